@@ -1,0 +1,27 @@
+package ai.image.ui
+
+import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
+import com.valtemex.melody.utils.extension.showErrorToast
+import com.valtemex.melody.utils.extension.showToast
+import com.valtemex.melody.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteMsgCoroutine(private val bean: AiChatMsgAdapterBean, private val fragment: AiChatFragment) {
+    suspend fun invokeSuspend() {
+        // An exception from deleteSection is swallowed and returns silently, with no toast.
+        runCatching { fragment.aiViewModel.deleteSection(bean.id, 1, 0L) }.getOrNull()?.let { result ->
+            bean.richContentBody?.audios?.isEmpty()
+            if (result.isSuccess()) {
+                // The local list is updated only after the server confirms the delete.
+                fragment.chatAdapter.removeMessage(bean)
+                fragment.showToast(R.string.delete_success)
+                // The recent-chat update reads the adapter after removal, so it sees the new last
+                // message.
+                withContext(Dispatchers.IO) { RecentChatUpdateCoroutine(fragment, bean).invokeSuspend() }
+            } else {
+                fragment.showErrorToast(result.exception)
+            }
+        } ?: return
+    }
+}

@@ -1,0 +1,8 @@
+package app.anim.model
+
+/**
+ * Direction choices for the animation.
+ */
+enum class DirectionMode {
+    LEFT, ALL
+}

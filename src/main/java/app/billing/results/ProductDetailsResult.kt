@@ -1,0 +1,12 @@
+package app.billing.results
+
+/**
+ * Represents the result of querying [ProductDetails].
+ *
+ * @param billingResult result of the operation.
+ * @param productDetailsList list of queried [ProductDetails].
+ */
+public data class ProductDetailsResult(
+    public val billingResult: BillingResult,
+    public val productDetailsList: MutableList<ProductDetails>?
+)

@@ -1,0 +1,16 @@
+package com.valtemex.melody.api.restapi.model.home.ai
+
+import com.valtemex.melody.weiget.adapter.entity.MultiItemEntity
+
+import i.y.a.a.DensityUtil2
+
+/**
+ * Margins are in pixels, converted from dp once when the object is created. The item type is fixed
+ * at 0.
+ */
+class AiCommonMsgBean(
+    var text: String,
+    var marginTop:Int = DensityUtil2.dp2px(4),
+    var marginBottom:Int = DensityUtil2.dp2px(0),
+    var id:Long = 0L
+) : MultiItemEntity(0)

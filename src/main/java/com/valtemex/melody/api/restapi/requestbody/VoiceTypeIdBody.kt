@@ -1,0 +1,5 @@
+package com.valtemex.melody.api.restapi.requestbody
+
+data class VoiceTypeIdBody(
+    val voiceType: Int,
+)

@@ -1,0 +1,295 @@
+package com.valtemex.melody.utils
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.ContextThemeWrapper
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.valtemex.melody.MainApplication
+import com.valtemex.melody.R
+import com.valtemex.melody.account.AccountManager
+import com.valtemex.melody.account.UserInfo
+import com.valtemex.melody.api.restapi.RequestManager
+import com.valtemex.melody.api.restapi.model.RightMenuObject
+import com.valtemex.melody.api.restapi.model.ShareAiObject
+import app.flutter.bridge.FlutterManager
+import ai.express.dialog.EmptyChanceDialog
+import app.scheme.SchemeHandler
+import com.valtemex.melody.flutter.SingleFlutterActivity
+import com.valtemex.melody.payment.webView.BaseWebActivity
+import com.valtemex.melody.payment.webView.DataWebViewActivity
+import com.valtemex.melody.ui.base.BaseActivity
+import com.valtemex.melody.ui.home.MainActivity
+import com.valtemex.melody.ui.web.pictureview.PictureWatcher
+import com.valtemex.melody.utils.extension.dataConvert
+import com.valtemex.melody.utils.log.FBLogger
+import com.valtemex.melody.utils.log.TrendLog
+import com.valtemex.melody.utils.manager.ActivityStackManager
+import com.valtemex.melody.utils.router.Routers
+import i.e.a.b
+import i.e.a.v.m.n_2
+import i.e.a.v.n.f_2
+import i.l.h.e_2
+import i.v.a.a.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object WebUtil {
+
+    init {
+        WebView.setWebContentsDebuggingEnabled(false)
+    }
+
+    @SuppressLint("JavascriptInterface")
+    fun addCommonJsInterface(webView: WebView) {
+        webView.addJavascriptInterface(CommonJsInterface(webView.context, webView), "android")
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    fun initWebSettings(webView: WebView?) {
+        webView?.viewTreeObserver?.addOnGlobalLayoutListener {
+            val r = Rect()
+            webView.getWindowVisibleDisplayFrame(r)
+            val screenHeight = webView.rootView.height
+            val keyboardOffset = screenHeight - r.bottom
+            if (keyboardOffset > screenHeight * 0.15) {
+                val heightDp =
+                    (keyboardOffset - NavigationBarUtil.getNavigationBarHeight(webView.context as Activity)) / webView.context.resources.displayMetrics.density
+                Log.d("nolan", "webview键盘弹出高度dp:" + heightDp)
+                //键盘弹起
+                val mJavaScript = "javascript:monitorSoftKeyboard($heightDp)"
+                webView.loadUrl(mJavaScript)
+                SensorsDataAutoTrackHelper.loadUrl2(webView, mJavaScript)
+            } else {
+                //键盘收起
+                Log.d("nolan", "webview键盘收起")
+                webView.loadUrl("javascript:monitorSoftKeyboard(0)")
+                SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:monitorSoftKeyboard(0)")
+            }
+        }
+        with(webView?.settings) {
+            this?.domStorageEnabled = true
+            this?.javaScriptEnabled = true
+            this?.blockNetworkImage = false
+            this?.mixedContentMode = WebSettings.LOAD_NORMAL
+            this?.cacheMode = WebSettings.LOAD_DEFAULT
+            this?.defaultTextEncodingName = "utf-8"
+            val useDefaultAgent = this?.userAgentString ?: ""
+            val appName = "appName/" + MainApplication.getInstance()
+                .getString(R.string.webview_name)
+            val appVersionCode = "appVersionCode:1"
+            val channel = "channel/" + i_2.d(
+                MainApplication.getInstance(),
+                "default_channel"
+            )
+            val language = "language/" + LanguageHelper.languageString
+            this?.userAgentString =
+                "$useDefaultAgent $appName $appVersionCode $channel $language"
+        }
+    }
+
+    class CommonJsInterface(val context: Context, val webView: WebView) {
+
+        @JavascriptInterface
+        fun logEvent(eventName: String, valueToSum: Double, parameters: String?) {
+            FBLogger.logJS(eventName, valueToSum, parameters)
+        }
+
+        @JavascriptInterface
+        fun closePage() {
+            if (webView.context is Activity) {
+                (webView.context as? Activity)?.finish()
+            } else {
+                val contextThemeWrapper = webView.context as ContextThemeWrapper
+                val dialog = contextThemeWrapper.baseContext as? BaseActivity
+                val fragment =
+                    (dialog?.supportFragmentManager?.fragments?.lastOrNull()) as? DialogFragment
+                fragment?.dismissAllowingStateLoss()
+            }
+
+        }
+
+        @JavascriptInterface
+        fun refreshAppUserInfo() {
+            TrendLog.i("WebUtil", "refreshUserInfo")
+            GlobalScope.launch(Dispatchers.IO) {
+                val userProfile =
+                    RequestManager.getInstance().apiService.getUserProfile()
+                val result = userProfile.dataConvert()
+                if (result.isSuccess() && result.result != null) {
+                    result.result?.let { user ->
+                        AccountManager.setCurrentUserInfo(user)
+                    }
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun uploadImage() {
+            (context as? BaseWebActivity)?.apply {
+                runOnUiThread {
+                    requestPhotoPermission(false, false)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun uploadAvatar() {
+            (context as? BaseWebActivity)?.apply {
+                runOnUiThread {
+                    requestPhotoPermission(true, false)
+                }
+            }
+        }
+
+
+        @JavascriptInterface
+        fun uploadHDImage() {
+            (context as? BaseWebActivity)?.apply {
+                runOnUiThread {
+                    requestPhotoPermission(false, true)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun openScheme(scheme: String) {
+            TrendLog.i("WebUtil", "open scheme:$scheme")
+            ActivityStackManager.topActivity?.apply {
+                runOnUiThread {
+                    SchemeHandler.dispatchScheme(this, Uri.parse(scheme), "js")
+                }
+            }
+            return
+        }
+
+        @JavascriptInterface
+        fun jumpToRecharge() {
+            (context as? Activity)?.let {
+                Routers.openPayBonusPage(it, "draw")
+            }
+        }
+
+        @JavascriptInterface
+        fun selectAiUser(jsonObj: String) {
+            e_2().r(jsonObj, UserInfo::class.java)?.let {
+                ActivityStackManager.home?.apply {
+                    runOnUiThread {
+                        this.contentFragment?.selectUser(it)
+                    }
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun rewardOrBuyDialog(withAd: Boolean) {
+            (webView.context as? BaseActivity)?.let {
+                val empty = EmptyChanceDialog().apply {
+                    buyAction = {
+                        Routers.openPayBonusPage(requireContext(), "draw")
+                    }
+                }
+                empty.showNow(it.supportFragmentManager, "")
+            }
+        }
+
+        @JavascriptInterface
+        fun setDrawingId(drawingId: String) {
+            TrendLog.i("WebUtil", "setDrawingId $drawingId")
+            (context as? BaseWebActivity)?.apply {
+                runOnUiThread {
+                    this.uploadId = drawingId
+                }
+            }
+        }
+
+        @SuppressLint("CheckResult")
+        @JavascriptInterface
+        fun setRightMenu(jsonObj: String) {
+            var share = e_2().r(jsonObj, RightMenuObject::class.java)
+            Handler(Looper.getMainLooper()).post {
+                runCatching {
+                    (context as? DataWebViewActivity)?.updateRightMenu(
+                        share?.show,
+                        share?.imageUrl,
+                        share?.title,
+                        share?.jsFunction
+                    )
+                }
+            }
+        }
+
+        @SuppressLint("CheckResult")
+        @JavascriptInterface
+        fun shareAiImage(jsonObj: String) {
+            var share = e_2().r(jsonObj, ShareAiObject::class.java)
+            Handler(Looper.getMainLooper()).post {
+                (context as? BaseActivity)?.showProgress()
+                runCatching {
+                    b.E(context).l().load(share.image ?: "")
+                        .y0(200, 200)
+                        .o1(object : n_2<Bitmap>() {
+                            override fun onResourceReady(
+                                resource: Bitmap,
+                                maskDrawable: f_2<in Bitmap>?
+                            ) {
+                                (context as? BaseActivity)?.dismissProgress()
+                                ((context as? Activity) as BaseActivity).supportFragmentManager
+                            }
+                        })
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun downloadImage(url: String) {
+            (context as? BaseActivity)?.apply {
+                runOnUiThread {
+                    PictureWatcher.downloadImage(this, url)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun refreshImageHistory() {
+            System.out.print("refreshImageHistory")
+            Handler(Looper.getMainLooper()).post {
+                ActivityStackManager.activityStack?.forEach {
+                    val page = it as? SingleFlutterActivity
+                    page?.presenter?.eventChannel()?.sendEvent("refreshImageHistory", "")
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun jumpToImageHistory() {
+            (context as? Activity)?.apply {
+                runOnUiThread {
+                    FlutterManager.openImageHistory(this)
+                }
+            }
+        }
+
+        @JavascriptInterface
+        fun shareImage(url: String) {
+            (context as? BaseActivity)?.apply {
+                runOnUiThread {
+                    PictureWatcher.shareImage(this, url)
+                }
+            }
+        }
+
+        private fun showAd(dialog: EmptyChanceDialog, activity: BaseActivity) {}
+    }
+}
