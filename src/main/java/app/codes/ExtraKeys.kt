@@ -170,6 +170,10 @@ class ExtraKeys {
 
         private const val UNION_RESULT_KEY = "union_result"
 
+        private const val UNION_STATUS_KEY = "union_status"
+
+        private const val REPORT_TYPE_KEY = "report_type"
+
         private const val ENTER_HOME_FROM_KEY = "key_enter_home_from"
 
         private const val ENTER_FROM_KEY = "key_enter_from"
@@ -401,6 +405,14 @@ class ExtraKeys {
         @JvmStatic
         val unionResultKey: String
             get() = UNION_RESULT_KEY
+
+        @JvmStatic
+        val unionStatusKey: String
+            get() = UNION_STATUS_KEY
+
+        @JvmStatic
+        val reportTypeKey: String
+            get() = REPORT_TYPE_KEY
 
         @JvmStatic
         val enterHomeFromKey: String

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseDialogFragment
-import app.util.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.setOnSingleClickListener

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.codes.ExtraKeys
 import app.ui.base.BaseDialogFragment
-import app.utils.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.setOnSingleClickListener

@@ -19,8 +19,8 @@ import com.valtemex.melody.ui.base.BaseActivity
 import com.valtemex.melody.utils.StatusBarCompat
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.manager.ActivityStackManager
-import app.base.util.density.DensityUtil
-import app.base.util.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import java.util.Stack
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import indicator.drawer.CircleIndicatorDrawer
 import indicator.drawer.IndicatorDrawer
-import indicator.util.dp
+import com.valtemex.melody.utils.dp
 import kotlin.math.max
 
 class DotsIndicatorDecoration : RecyclerView.ItemDecoration() {

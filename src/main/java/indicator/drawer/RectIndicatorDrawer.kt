@@ -3,7 +3,7 @@ package indicator.drawer
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import indicator.util.dp
+import com.valtemex.melody.utils.dp
 
 class RectIndicatorDrawer : IndicatorDrawer {
     private val paint = Paint().apply {

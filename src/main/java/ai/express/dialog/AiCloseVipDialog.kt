@@ -2,7 +2,7 @@ package ai.express.dialog
 
 import android.os.Bundle
 import android.view.ViewGroup
-import com.util.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.model.home.coin.CoinMdseBean
 import app.ui.base.CenterDialogFragment

@@ -2,7 +2,7 @@ package ai.express.dialog
 
 import android.os.Bundle
 import android.view.ViewGroup
-import com.util.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import app.ui.base.CenterDialogFragment
 import com.valtemex.melody.utils.extension.setOnSingleClickListener

@@ -12,7 +12,7 @@ import app.flutter.bridge.FlutterManager
 import app.ads.AdManager
 import app.ui.base.BaseListFragment3
 import ai.viewmodel.coroutines.SilentZoneViewModel
-import app.support.utils.display.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.model.AiImageBean

@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PathMeasure
-import app.core.util.ext.dp
+import com.valtemex.melody.utils.dp
 import kotlin.random.Random
 
 class PathState {

@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import androidx.core.graphics.rotationMatrix
-import app.ui.util.dimension.dip
-import app.ui.util.dimension.dp
+import com.valtemex.melody.utils.dip
+import com.valtemex.melody.utils.dp
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.model.AudiosBean
 import com.valtemex.melody.api.restapi.requestbody.SendPostMessageBody

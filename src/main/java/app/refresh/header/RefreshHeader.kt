@@ -3,7 +3,7 @@ package app.refresh.header
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.util.ext.dp
+import com.valtemex.melody.utils.dp
 import app.widget.refresh.base.BaseRefreshHeader
 import com.airbnb.lottie.LottieAnimationView
 import com.valtemex.melody.R

@@ -121,15 +121,15 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     fun showProgress() {
-        (activity as? BaseActivity<*>)?.showProgress()
+        (activity as? BaseActivity)?.showProgress()
     }
 
     fun dismissProgress() {
-        (activity as? BaseActivity<*>)?.dismissProgress()
+        (activity as? BaseActivity)?.dismissProgress()
     }
 
     open fun updateProgress(progress: Int) {
-        (activity as? BaseActivity<*>)?.updateProgress(progress)
+        (activity as? BaseActivity)?.updateProgress(progress)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -118,15 +118,15 @@ abstract class BaseFragment : Fragment() {
 
 
     fun showProgress() {
-        (activity as? BaseActivity<*>)?.showProgress()
+        (activity as? BaseActivity)?.showProgress()
     }
 
     fun dismissProgress() {
-        (activity as? BaseActivity<*>)?.dismissProgress()
+        (activity as? BaseActivity)?.dismissProgress()
     }
 
     fun updateProgress(progress: Int) {
-        (activity as? BaseActivity<*>)?.updateProgress(progress)
+        (activity as? BaseActivity)?.updateProgress(progress)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil
-import common.util.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 abstract class CenterDialogFragment : BaseDialogFragment() {
     open fun getDialogHeight(): Int = DisplayUtil.getScreenHeight(requireContext()) / 2

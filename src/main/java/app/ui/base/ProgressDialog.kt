@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.Window
-import app.util.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import kotlinx.android.synthetic.main.dialog_progress.*
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import app.util.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.model.CategoryBean
 import com.valtemex.melody.api.restapi.model.HomeCategoryListBean

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import common.ui.util.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import kotlin.math.max
 import kotlin.math.min
 

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.valtemex.melody.utils.DisplayUtil;
+import com.valtemex.melody.utils.db.CommonDatabase;
 
 public class MainApplication extends Application {
     public static MainApplication instance;
@@ -29,6 +30,11 @@ public class MainApplication extends Application {
     /** What the app needs before its first screen, and what nothing else starts. */
     public void initMainProcess() {
         DisplayUtil.initialize(this);
+    }
+
+    /** The app's local database of recent chats, audio-read marks and chat users. */
+    public CommonDatabase getDatabase() {
+        return CommonDatabase.Companion.getDatabase(this);
     }
 
     /** Removes the app's notifications, as a fresh login does. */

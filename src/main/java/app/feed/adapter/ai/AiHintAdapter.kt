@@ -2,7 +2,7 @@ package app.feed.adapter.ai
 
 import android.content.Context
 import android.view.ViewGroup
-import app.ui.util.dimension.dip
+import com.valtemex.melody.utils.dip
 import com.valtemex.melody.R
 import com.valtemex.melody.weiget.adapter.BaseQuickAdapter
 import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder

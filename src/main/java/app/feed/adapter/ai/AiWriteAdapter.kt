@@ -1,7 +1,7 @@
 package app.feed.adapter.ai
 
 import android.content.Context
-import app.ui.util.dimension.dip
+import com.valtemex.melody.utils.dip
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.model.AiWriteBean
 import com.valtemex.melody.utils.extension.loadImage

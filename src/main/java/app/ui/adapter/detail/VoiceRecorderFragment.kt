@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import app.common.ui.util.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import app.ui.base.BaseFragment
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R

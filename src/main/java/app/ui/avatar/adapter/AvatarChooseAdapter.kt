@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
-import com.common.utils.density.DensityUtil
-import com.common.utils.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import com.google.android.material.imageview.ShapeableImageView
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.model.AvatarBean

@@ -16,7 +16,7 @@ import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.loadImage
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.liveeventbus.LiveEventBus
-import common.util.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import kotlin.math.min
 
 /**

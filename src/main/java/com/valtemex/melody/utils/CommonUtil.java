@@ -199,7 +199,7 @@ public class CommonUtil {
     public static void openUrl(Context context, String url, String title) {
         Intent intent = new Intent(context, CommonWebActivity.class);
         CommonWebParams params = new CommonWebParams(url, title);
-        intent.putExtra(ExtraKeys.COMPANION.getDataKey(), params);
+        intent.putExtra(ExtraKeys.getDataKey(), params);
         // NEW_TASK is needed because context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextStartActivity(context, intent);
@@ -213,9 +213,9 @@ public class CommonUtil {
     public static void openUrl(Context context, String url, String title, boolean isWithToken) {
         Intent intent = new Intent(context, CommonWebActivity.class);
         CommonWebParams params = new CommonWebParams(url, title);
-        intent.putExtra(ExtraKeys.COMPANION.getDataKey(), params);
+        intent.putExtra(ExtraKeys.getDataKey(), params);
         // Same as the two-argument openUrl, plus the token flag read by CommonWebActivity.
-        intent.putExtra(ExtraKeys.COMPANION.getHasTokenKey(), isWithToken);
+        intent.putExtra(ExtraKeys.getHasTokenKey(), isWithToken);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextStartActivity(context, intent);
     }

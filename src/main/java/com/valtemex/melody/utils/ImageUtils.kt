@@ -16,7 +16,7 @@ import i.e.a.r.p.DiskCacheStrategy
 import i.e.a.r.r.d.CenterCrop
 import i.e.a.r.r.d.RoundedCorners
 import i.e.a.v.RequestOptions
-import i.y.a.a.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 object ImageUtils {
 

@@ -20,7 +20,7 @@ import com.valtemex.melody.utils.tracking.TrackingHelper
 import com.valtemex.melody.utils.tracking.TrackingKey
 import com.valtemex.melody.utils.tracking.TrackingSource
 import com.valtemex.melody.utils.tracking.TrackingType
-import ui.util.display.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 class AvatarSelectView : FrameLayout {
     private val avatars = mutableListOf<String>()

@@ -10,7 +10,7 @@ import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.model.SpeakersBean
 import com.valtemex.melody.utils.extension.loadAvatar
-import ui.util.dimen.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * Subclasses may override getAvatarCount and getAvatarSize, but both run from init before the

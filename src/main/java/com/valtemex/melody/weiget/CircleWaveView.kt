@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.valtemex.melody.R
-import ui.util.dimen.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 class CircleWaveView : View, Runnable {
     private val tagName = CircleWaveView::class.java.simpleName

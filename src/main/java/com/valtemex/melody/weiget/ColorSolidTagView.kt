@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.valtemex.melody.R
-import ui.util.dimen.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 class ColorSolidTagView(
     context: Context,

@@ -24,8 +24,8 @@ import com.valtemex.melody.utils.router.Routers
 import com.valtemex.melody.weiget.adapter.BaseQuickAdapter
 import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
 import com.valtemex.melody.weiget.home.TagLayout
-import density.util.dp2px
-import density.util.px
+import com.valtemex.melody.utils.dp2px
+import com.valtemex.melody.utils.px
 
 class AiItemAdapter(
     val context: Context,

@@ -12,7 +12,7 @@ import com.valtemex.melody.utils.extension.loadImage
 import com.valtemex.melody.weiget.adapter.BaseMultiItemQuickAdapter
 import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
 import com.valtemex.melody.weiget.home.TagLayout
-import density.util.dp2px
+import com.valtemex.melody.utils.dp2px
 
 class AiListAdapter(
     val context: Context

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ext.clearBit
-import app.common.util.ext.dpToPx
+import com.valtemex.melody.utils.dpToPx
 import app.common.util.ext.hasBit
 import com.aipeak.venusai.R as AppR
 import com.airbnb.lottie.LottieAnimationView

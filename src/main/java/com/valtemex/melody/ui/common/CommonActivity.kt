@@ -7,7 +7,7 @@ import com.valtemex.melody.ui.base.BaseActivity
 import com.valtemex.melody.utils.StatusBarCompat
 import com.valtemex.melody.utils.extension.setOnSingleClickListenerWithAnim
 import app.codes.ExtraKeys
-import com.valtemex.melody.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import kotlinx.android.synthetic.main.activity_common.*
 
 @Route(path = "/app/common")
@@ -34,9 +34,9 @@ class CommonActivity : BaseActivity() {
         // Pads the title bar by the status bar height because the page is immersive and draws
         // under it.
         title_bar.setPadding(0, StatusBarCompat.getStatusBarHeight(this), 0, 0)
-        showTitleBar = intent.getBooleanExtra(ExtraKeys.getShowTitleKey(), false)
-        pageTitle = intent.getStringExtra(ExtraKeys.getTitleKey()) ?: ""
-        fragmentClassName = intent.getStringExtra(ExtraKeys.getFragmentClassKey()) ?: ""
+        showTitleBar = intent.getBooleanExtra(ExtraKeys.showTitleKey, false)
+        pageTitle = intent.getStringExtra(ExtraKeys.titleKey) ?: ""
+        fragmentClassName = intent.getStringExtra(ExtraKeys.fragmentClassKey) ?: ""
 
         if (!showTitleBar) title_bar.visibility = View.GONE
         tv_page_title.text = pageTitle
@@ -46,7 +46,7 @@ class CommonActivity : BaseActivity() {
 
         // Despite the key's name, this sets a solid grey background on both the bar area and the
         // root.
-        if (intent.getBooleanExtra(ExtraKeys.getTransparentTitleKey(), false)) {
+        if (intent.getBooleanExtra(ExtraKeys.transparentTitleKey, false)) {
             v_bg.setBackgroundColor(resources.getColor(R.color.grey_f6f7f9))
             ll_root.setBackgroundColor(resources.getColor(R.color.grey_f6f7f9))
         }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import common.unit.DimenUtil;
+import com.valtemex.melody.utils.DensityUtil;
 
 /**
  * 顶部两个角为圆角的WebView，底部两个角按零半径处理。
@@ -25,7 +25,7 @@ public class CircleWebView extends WebView {
      * Default corner radius of 20dp; it is read from getContext() while the fields are
      * initialised, after the WebView constructor has run.
      */
-    private float cornerRadius = DimenUtil.dp2px(getContext(), 20.0F);
+    private float cornerRadius = DensityUtil.dp2px(getContext(), 20.0F);
 
     private int scrollX;
     private int scrollY;

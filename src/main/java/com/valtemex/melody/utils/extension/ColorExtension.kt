@@ -14,3 +14,6 @@ fun Int.genColorWithAlpha(alpha: Float): Int {
     val startingAlpha = finalColor and 0x00FFFFFF
     return startingAlpha + (alphaNormalized shl 24)
 }
+
+@JvmName("genColorWithAlphaOf")
+fun genColorWithAlpha(color: Int, alpha: Float): Int = color.genColorWithAlpha(alpha)

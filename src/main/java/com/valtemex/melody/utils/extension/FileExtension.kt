@@ -7,3 +7,6 @@ fun File.getSuffix(): String {
     // No dot gives lastIndexOf of -1, so the whole name is returned; a trailing dot gives "".
     return runCatching { name.substring(name.lastIndexOf(".") + 1) }.getOrDefault("")
 }
+
+@JvmName("getSuffixOf")
+fun getSuffix(file: File): String = file.getSuffix()

@@ -54,7 +54,7 @@ object Routers {
     fun toSignAgreementPage(context: Context, unionId: Long, needRequest: Boolean) {
         if (!needRequest) {
             ARouter.getInstance().build("/app/sign_agreement")
-                .withLong(ExtraKeys.UNION_ID, unionId)
+                .withLong(ExtraKeys.unionIdName, unionId)
                 .navigation(context)
             // Without a server lookup the page gets only the union id, and no status, name or
             // result text extras.
@@ -85,10 +85,10 @@ object Routers {
                         // before touching the Activity stack.
                         CoroutineScope(Dispatchers.Main).launch {
                             ARouter.getInstance().build("/app/sign_agreement")
-                                .withInt(ExtraKeys.UNION_STATUS, data.signStatus)
-                                .withLong(ExtraKeys.UNION_ID, unionId)
-                                .withString(ExtraKeys.UNION_NAME, data.associationName)
-                                .withString(ExtraKeys.UNION_RESULT, data.resultText)
+                                .withInt(ExtraKeys.unionStatusKey, data.signStatus)
+                                .withLong(ExtraKeys.unionIdName, unionId)
+                                .withString(ExtraKeys.unionNameKey, data.associationName)
+                                .withString(ExtraKeys.unionResultKey, data.resultText)
                                 .navigation(context)
                         }
                     } else {
@@ -101,7 +101,7 @@ object Routers {
                 } else {
 //处理异常
                     runCatching {
-                        (context as BaseActivity<*>).showToast(
+                        (context as BaseActivity).showToast(
                             itemData.exception?.message
                                 ?: StringManifest.toXmlString(R.string.net_error)
                         )
@@ -123,8 +123,8 @@ object Routers {
     fun toMatureUserActivity(context: Context, userId: Long, tabName: String? = "") {
         // A null tabName is passed through as a null string extra.
         ARouter.getInstance().build("/app/user")
-            .withLong(ExtraKeys.USER_ID, userId)
-            .withString(ExtraKeys.TAB_NAME, tabName)
+            .withLong(ExtraKeys.userIdKey, userId)
+            .withString(ExtraKeys.tabNameKey, tabName)
             .navigation(context)
     }
 
@@ -152,10 +152,10 @@ object Routers {
         // This page is started with a plain Intent rather than through ARouter; a non-Activity
         // context may need FLAG_ACTIVITY_NEW_TASK to start it.
         val intent = Intent(context, DataWebViewActivity::class.java)
-        intent.putExtra(ExtraKeys.WEB_URL, url)
-        intent.putExtra(ExtraKeys.TITLE, title)
-        intent.putExtra(ExtraKeys.MAIN_COLOR, color)
-        intent.putExtra(ExtraKeys.HIDE_TITLE, hideTitle)
+        intent.putExtra(ExtraKeys.webUrlKey, url)
+        intent.putExtra(ExtraKeys.titleKey, title)
+        intent.putExtra(ExtraKeys.mainColorKey, color)
+        intent.putExtra(ExtraKeys.hideTitleKey, hideTitle)
         context.startActivity(intent)
     }
 
@@ -252,8 +252,8 @@ object Routers {
     fun toAvatarWatcher(context: Activity, userInfo: UserInfo?, from: String) {
         // userInfo may be null and is passed through as a null parcelable extra.
         ARouter.getInstance().build("/app/user/avatar")
-            .withParcelable(ExtraKeys.USER_INFO, userInfo)
-            .withString(ExtraKeys.JUMP_FORM, from)
+            .withParcelable(ExtraKeys.userInfoKey, userInfo)
+            .withString(ExtraKeys.jumpFormKey, from)
             .navigation(context)
     }
 
@@ -281,7 +281,7 @@ object Routers {
         imitateEnabled: Boolean = false
     ) {
         ARouter.getInstance().build("/app/picture")
-            .withString(ExtraKeys.PIC_URL, imgUrl)
+            .withString(ExtraKeys.picUrlKey, imgUrl)
             .withLong("aiImageId", aiImageId)
             .withBoolean("imitateEnabled", imitateEnabled)
             .navigation(context)
@@ -296,8 +296,8 @@ object Routers {
      */
     fun toPicturesWatcher(context: Activity, arr: PictureWatchList, pos: Int) {
         ARouter.getInstance().build("/app/multi/picture")
-            .withParcelable(ExtraKeys.PICTURE_LIST, arr)
-            .withInt(ExtraKeys.PICTURE_POSITION, pos)
+            .withParcelable(ExtraKeys.picMultiArrKey, arr)
+            .withInt(ExtraKeys.picPosKey, pos)
             .navigation(context)
     }
 
@@ -341,12 +341,12 @@ object Routers {
         // The moment id is stored under ROOM_ID, and postId and commentId default to 0 when
         // absent.
         ARouter.getInstance().build("/app/moment")
-            .withLong(ExtraKeys.ROOM_POST_ID, postId)
-            .withLong(ExtraKeys.ROOM_COMMENT_ID, commentId)
-            .withBoolean(ExtraKeys.SHOW_KEYBOARD, showKeyboard)
-            .withLong(ExtraKeys.ROOM_ID, id)
-            .withInt(ExtraKeys.MAIN_COLOR, mainColor)
-            .withInt(ExtraKeys.ROOM_OPEN_REASON, 0)
+            .withLong(ExtraKeys.roomPostIdKey, postId)
+            .withLong(ExtraKeys.roomCommentIdKey, commentId)
+            .withBoolean(ExtraKeys.showKeyboardKey, showKeyboard)
+            .withLong(ExtraKeys.roomIdKey, id)
+            .withInt(ExtraKeys.mainColorKey, mainColor)
+            .withInt(ExtraKeys.roomOpenReasonKey, 0)
             .navigation(context)
     }
 
@@ -374,7 +374,7 @@ object Routers {
      */
     fun toUnionJoinPromisePage(context: Context, unionId: Long) {
         ARouter.getInstance().build("/app/union/agreement")
-            .withLong(ExtraKeys.UNION_ID, unionId)
+            .withLong(ExtraKeys.unionIdName, unionId)
             .navigation(context)
     }
 
@@ -394,7 +394,7 @@ object Routers {
      * @param context
      */
     fun toFollowsActivity(context: Activity, userId: Long) {
-        ARouter.getInstance().build("/app/follows").withLong(ExtraKeys.USER_ID, userId)
+        ARouter.getInstance().build("/app/follows").withLong(ExtraKeys.userIdKey, userId)
             .navigation(context)
     }
 
@@ -404,7 +404,7 @@ object Routers {
      * @param context
      */
     fun toFansActivity(context: Activity, userId: Long) {
-        ARouter.getInstance().build("/app/fans").withLong(ExtraKeys.USER_ID, userId).navigation(context)
+        ARouter.getInstance().build("/app/fans").withLong(ExtraKeys.userIdKey, userId).navigation(context)
     }
 
     /**
@@ -431,11 +431,11 @@ object Routers {
                 openTransparentTokenWeb(context, url, rightText, rightUrl)
             } else {
                 ARouter.getInstance().build("/app/token/h5")
-                    .withString(ExtraKeys.WEB_URL, url)
-                    .withString(ExtraKeys.RIGHT_TEXT, rightText)
-                    .withString(ExtraKeys.RIGHT_URL, rightUrl)
-                    .withBoolean(ExtraKeys.HIDE_TITLE, hideTitle)
-                    .withBoolean(ExtraKeys.HAS_BANNER_AD, hasBannerAd)
+                    .withString(ExtraKeys.webUrlKey, url)
+                    .withString(ExtraKeys.rightTextKey, rightText)
+                    .withString(ExtraKeys.rightUrlKey, rightUrl)
+                    .withBoolean(ExtraKeys.hideTitleKey, hideTitle)
+                    .withBoolean(ExtraKeys.hasBannerAdKey, hasBannerAd)
                     .navigation(context)
             }
         }
@@ -456,9 +456,9 @@ object Routers {
         rightUrl: String = ""
     ) {
         ARouter.getInstance().build("/app/token/h5_transparent")
-            .withString(ExtraKeys.WEB_URL, url)
-            .withString(ExtraKeys.RIGHT_TEXT, rightText)
-            .withString(ExtraKeys.RIGHT_URL, rightUrl)
+            .withString(ExtraKeys.webUrlKey, url)
+            .withString(ExtraKeys.rightTextKey, rightText)
+            .withString(ExtraKeys.rightUrlKey, rightUrl)
             .navigation(context)
     }
 
@@ -470,9 +470,9 @@ object Routers {
     fun toHostChoosePage(context: Context, type: Int, tabId: Int = 0, from: Int = 2) {
         // from defaults to 2 and tabId to 0 when callers do not supply them.
         ARouter.getInstance().build("/app/choose_host")
-            .withInt(ExtraKeys.VOICE_TYPE, type)
-            .withInt(ExtraKeys.TAB_ID, tabId)
-            .withInt(ExtraKeys.ENTER_FROM, from)
+            .withInt(ExtraKeys.voiceTypeKey, type)
+            .withInt(ExtraKeys.tabIdKey, tabId)
+            .withInt(ExtraKeys.enterFromKey, from)
             .navigation(context)
     }
 
@@ -523,7 +523,7 @@ object Routers {
      */
     fun toMyFansClubActivity(context: Context, userId: Long) {
         ARouter.getInstance().build("/app/my_fans_club")
-            .withLong(ExtraKeys.USER_ID, userId)
+            .withLong(ExtraKeys.userIdKey, userId)
             .navigation(context)
     }
 
@@ -534,8 +534,8 @@ object Routers {
      */
     fun toClubPrivilege(context: Context, clubOwnerId: Long, privilegeClass: Int) {
         ARouter.getInstance().build("/app/club_privilege")
-            .withLong(ExtraKeys.USER_ID, clubOwnerId)
-            .withInt(ExtraKeys.PRIVILEGE_CLASS_NAME, privilegeClass)
+            .withLong(ExtraKeys.userIdKey, clubOwnerId)
+            .withInt(ExtraKeys.privilegeClassName, privilegeClass)
             .navigation(context)
     }
 
@@ -550,8 +550,8 @@ object Routers {
         // Albums are opened through the "/app/register" route; the album id and main color are the
         // only extras.
         ARouter.getInstance().build("/app/register")
-            .withLong(ExtraKeys.ALBUM_ID, albumId)
-            .withInt(ExtraKeys.MAIN_COLOR, mainColor)
+            .withLong(ExtraKeys.albumIdKey, albumId)
+            .withInt(ExtraKeys.mainColorKey, mainColor)
             .navigation(context)
     }
 
@@ -576,7 +576,7 @@ object Routers {
      */
     fun toMainTopicActivity(context: Context, topicId: Long) {
         ARouter.getInstance().build("/app/main/topic")
-            .withLong(ExtraKeys.TOPIC_ID, topicId)
+            .withLong(ExtraKeys.topicIdKey, topicId)
             .navigation(context)
     }
 
@@ -596,8 +596,8 @@ object Routers {
             return
         }
         ARouter.getInstance().build("/app/report")
-            .withLong(ExtraKeys.TARGET_ID, targetId)
-            .withInt(ExtraKeys.REPORT_TYPE, type)
+            .withLong(ExtraKeys.targetIdKey, targetId)
+            .withInt(ExtraKeys.reportTypeKey, type)
             .navigation(context)
     }
 
@@ -680,14 +680,14 @@ object Routers {
         // default value.
         if (userId != null) {
             ARouter.getInstance().build("/app/link_host")
-                .withLong(ExtraKeys.APPLY_ID, applyId)
-                .withLong(ExtraKeys.USER_ID, userId)
-                .withInt(ExtraKeys.CARD_TYPE, cardType)
+                .withLong(ExtraKeys.applyIdKey, applyId)
+                .withLong(ExtraKeys.userIdKey, userId)
+                .withInt(ExtraKeys.cardTypeKey, cardType)
                 .navigation(context)
         } else {
             ARouter.getInstance().build("/app/link_host")
-                .withLong(ExtraKeys.APPLY_ID, applyId)
-                .withInt(ExtraKeys.CARD_TYPE, cardType)
+                .withLong(ExtraKeys.applyIdKey, applyId)
+                .withInt(ExtraKeys.cardTypeKey, cardType)
                 .navigation(context)
         }
     }

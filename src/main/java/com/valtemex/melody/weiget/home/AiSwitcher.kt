@@ -33,8 +33,8 @@ import ai.viewmodel.coroutines.AiViewModel
 import app.codes.ExtraKeys
 import app.ui.switcher.adapter.SwitcherState
 import app.ui.switcher.adapter.SwitcherUserAdapter
-import app.util.display.density.DensityUtil
-import app.util.display.density.FloatDensityUtil
+import com.valtemex.melody.utils.DensityUtil
+import com.valtemex.melody.utils.DensityUtil as FloatDensityUtil
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

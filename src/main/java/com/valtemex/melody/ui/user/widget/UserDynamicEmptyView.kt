@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.valtemex.melody.R
 import com.valtemex.melody.weiget.adapter.DefaultEmptyView
 import app.ui.base.r_2
-import i.y.a.a.b
+import com.valtemex.melody.utils.DensityUtil
 
 class UserDynamicEmptyView(
     context: Context,
@@ -34,10 +34,10 @@ class UserDynamicEmptyView(
     override fun rearrangePos() {
         super.rearrangePos()
         (findViewById<ImageView>(R.id.iv_empty).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            b.c(0)
+            DensityUtil.dp2px(0)
         findViewById<LinearLayout>(R.id.ll_empty_view).gravity = Gravity.CENTER_HORIZONTAL
         (findViewById<TextView>(R.id.tv_empty).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            b.c(0)
+            DensityUtil.dp2px(0)
         // Clearing the tint shows the icon in its own drawable colors instead of any tint the
         // parent applied.
         findViewById<ImageView>(R.id.iv_empty).imageTintList = null

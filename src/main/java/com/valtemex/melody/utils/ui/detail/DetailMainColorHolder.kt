@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.BitmapUtil
 import com.valtemex.melody.utils.extension.genColorWithAlpha
-import i.y.a.a.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 object DetailMainColorHolder {
 

@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.github.mmin18.widget.RealtimeBlurView
-import lib.view.util.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 class RoundCornerBlurView: RealtimeBlurView {
     private val bounds = RectF() // 绘制区域

@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
-import common.ui.util.dimen.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

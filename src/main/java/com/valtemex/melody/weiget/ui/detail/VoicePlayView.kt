@@ -15,7 +15,7 @@ import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.media.voice.ExoAudioPlayer
 import com.valtemex.melody.utils.media.voice.ExoListener
-import i.y.a.a.b
+import com.valtemex.melody.utils.DensityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -29,8 +29,8 @@ class VoicePlayView : FrameLayout {
 
     var onDelete: () -> Unit = {}
 
-    private val audioBaseWidth = b.c(130)
-    private var maxAudioWidth = DisplayUtil.getScreenWidth(context) - b.c(26)
+    private val audioBaseWidth = DensityUtil.dp2px(130)
+    private var maxAudioWidth = DisplayUtil.getScreenWidth(context) - DensityUtil.dp2px(26)
 
     /**
      * Created on first use; a pause from the player resets the view for whichever audio is

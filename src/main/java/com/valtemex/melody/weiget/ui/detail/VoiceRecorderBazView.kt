@@ -9,8 +9,7 @@ import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.toColorInt
 import com.valtemex.melody.R
-import i.y.a.a.a
-import i.y.a.a.b
+import com.valtemex.melody.utils.DensityUtil
 
 class VoiceRecorderBazView : View {
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -24,7 +23,7 @@ class VoiceRecorderBazView : View {
      * The icon bitmap is scaled once to iconSize square at construction, and onDraw centres it
      * using the same iconSize.
      */
-    private val iconSize = b.c(36)
+    private val iconSize = DensityUtil.dp2px(36)
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private val icon =
@@ -90,8 +89,8 @@ class VoiceRecorderBazView : View {
         // arc shows across the view.
         canvas?.drawCircle(
             width / 2f,
-            height + a.a(300f),
-            a.a(400f),
+            height + DensityUtil.dp2px(300f),
+            DensityUtil.dp2px(400f),
             backgroundPaint
         )
 

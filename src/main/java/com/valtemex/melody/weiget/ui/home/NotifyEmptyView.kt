@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
-import library.ui.util.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 /**
  * Inflates its layout as a child, so every lookup goes through getCachedView, which caches the

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.R
-import common.ui.util.density.DensityUtil
-import common.ui.util.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * Fixed-size bar with a grey track and a pink fill. Its length follows progress, where 0 is empty

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.R
-import common.ui.util.density.DensityUtil
-import common.ui.util.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * Circle of radius 6dp that fills from the centre as progress goes from 0 to 1.

@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
-import base.util.density.convert.DensityUtil
-import base.util.density.convert.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * Three-step progress row: circle, label and connecting line per step, with a final circle and

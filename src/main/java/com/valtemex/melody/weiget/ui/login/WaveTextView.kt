@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import common.ui.util.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * Vertical stack of a 20dp wave, a centred white 14dp label and a second 20dp wave.

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.util.ui.density.DensityUtil
+import com.valtemex.melody.utils.DensityUtil
 
 class CircleLayoutManager(
     val context: Context,

@@ -3,7 +3,7 @@ package com.valtemex.melody.weiget.ui.detail.layoutmanager
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.ui.util.density.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * 陪聊的LayoutManager

@@ -2,7 +2,7 @@ package com.valtemex.melody.api.restapi.model.home.ai
 
 import com.valtemex.melody.weiget.adapter.entity.MultiItemEntity
 
-import i.y.a.a.DensityUtil2
+import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 
 /**
  * Margins are in pixels, converted from dp once when the object is created. The item type is fixed
