@@ -10,7 +10,7 @@ import com.valtemex.melody.utils.extension.loadAvatar
 import com.valtemex.melody.weiget.adapter.BaseQuickAdapter
 import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
 
-class SwitcherUserAdapter(override val context: Context) :
+class SwitcherUserAdapter(val context: Context) :
     BaseQuickAdapter<UserInfo, BaseQuickViewHolder>(context, R.layout.layout_switcher_user_item) {
     /**
      * Holder or item may be null; a null holder draws nothing, and a null item hides the marker

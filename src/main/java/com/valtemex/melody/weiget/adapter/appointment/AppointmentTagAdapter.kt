@@ -10,7 +10,7 @@ class AppointmentTagAdapter( val context: Context) : BaseQuickAdapter<String,Bas
     override fun convert(helper: BaseQuickViewHolder?, item: String?) {
         // A row with no holder is left unbound. Each tag string is written into the tv_tag view.
         if (helper != null) {
-            helper.setText(com.aipeak.venusai.R.id.tv_tag, item)
+            helper.setText(R.id.tv_tag, item)
         }
     }
 }
