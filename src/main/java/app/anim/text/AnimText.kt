@@ -5,7 +5,7 @@ package app.anim.text
  * outside equals and hashCode.
  */
 data class AnimText(
-        var str: String,
+        var labelText: String,
         var width: Float,
         var startX: Float,
         var index: Int,

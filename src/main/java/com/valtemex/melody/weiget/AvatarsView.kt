@@ -55,12 +55,12 @@ open class AvatarsView @JvmOverloads constructor(
      */
     fun setData(max: Int) {
         for (index in 0 until childCount) {
-            (getChildAt(index) as ImageView).also {
+            (getChildAt(index) as AvatarItemView).also {
                 if (index > max) {
                     it.visibility = View.INVISIBLE
                 } else {
                     it.visibility = View.VISIBLE
-                    loadAvatar(it, list[index])
+                    it.findViewById<ShapeableImageView>(R.id.iv_home_avatar).loadAvatar(list[index])
                 }
             }
         }
@@ -76,7 +76,7 @@ open class AvatarsView @JvmOverloads constructor(
                 if (index < data.size) {
                     it.visibility = View.VISIBLE
                     it.findViewById<ShapeableImageView>(R.id.iv_home_avatar).also { iv ->
-                        loadAvatar(iv, data[index].avatar)
+                        iv.loadAvatar(data[index].avatar)
                     }
 
                     // Listeners get no badge. Any other role shows the badge, with the owner icon

@@ -185,8 +185,9 @@ class AiSwitcher : FrameLayout {
                     findViewByCache<TextView>(R.id.tv_switch_desc)?.text = text
                     setText = true //不需要每次执行动画都去执行setText
                 }
+            }
 
-                addListener(object : Animator.AnimatorListener {
+            addListener(object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animator: Animator) {
                         findViewByCache<TextView>(
                             R.id.tv_switch_desc
@@ -209,7 +210,6 @@ class AiSwitcher : FrameLayout {
                     }
 
                 })
-            }
         }
         mChangeAnim?.start()
     }
@@ -337,7 +337,7 @@ class AiSwitcher : FrameLayout {
             onMore()
         }
 
-        refreshUsersFromDb()
+        refresh()
     }
 
     private fun setDataToList(dataList: List<UserInfo>) {
@@ -487,8 +487,8 @@ class AiSwitcher : FrameLayout {
     /**
      * 用接口返回数据: [list] 填充列表
      */
-    fun mergeRecentUsers(list: List<AiItemBean>?) {
-        // Does nothing until refreshUsersFromDb has stored a short local list. With a null list,
+    fun updateUserList(list: List<AiItemBean>?) {
+        // Does nothing until refresh has stored a short local list. With a null list,
         // only the local users are shown.
         tempDBDataList ?: return
 
@@ -536,7 +536,7 @@ class AiSwitcher : FrameLayout {
         }
     }
 
-    fun refreshUsersFromDb() {
+    fun refresh() {
         // Reads the recent users on the IO dispatcher and builds the list on Main, because the
         // view and selection flags are touched there.
         CoroutineScope(Dispatchers.IO).launch {

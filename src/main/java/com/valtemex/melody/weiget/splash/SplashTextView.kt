@@ -46,7 +46,7 @@ class SplashTextView : View {
 
     private val charWidthCache = mutableMapOf<Int, Float>()
 
-    val longDurationList: List<Any> = listOf(',', '，', ".", "。", " ")
+    val longDurationList: List<Any> = listOf(',', '，', '.', '。', ' ')
 
     constructor(context: Context?) : super(context) {
         updatePaints()

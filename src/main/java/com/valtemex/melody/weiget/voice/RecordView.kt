@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.config.base.listener.voice.RecordListener
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
-import kotlinx.android.synthetic.main.view_record.*
+import kotlinx.android.synthetic.main.view_record.view.*
 
 class RecordView : FrameLayout {
     var recordListener: RecordListener? = null
@@ -93,7 +93,7 @@ class RecordView : FrameLayout {
             showRecordControls()
 
             tv_time.text = ""
-            v_proress.setProgress(0L)
+            v_proress.progress = 0L
 
             // The short-recording hint shows once, then the flag is cleared so the next reset
             // shows the normal hint.
@@ -192,7 +192,7 @@ class RecordView : FrameLayout {
         override fun handleMessage(msg: Message) {
             duration += 20
             // Progress value is elapsed ms / 15, e.g. 3000 ms gives 200.
-            v_proress.setProgress(duration / 15)
+            v_proress.progress = duration / 15
             tv_time.text = "${duration / 1000}s"
 
             // Reaching the maximum ends recording without a click and stops rescheduling.

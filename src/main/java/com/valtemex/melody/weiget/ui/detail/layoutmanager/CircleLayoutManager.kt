@@ -189,8 +189,8 @@ class CircleLayoutManager(
         widthSpec: Int,
         heightSpec: Int
     ) {
-        // The auto-measured size is replaced: the width spec is passed through as it is and the
-        // height becomes twice the first item's height plus 90 scaled px.
+        // The auto-measured size is replaced: the width is the width spec's size and the height
+        // becomes twice the first item's height plus 90 scaled px.
         super.onMeasure(recycler, state, widthSpec, heightSpec)
         // With no items, getViewForPosition(0) throws; runCatching swallows it and the dimensions
         // from super stay in place.
@@ -198,7 +198,7 @@ class CircleLayoutManager(
             val view = recycler.getViewForPosition(0)
             measureChildWithMargins(view, 0, 0)
             setMeasuredDimension(
-                widthSpec,
+                View.MeasureSpec.getSize(widthSpec),
                 getDecoratedMeasuredHeight(view) * 2 + DensityUtil.setDensityXByPixels(90)
             )
         }

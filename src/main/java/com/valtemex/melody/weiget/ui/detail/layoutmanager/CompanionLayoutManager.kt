@@ -25,7 +25,7 @@ class CompanionLayoutManager(val context: Context) : BaseSpeakerLayoutManager() 
         measureChildWithMargins(startView, 0, 0)
         val speakingWidth = getDecoratedMeasuredWidth(startView)
         val speakingHeight = getDecoratedMeasuredHeight(startView)
-        val totalSize = parentGroup()?.let {
+        val totalSize = recyclerView?.let {
             it.width
         } ?: 0
         // Without a parent the width is 0, so the center is 0 and the start view lands at a
@@ -57,7 +57,7 @@ class CompanionLayoutManager(val context: Context) : BaseSpeakerLayoutManager() 
 
             val waitingWidth = getDecoratedMeasuredWidth(endView)
             val waitingHeight = getDecoratedMeasuredHeight(endView)
-            val totalSize = parentGroup()?.let {
+            val totalSize = recyclerView?.let {
                 it.width
             } ?: 0
             val centerSize = (totalSize / 2).toFloat()
