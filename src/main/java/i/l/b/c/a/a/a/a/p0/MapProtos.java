@@ -1,15 +1,15 @@
 package i.l.b.c.a.a.a.a.p0;
 
 import ads.layout.proto.ViewConstraints;
-import i.l.j.a0;
-import i.l.j.b0;
-import i.l.j.c0;
-import i.l.j.g0;
-import i.l.j.q_2;
-import i.l.j.s0;
-import i.l.j.s_2;
-import i.l.j.t;
-import i.l.j.z;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,131 +22,131 @@ public final class MapProtos {
     private MapProtos() {
     }
 
-    public static void registerAllExtensions(i.l.j.n_2 extensionRegistry) {
+    public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     }
 
     /**
      * Message with an optional name, step and defaults. Presence is tracked in bitField0: bit 1
      * for name, bit 2 for step, bit 4 for defaults.
      */
-    public static final class Album extends q_2<Album, Album.AlbumBuilder> implements CacheMetaOrBuilder {
+    public static final class Album extends GeneratedMessageLite<Album, Album.AlbumBuilder> implements CacheMetaOrBuilder {
         public static final int NAME_FIELD_NUMBER = 1;
         private static final Album DEFAULT_INSTANCE = new Album();
         public static final int STEP_FIELD_NUMBER = 2;
         public static final int DEFAULTS_FIELD_NUMBER = 3;
-        private static volatile g0<Album> PARSER = null;
+        private static volatile Parser<Album> PARSER = null;
         private int bitField0;
         private StringIntMap defaults;
         private String name = "";
         private Step step;
 
         /**
-         * Every change calls G4 before reaching the held message p, and reads go straight to p.
+         * Every change calls copyOnWrite before reaching the held message instance, and reads go straight to instance.
          */
-        public static final class AlbumBuilder extends b<Album, AlbumBuilder> implements CacheMetaOrBuilder {
+        public static final class AlbumBuilder extends GeneratedMessageLite.Builder<Album, AlbumBuilder> implements CacheMetaOrBuilder {
             private AlbumBuilder() {
                 super(Album.getDefaultInstance());
             }
 
             @Override
             public boolean hasStep() {
-                return this.p.hasStep();
+                return this.instance.hasStep();
             }
 
             public AlbumBuilder clearName() {
-                G4();
-                this.p.clearName();
+                copyOnWrite();
+                this.instance.clearName();
                 return this;
             }
 
             public AlbumBuilder clearDefaults() {
-                G4();
-                this.p.clearDefaults();
+                copyOnWrite();
+                this.instance.clearDefaults();
                 return this;
             }
 
             public AlbumBuilder clearStep() {
-                G4();
-                this.p.clearStep();
+                copyOnWrite();
+                this.instance.clearStep();
                 return this;
             }
 
             public AlbumBuilder mergeDefaults(StringIntMap value) {
-                G4();
-                this.p.mergeDefaults(value);
+                copyOnWrite();
+                this.instance.mergeDefaults(value);
                 return this;
             }
 
             public AlbumBuilder mergeStep(Step value) {
-                G4();
-                this.p.mergeStep(value);
+                copyOnWrite();
+                this.instance.mergeStep(value);
                 return this;
             }
 
             public AlbumBuilder setName(String value) {
-                G4();
-                this.p.setName(value);
+                copyOnWrite();
+                this.instance.setName(value);
                 return this;
             }
 
-            public AlbumBuilder setNameBytes(i.l.j.g_2 value) {
-                G4();
-                this.p.setNameBytes(value);
+            public AlbumBuilder setNameBytes(com.google.protobuf.ByteString value) {
+                copyOnWrite();
+                this.instance.setNameBytes(value);
                 return this;
             }
 
             public AlbumBuilder setDefaults(StringIntMap.StringIntMapBuilder builderForValue) {
-                G4();
-                this.p.setDefaults(builderForValue);
+                copyOnWrite();
+                this.instance.setDefaults(builderForValue);
                 return this;
             }
 
             public AlbumBuilder setDefaults(StringIntMap value) {
-                G4();
-                this.p.setDefaults(value);
+                copyOnWrite();
+                this.instance.setDefaults(value);
                 return this;
             }
 
             public AlbumBuilder setStep(Step.StepBuilder builderForValue) {
-                G4();
-                this.p.setStep(builderForValue);
+                copyOnWrite();
+                this.instance.setStep(builderForValue);
                 return this;
             }
 
             public AlbumBuilder setStep(Step value) {
-                G4();
-                this.p.setStep(value);
+                copyOnWrite();
+                this.instance.setStep(value);
                 return this;
             }
 
             @Override
             public boolean hasDefaults() {
-                return this.p.hasDefaults();
+                return this.instance.hasDefaults();
             }
 
             @Override
             public StringIntMap getDefaults() {
-                return this.p.getDefaults();
+                return this.instance.getDefaults();
             }
 
             @Override
             public String getName() {
-                return this.p.getName();
+                return this.instance.getName();
             }
 
             @Override
             public boolean hasName() {
-                return this.p.hasName();
+                return this.instance.hasName();
             }
 
             @Override
             public Step getStep() {
-                return this.p.getStep();
+                return this.instance.getStep();
             }
 
             @Override
-            public i.l.j.g_2 getNameBytes() {
-                return this.p.getNameBytes();
+            public com.google.protobuf.ByteString getNameBytes() {
+                return this.instance.getNameBytes();
             }
         }
 
@@ -164,9 +164,9 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getNameBytes() {
+        public com.google.protobuf.ByteString getNameBytes() {
             // The bytes are built fresh from name on each call.
-            return i.l.j.g_2.y(this.name);
+            return com.google.protobuf.ByteString.copyFromUtf8(this.name);
         }
 
         private void setName(String value) {
@@ -181,10 +181,10 @@ public final class MapProtos {
             this.name = getDefaultInstance().getName();
         }
 
-        private void setNameBytes(i.l.j.g_2 value) {
+        private void setNameBytes(com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 1;
-            this.name = value.G0();
+            this.name = value.toStringUtf8();
         }
 
         @Override
@@ -220,7 +220,7 @@ public final class MapProtos {
             if (current == null || current == Step.getDefaultInstance()) {
                 this.step = value;
             } else {
-                this.step = Step.newBuilder(this.step).K4(value).f1();
+                this.step = Step.newBuilder(this.step).mergeFrom(value).buildPartial();
             }
             this.bitField0 |= 2;
         }
@@ -262,7 +262,7 @@ public final class MapProtos {
             if (stringIntMap == null || stringIntMap == StringIntMap.getDefaultInstance()) {
                 this.defaults = value;
             } else {
-                this.defaults = StringIntMap.newBuilder(this.defaults).K4(value).f1();
+                this.defaults = StringIntMap.newBuilder(this.defaults).mergeFrom(value).buildPartial();
             }
             this.bitField0 |= 4;
         }
@@ -274,97 +274,97 @@ public final class MapProtos {
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Fields are written only when their has-bit is set, in field order 1, 2, 3, followed
-            // by whatever p holds.
+            // by whatever unknownFields holds.
             if ((this.bitField0 & 1) == 1) {
-                output.o1(1, getName());
+                output.writeString(1, getName());
             }
             if ((this.bitField0 & 2) == 2) {
-                output.S0(2, getStep());
+                output.writeMessage(2, getStep());
             }
             if ((this.bitField0 & 4) == 4) {
-                output.S0(3, getDefaults());
+                output.writeMessage(3, getDefaults());
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            // -1 means not yet computed. The first call stores the total in q, and later calls
+        public int getSerializedSize() {
+            // -1 means not yet computed. The first call stores the total in memoizedSerializedSize, and later calls
             // return it unchanged.
-            int memoized = this.q;
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
                 // Each string costs its tag, its length prefix and its UTF-8 bytes, as counted by
-                // Z.
-                size = 0 + i.l.j.i_2.Z(1, getName());
+                // computeStringSize.
+                size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if ((this.bitField0 & 2) == 2) {
-                size += i.l.j.i_2.L(2, getStep());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getStep());
             }
             if ((this.bitField0 & 4) == 4) {
-                size += i.l.j.i_2.L(3, getDefaults());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, getDefaults());
             }
-            int total = size + this.p.d();
-            this.q = total;
+            int total = size + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static Album parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static Album parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Album parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Album parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Album parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static Album parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Album parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Album parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Album parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Album parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Album parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Album parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static Album parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Album parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Album parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Album parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Album parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Album parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static AlbumBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static AlbumBuilder newBuilder(Album prototype) {
-            // The builder starts from the default and then takes prototype's fields through K4.
-            return ((AlbumBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            // The builder starts from the default and then takes prototype's fields through mergeFrom.
+            return ((AlbumBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Album();
@@ -373,18 +373,18 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             // Tag 0 marks end of input. Tag 10 is field 1 as length-delimited (1
                             // << 3 | 2), tag 18 is field 2 and tag 26 is field 3.
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
-                                String s = input.V();
+                                String s = input.readString();
                                 this.bitField0 = 1 | this.bitField0;
                                 this.name = s;
                             } else if (tag == 18) {
@@ -393,39 +393,39 @@ public final class MapProtos {
                                 // a builder of the old one, so two field-2 records combine instead
                                 // of the second replacing the first.
                                 if ((this.bitField0 & 2) == 2) {
-                                    subBuilder = (Step.StepBuilder) this.step.O();
+                                    subBuilder = (Step.StepBuilder) this.step.toBuilder();
                                 }
-                                Step parsed = input.F(Step.parser(), extensionRegistry);
+                                Step parsed = input.readMessage(Step.parser(), extensionRegistry);
                                 this.step = parsed;
                                 if (subBuilder != null) {
-                                    subBuilder.K4(parsed);
-                                    this.step = (Step) subBuilder.f1();
+                                    subBuilder.mergeFrom(parsed);
+                                    this.step = (Step) subBuilder.buildPartial();
                                 }
                                 this.bitField0 |= 2;
                             } else if (tag == 26) {
                                 StringIntMap.StringIntMapBuilder subBuilder = null;
                                 // Same combine-on-repeat rule for defaults under field 3.
                                 if ((this.bitField0 & 4) == 4) {
-                                    subBuilder = (StringIntMap.StringIntMapBuilder) this.defaults.O();
+                                    subBuilder = (StringIntMap.StringIntMapBuilder) this.defaults.toBuilder();
                                 }
-                                StringIntMap stringIntMap = input.F(StringIntMap.parser(), extensionRegistry);
+                                StringIntMap stringIntMap = input.readMessage(StringIntMap.parser(), extensionRegistry);
                                 this.defaults = stringIntMap;
                                 if (subBuilder != null) {
-                                    subBuilder.K4(stringIntMap);
-                                    this.defaults = (StringIntMap) subBuilder.f1();
+                                    subBuilder.mergeFrom(stringIntMap);
+                                    this.defaults = (StringIntMap) subBuilder.buildPartial();
                                 }
                                 this.bitField0 |= 4;
-                            } else if (!f5(tag, input)) {
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Parse failures are rethrown unchecked, with this partly filled
-                            // message attached through j.
-                            throw new RuntimeException(e.j(this));
+                            // message attached through setUnfinishedMessage.
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            // A plain IOException is first wrapped in t carrying the same message,
+                            // A plain IOException is first wrapped in InvalidProtocolBufferException carrying the same message,
                             // so both failure paths look the same to callers.
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -439,7 +439,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Album.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -447,14 +447,14 @@ public final class MapProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Album other = (Album) arg1;
                     // Scalar fields are combined using both sides' has-bits. Presence bits are
                     // OR-ed only for this particular visitor.
-                    this.name = visitor.t(hasName(), this.name, other.hasName(), other.name);
-                    this.step = visitor.n(this.step, other.step);
-                    this.defaults = visitor.n(this.defaults, other.defaults);
-                    if (visitor == q_2.k_2.a) {
+                    this.name = visitor.visitString(hasName(), this.name, other.hasName(), other.name);
+                    this.step = visitor.visitMessage(this.step, other.step);
+                    this.defaults = visitor.visitMessage(this.defaults, other.defaults);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -465,26 +465,26 @@ public final class MapProtos {
         }
 
         static {
-            // C4 runs on the shared default once, when the class loads, before any builder starts
+            // makeImmutable runs on the shared default once, when the class loads, before any builder starts
             // from it.
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Album getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<Album> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<Album> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface CacheMetaOrBuilder extends c0 {
+    public interface CacheMetaOrBuilder extends MessageLiteOrBuilder {
         StringIntMap getDefaults();
 
         String getName();
 
-        i.l.j.g_2 getNameBytes();
+        com.google.protobuf.ByteString getNameBytes();
 
         Step getStep();
 
@@ -499,13 +499,13 @@ public final class MapProtos {
      * Message with six optional fields. bitField0 bits 1, 2, 4, 8, 16 and 32 follow field numbers
      * 1..6 in that order.
      */
-    public static final class Step extends q_2<Step, Step.StepBuilder> implements ItemOrBuilder {
+    public static final class Step extends GeneratedMessageLite<Step, Step.StepBuilder> implements ItemOrBuilder {
         private static final Step DEFAULT_INSTANCE = new Step();
         public static final int DESCRIPTION_FIELD_NUMBER = 4;
         public static final int LABEL_FIELD_NUMBER = 3;
         public static final int NUMBER_FIELD_NUMBER = 1;
         public static final int OPTIONS_FIELD_NUMBER = 6;
-        private static volatile g0<Step> PARSER = null;
+        private static volatile Parser<Step> PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 2;
         public static final int ZONE_FIELD_NUMBER = 5;
         private int bitField0;
@@ -516,198 +516,198 @@ public final class MapProtos {
         private String type = "";
         private Zone zone;
 
-        public static final class StepBuilder extends b<Step, StepBuilder> implements ItemOrBuilder {
+        public static final class StepBuilder extends GeneratedMessageLite.Builder<Step, StepBuilder> implements ItemOrBuilder {
             private StepBuilder() {
                 super(Step.getDefaultInstance());
             }
 
             @Override
             public boolean hasZone() {
-                return this.p.hasZone();
+                return this.instance.hasZone();
             }
 
             @Override
             public int getNumber() {
-                return this.p.getNumber();
+                return this.instance.getNumber();
             }
 
             @Override
-            public i.l.j.g_2 getTypeBytes() {
-                return this.p.getTypeBytes();
+            public com.google.protobuf.ByteString getTypeBytes() {
+                return this.instance.getTypeBytes();
             }
 
             public StepBuilder clearLabel() {
-                G4();
-                this.p.clearLabel();
+                copyOnWrite();
+                this.instance.clearLabel();
                 return this;
             }
 
             public StepBuilder clearOptions() {
-                G4();
-                this.p.clearOptions();
+                copyOnWrite();
+                this.instance.clearOptions();
                 return this;
             }
 
             public StepBuilder clearZone() {
-                G4();
-                this.p.clearZone();
+                copyOnWrite();
+                this.instance.clearZone();
                 return this;
             }
 
             public StepBuilder clearDescription() {
-                G4();
-                this.p.clearDescription();
+                copyOnWrite();
+                this.instance.clearDescription();
                 return this;
             }
 
             public StepBuilder clearNumber() {
-                G4();
-                this.p.clearNumber();
+                copyOnWrite();
+                this.instance.clearNumber();
                 return this;
             }
 
             public StepBuilder clearType() {
-                G4();
-                this.p.clearType();
+                copyOnWrite();
+                this.instance.clearType();
                 return this;
             }
 
             public StepBuilder mergeOptions(StringIntMap value) {
-                G4();
-                this.p.mergeOptions(value);
+                copyOnWrite();
+                this.instance.mergeOptions(value);
                 return this;
             }
 
             public StepBuilder mergeZone(Zone value) {
-                G4();
-                this.p.mergeZone(value);
+                copyOnWrite();
+                this.instance.mergeZone(value);
                 return this;
             }
 
             public StepBuilder setLabel(String value) {
-                G4();
-                this.p.setLabel(value);
+                copyOnWrite();
+                this.instance.setLabel(value);
                 return this;
             }
 
-            public StepBuilder setLabelBytes(i.l.j.g_2 value) {
-                G4();
-                this.p.setLabelBytes(value);
+            public StepBuilder setLabelBytes(com.google.protobuf.ByteString value) {
+                copyOnWrite();
+                this.instance.setLabelBytes(value);
                 return this;
             }
 
             public StepBuilder setOptions(StringIntMap.StringIntMapBuilder builderForValue) {
-                G4();
-                this.p.setOptions(builderForValue);
+                copyOnWrite();
+                this.instance.setOptions(builderForValue);
                 return this;
             }
 
             public StepBuilder setOptions(StringIntMap value) {
-                G4();
-                this.p.setOptions(value);
+                copyOnWrite();
+                this.instance.setOptions(value);
                 return this;
             }
 
             public StepBuilder setZone(Zone.ZoneBuilder builderForValue) {
-                G4();
-                this.p.setZone(builderForValue);
+                copyOnWrite();
+                this.instance.setZone(builderForValue);
                 return this;
             }
 
             public StepBuilder setZone(Zone value) {
-                G4();
-                this.p.setZone(value);
+                copyOnWrite();
+                this.instance.setZone(value);
                 return this;
             }
 
             public StepBuilder setDescription(String value) {
-                G4();
-                this.p.setDescription(value);
+                copyOnWrite();
+                this.instance.setDescription(value);
                 return this;
             }
 
-            public StepBuilder setDescriptionBytes(i.l.j.g_2 value) {
-                G4();
-                this.p.setDescriptionBytes(value);
+            public StepBuilder setDescriptionBytes(com.google.protobuf.ByteString value) {
+                copyOnWrite();
+                this.instance.setDescriptionBytes(value);
                 return this;
             }
 
             public StepBuilder setNumber(int value) {
-                G4();
-                this.p.setNumber(value);
+                copyOnWrite();
+                this.instance.setNumber(value);
                 return this;
             }
 
             public StepBuilder setType(String value) {
-                G4();
-                this.p.setType(value);
+                copyOnWrite();
+                this.instance.setType(value);
                 return this;
             }
 
-            public StepBuilder setTypeBytes(i.l.j.g_2 value) {
-                G4();
-                this.p.setTypeBytes(value);
+            public StepBuilder setTypeBytes(com.google.protobuf.ByteString value) {
+                copyOnWrite();
+                this.instance.setTypeBytes(value);
                 return this;
             }
 
             @Override
             public boolean hasType() {
-                return this.p.hasType();
+                return this.instance.hasType();
             }
 
             @Override
             public boolean hasLabel() {
-                return this.p.hasLabel();
+                return this.instance.hasLabel();
             }
 
             @Override
             public boolean hasOptions() {
-                return this.p.hasOptions();
+                return this.instance.hasOptions();
             }
 
             @Override
             public StringIntMap getOptions() {
-                return this.p.getOptions();
+                return this.instance.getOptions();
             }
 
             @Override
             public String getLabel() {
-                return this.p.getLabel();
+                return this.instance.getLabel();
             }
 
             @Override
-            public i.l.j.g_2 getDescriptionBytes() {
-                return this.p.getDescriptionBytes();
+            public com.google.protobuf.ByteString getDescriptionBytes() {
+                return this.instance.getDescriptionBytes();
             }
 
             @Override
             public boolean hasNumber() {
-                return this.p.hasNumber();
+                return this.instance.hasNumber();
             }
 
             @Override
-            public i.l.j.g_2 getLabelBytes() {
-                return this.p.getLabelBytes();
+            public com.google.protobuf.ByteString getLabelBytes() {
+                return this.instance.getLabelBytes();
             }
 
             @Override
             public Zone getZone() {
-                return this.p.getZone();
+                return this.instance.getZone();
             }
 
             @Override
             public String getType() {
-                return this.p.getType();
+                return this.instance.getType();
             }
 
             @Override
             public String getDescription() {
-                return this.p.getDescription();
+                return this.instance.getDescription();
             }
 
             @Override
             public boolean hasDescription() {
-                return this.p.hasDescription();
+                return this.instance.hasDescription();
             }
         }
 
@@ -747,8 +747,8 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getTypeBytes() {
-            return i.l.j.g_2.y(this.type);
+        public com.google.protobuf.ByteString getTypeBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(this.type);
         }
 
         private void setType(String value) {
@@ -762,10 +762,10 @@ public final class MapProtos {
             this.type = getDefaultInstance().getType();
         }
 
-        private void setTypeBytes(i.l.j.g_2 value) {
+        private void setTypeBytes(com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 2;
-            this.type = value.G0();
+            this.type = value.toStringUtf8();
         }
 
         @Override
@@ -779,8 +779,8 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getLabelBytes() {
-            return i.l.j.g_2.y(this.label);
+        public com.google.protobuf.ByteString getLabelBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(this.label);
         }
 
         private void setLabel(String value) {
@@ -794,10 +794,10 @@ public final class MapProtos {
             this.label = getDefaultInstance().getLabel();
         }
 
-        private void setLabelBytes(i.l.j.g_2 value) {
+        private void setLabelBytes(com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 4;
-            this.label = value.G0();
+            this.label = value.toStringUtf8();
         }
 
         @Override
@@ -811,8 +811,8 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getDescriptionBytes() {
-            return i.l.j.g_2.y(this.description);
+        public com.google.protobuf.ByteString getDescriptionBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(this.description);
         }
 
         private void setDescription(String value) {
@@ -826,10 +826,10 @@ public final class MapProtos {
             this.description = getDefaultInstance().getDescription();
         }
 
-        private void setDescriptionBytes(i.l.j.g_2 value) {
+        private void setDescriptionBytes(com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 8;
-            this.description = value.G0();
+            this.description = value.toStringUtf8();
         }
 
         @Override
@@ -862,7 +862,7 @@ public final class MapProtos {
             if (current == null || current == Zone.getDefaultInstance()) {
                 this.zone = value;
             } else {
-                this.zone = Zone.newBuilder(this.zone).K4(value).f1();
+                this.zone = Zone.newBuilder(this.zone).mergeFrom(value).buildPartial();
             }
             this.bitField0 |= 16;
         }
@@ -903,7 +903,7 @@ public final class MapProtos {
             if (stringIntMap == null || stringIntMap == StringIntMap.getDefaultInstance()) {
                 this.options = value;
             } else {
-                this.options = StringIntMap.newBuilder(this.options).K4(value).f1();
+                this.options = StringIntMap.newBuilder(this.options).mergeFrom(value).buildPartial();
             }
             this.bitField0 |= 32;
         }
@@ -915,108 +915,108 @@ public final class MapProtos {
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if ((this.bitField0 & 1) == 1) {
-                output.O0(1, this.number);
+                output.writeInt32(1, this.number);
             }
             if ((this.bitField0 & 2) == 2) {
-                output.o1(2, getType());
+                output.writeString(2, getType());
             }
             if ((this.bitField0 & 4) == 4) {
-                output.o1(3, getLabel());
+                output.writeString(3, getLabel());
             }
             if ((this.bitField0 & 8) == 8) {
-                output.o1(4, getDescription());
+                output.writeString(4, getDescription());
             }
             if ((this.bitField0 & 16) == 16) {
-                output.S0(5, getZone());
+                output.writeMessage(5, getZone());
             }
             if ((this.bitField0 & 32) == 32) {
-                output.S0(6, getOptions());
+                output.writeMessage(6, getOptions());
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size = 0 + i.l.j.i_2.C(1, this.number);
+                size = 0 + com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.number);
             }
             if ((this.bitField0 & 2) == 2) {
-                size += i.l.j.i_2.Z(2, getType());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getType());
             }
             if ((this.bitField0 & 4) == 4) {
-                size += i.l.j.i_2.Z(3, getLabel());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getLabel());
             }
             if ((this.bitField0 & 8) == 8) {
-                size += i.l.j.i_2.Z(4, getDescription());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(4, getDescription());
             }
             if ((this.bitField0 & 16) == 16) {
-                size += i.l.j.i_2.L(5, getZone());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getZone());
             }
             if ((this.bitField0 & 32) == 32) {
-                size += i.l.j.i_2.L(6, getOptions());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, getOptions());
             }
-            int total = size + this.p.d();
-            this.q = total;
+            int total = size + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static Step parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static Step parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Step parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Step parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Step parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static Step parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Step parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Step parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Step parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Step parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Step parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Step parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static Step parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Step parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Step parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Step parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Step parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Step parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StepBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static StepBuilder newBuilder(Step prototype) {
-            return ((StepBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((StepBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Step();
@@ -1025,62 +1025,62 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 this.bitField0 |= 1;
-                                this.number = input.D();
+                                this.number = input.readInt32();
                             } else if (tag == 18) {
-                                String s = input.V();
+                                String s = input.readString();
                                 this.bitField0 |= 2;
                                 this.type = s;
                             } else if (tag == 26) {
-                                String s = input.V();
+                                String s = input.readString();
                                 this.bitField0 |= 4;
                                 this.label = s;
                             } else if (tag == 34) {
-                                String s = input.V();
+                                String s = input.readString();
                                 this.bitField0 |= 8;
                                 this.description = s;
                             } else if (tag == 42) {
                                 Zone.ZoneBuilder subBuilder = null;
                                 // A second field-5 record merges into the zone already read.
                                 if ((this.bitField0 & 16) == 16) {
-                                    subBuilder = (Zone.ZoneBuilder) this.zone.O();
+                                    subBuilder = (Zone.ZoneBuilder) this.zone.toBuilder();
                                 }
-                                Zone parsed = input.F(Zone.parser(), extensionRegistry);
+                                Zone parsed = input.readMessage(Zone.parser(), extensionRegistry);
                                 this.zone = parsed;
                                 if (subBuilder != null) {
-                                    subBuilder.K4(parsed);
-                                    this.zone = (Zone) subBuilder.f1();
+                                    subBuilder.mergeFrom(parsed);
+                                    this.zone = (Zone) subBuilder.buildPartial();
                                 }
                                 this.bitField0 |= 16;
                             } else if (tag == 50) {
                                 StringIntMap.StringIntMapBuilder subBuilder = null;
                                 // A second field-6 record merges into the options already read.
                                 if ((this.bitField0 & 32) == 32) {
-                                    subBuilder = (StringIntMap.StringIntMapBuilder) this.options.O();
+                                    subBuilder = (StringIntMap.StringIntMapBuilder) this.options.toBuilder();
                                 }
-                                StringIntMap stringIntMap = input.F(StringIntMap.parser(), extensionRegistry);
+                                StringIntMap stringIntMap = input.readMessage(StringIntMap.parser(), extensionRegistry);
                                 this.options = stringIntMap;
                                 if (subBuilder != null) {
-                                    subBuilder.K4(stringIntMap);
-                                    this.options = (StringIntMap) subBuilder.f1();
+                                    subBuilder.mergeFrom(stringIntMap);
+                                    this.options = (StringIntMap) subBuilder.buildPartial();
                                 }
                                 this.bitField0 |= 32;
-                            } else if (!f5(tag, input)) {
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -1094,7 +1094,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Step.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1102,17 +1102,17 @@ public final class MapProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Step other = (Step) arg1;
                     // Each scalar is combined using both has-bits. Sub-messages are combined
                     // through n.
-                    this.number = visitor.s(hasNumber(), this.number, other.hasNumber(), other.number);
-                    this.type = visitor.t(hasType(), this.type, other.hasType(), other.type);
-                    this.label = visitor.t(hasLabel(), this.label, other.hasLabel(), other.label);
-                    this.description = visitor.t(hasDescription(), this.description, other.hasDescription(), other.description);
-                    this.zone = visitor.n(this.zone, other.zone);
-                    this.options = visitor.n(this.options, other.options);
-                    if (visitor == q_2.k_2.a) {
+                    this.number = visitor.visitInt(hasNumber(), this.number, other.hasNumber(), other.number);
+                    this.type = visitor.visitString(hasType(), this.type, other.hasType(), other.type);
+                    this.label = visitor.visitString(hasLabel(), this.label, other.hasLabel(), other.label);
+                    this.description = visitor.visitString(hasDescription(), this.description, other.hasDescription(), other.description);
+                    this.zone = visitor.visitMessage(this.zone, other.zone);
+                    this.options = visitor.visitMessage(this.options, other.options);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -1123,26 +1123,26 @@ public final class MapProtos {
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Step getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<Step> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<Step> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface ItemOrBuilder extends c0 {
+    public interface ItemOrBuilder extends MessageLiteOrBuilder {
         String getDescription();
 
-        i.l.j.g_2 getDescriptionBytes();
+        com.google.protobuf.ByteString getDescriptionBytes();
 
         String getLabel();
 
-        i.l.j.g_2 getLabelBytes();
+        com.google.protobuf.ByteString getLabelBytes();
 
         int getNumber();
 
@@ -1150,7 +1150,7 @@ public final class MapProtos {
 
         String getType();
 
-        i.l.j.g_2 getTypeBytes();
+        com.google.protobuf.ByteString getTypeBytes();
 
         Zone getZone();
 
@@ -1167,14 +1167,14 @@ public final class MapProtos {
         boolean hasZone();
     }
 
-    public enum Plan implements s_2.c {
+    public enum Plan implements Internal.EnumLite {
         UNKNOWN(0),
         ERROR(1),
         WARNING(2),
         INFO(3),
         /**
          * RESOLVED is declared before NOT_RUN and SUPPRESSED, so the ordinal order (0,1,2,3,4,5,6
-         * by position) does not match the numbers (…, 6, 4, 5). Use k() and forNumber for anything
+         * by position) does not match the numbers (…, 6, 4, 5). Use getNumber() and forNumber for anything
          * stored or sent, never ordinal().
          */
         RESOLVED(6),
@@ -1188,16 +1188,16 @@ public final class MapProtos {
         public static final int SUPPRESSED_VALUE = 5;
         public static final int UNKNOWN_VALUE = 0;
         public static final int WARNING_VALUE = 2;
-        private static final s_2.d_2<Plan> internalValueMap = new s_2.d_2<Plan>() {
+        private static final Internal.EnumLiteMap<Plan> internalValueMap = new Internal.EnumLiteMap<Plan>() {
             @Override
-            public Plan a(int i) {
+            public Plan findValueByNumber(int i) {
                 return Plan.forNumber(i);
             }
         };
         private final int number;
 
         @Override
-        public final int k() {
+        public final int getNumber() {
             return this.number;
         }
 
@@ -1231,7 +1231,7 @@ public final class MapProtos {
             }
         }
 
-        public static s_2.d_2<Plan> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Plan> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -1244,7 +1244,7 @@ public final class MapProtos {
      * Holds an optional type plus at most one value, chosen by valueCase. type and the value are
      * set independently, so nothing forces them to agree.
      */
-    public static final class Value extends q_2<Value, Value.ValueBuilder> implements ValueOrBuilder {
+    public static final class Value extends GeneratedMessageLite<Value, Value.ValueBuilder> implements ValueOrBuilder {
         public static final int BOOLEAN_VALUE_FIELD_NUMBER = 2;
         public static final int BYTE_VALUE_FIELD_NUMBER = 3;
         public static final int CHAR_VALUE_FIELD_NUMBER = 5;
@@ -1254,7 +1254,7 @@ public final class MapProtos {
         public static final int INT_LIST_VALUE_FIELD_NUMBER = 12;
         public static final int INT_VALUE_FIELD_NUMBER = 6;
         public static final int LONG_VALUE_FIELD_NUMBER = 8;
-        private static volatile g0<Value> PARSER = null;
+        private static volatile Parser<Value> PARSER = null;
         public static final int SHORT_VALUE_FIELD_NUMBER = 4;
         public static final int STRING_LIST_VALUE_FIELD_NUMBER = 11;
         public static final int STRING_VALUE_FIELD_NUMBER = 10;
@@ -1262,19 +1262,19 @@ public final class MapProtos {
         private int bitField0;
         private int type;
         /**
-         * Only one of fields 2..12 is held at a time. value holds a Boolean, g_2, Integer, Float,
-         * Long, Double, String, StringList or Flags according to valueCase, and the casts in A2
-         * and S0 depend on that pairing.
+         * Only one of fields 2..12 is held at a time. value holds a Boolean, ByteString, Integer, Float,
+         * Long, Double, String, StringList or Flags according to valueCase, and the casts in writeTo
+         * and getSerializedSize depend on that pairing.
          */
         private int valueCase = 0;
         private Object value;
 
         /**
          * Each case number equals the field number it selects, so valueCase can be compared
-         * directly against field numbers in A2, S0 and parsing. Case 0 means nothing is set, and
+         * directly against field numbers in writeTo, getSerializedSize and parsing. Case 0 means nothing is set, and
          * case 1 is never used because field 1 is type, which lies outside the choice.
          */
-        public enum ValueCase implements s_2.c {
+        public enum ValueCase implements Internal.EnumLite {
             BOOLEAN_VALUE(2),
             BYTE_VALUE(3),
             SHORT_VALUE(4),
@@ -1291,7 +1291,7 @@ public final class MapProtos {
             private final int number;
 
             @Override
-            public int k() {
+            public int getNumber() {
                 return this.number;
             }
 
@@ -1340,319 +1340,319 @@ public final class MapProtos {
             }
         }
 
-        public static final class ValueBuilder extends b<Value, ValueBuilder> implements ValueOrBuilder {
+        public static final class ValueBuilder extends GeneratedMessageLite.Builder<Value, ValueBuilder> implements ValueOrBuilder {
             private ValueBuilder() {
                 super(Value.getDefaultInstance());
             }
 
             @Override
             public boolean hasShortValue() {
-                return this.p.hasShortValue();
+                return this.instance.hasShortValue();
             }
 
             @Override
             public double getDoubleValue() {
-                return this.p.getDoubleValue();
+                return this.instance.getDoubleValue();
             }
 
             @Override
             public ValueCase getValueCase() {
-                return this.p.getValueCase();
+                return this.instance.getValueCase();
             }
 
             @Override
             public boolean hasIntListValue() {
-                return this.p.hasIntListValue();
+                return this.instance.hasIntListValue();
             }
 
             @Override
             public boolean hasLongValue() {
-                return this.p.hasLongValue();
+                return this.instance.hasLongValue();
             }
 
             @Override
-            public i.l.j.g_2 getStringValueBytes() {
-                return this.p.getStringValueBytes();
+            public com.google.protobuf.ByteString getStringValueBytes() {
+                return this.instance.getStringValueBytes();
             }
 
             public ValueBuilder clearBooleanValue() {
-                G4();
-                this.p.clearBooleanValue();
+                copyOnWrite();
+                this.instance.clearBooleanValue();
                 return this;
             }
 
             public ValueBuilder clearByteValue() {
-                G4();
-                this.p.clearByteValue();
+                copyOnWrite();
+                this.instance.clearByteValue();
                 return this;
             }
 
             public ValueBuilder clearCharValue() {
-                G4();
-                this.p.clearCharValue();
+                copyOnWrite();
+                this.instance.clearCharValue();
                 return this;
             }
 
             public ValueBuilder clearDoubleValue() {
-                G4();
-                this.p.clearDoubleValue();
+                copyOnWrite();
+                this.instance.clearDoubleValue();
                 return this;
             }
 
             public ValueBuilder clearFloatValue() {
-                G4();
-                this.p.clearFloatValue();
+                copyOnWrite();
+                this.instance.clearFloatValue();
                 return this;
             }
 
             public ValueBuilder clearIntListValue() {
-                G4();
-                this.p.clearIntListValue();
+                copyOnWrite();
+                this.instance.clearIntListValue();
                 return this;
             }
 
             public ValueBuilder clearIntValue() {
-                G4();
-                this.p.clearIntValue();
+                copyOnWrite();
+                this.instance.clearIntValue();
                 return this;
             }
 
             public ValueBuilder clearLongValue() {
-                G4();
-                this.p.clearLongValue();
+                copyOnWrite();
+                this.instance.clearLongValue();
                 return this;
             }
 
             public ValueBuilder clearShortValue() {
-                G4();
-                this.p.clearShortValue();
+                copyOnWrite();
+                this.instance.clearShortValue();
                 return this;
             }
 
             public ValueBuilder clearStringListValue() {
-                G4();
-                this.p.clearStringListValue();
+                copyOnWrite();
+                this.instance.clearStringListValue();
                 return this;
             }
 
             public ValueBuilder clearStringValue() {
-                G4();
-                this.p.clearStringValue();
+                copyOnWrite();
+                this.instance.clearStringValue();
                 return this;
             }
 
             public ValueBuilder clearType() {
-                G4();
-                this.p.clearType();
+                copyOnWrite();
+                this.instance.clearType();
                 return this;
             }
 
             public ValueBuilder clearValue() {
-                G4();
-                this.p.clearValue();
+                copyOnWrite();
+                this.instance.clearValue();
                 return this;
             }
 
             public ValueBuilder mergeIntListValue(Flags newValue) {
-                G4();
-                this.p.mergeIntListValue(newValue);
+                copyOnWrite();
+                this.instance.mergeIntListValue(newValue);
                 return this;
             }
 
             public ValueBuilder mergeStringListValue(StringList newValue) {
-                G4();
-                this.p.mergeStringListValue(newValue);
+                copyOnWrite();
+                this.instance.mergeStringListValue(newValue);
                 return this;
             }
 
             public ValueBuilder setBooleanValue(boolean newValue) {
-                G4();
-                this.p.setBooleanValue(newValue);
+                copyOnWrite();
+                this.instance.setBooleanValue(newValue);
                 return this;
             }
 
-            public ValueBuilder setByteValue(i.l.j.g_2 newValue) {
-                G4();
-                this.p.setByteValue(newValue);
+            public ValueBuilder setByteValue(com.google.protobuf.ByteString newValue) {
+                copyOnWrite();
+                this.instance.setByteValue(newValue);
                 return this;
             }
 
-            public ValueBuilder setCharValue(i.l.j.g_2 newValue) {
-                G4();
-                this.p.setCharValue(newValue);
+            public ValueBuilder setCharValue(com.google.protobuf.ByteString newValue) {
+                copyOnWrite();
+                this.instance.setCharValue(newValue);
                 return this;
             }
 
             public ValueBuilder setDoubleValue(double newValue) {
-                G4();
-                this.p.setDoubleValue(newValue);
+                copyOnWrite();
+                this.instance.setDoubleValue(newValue);
                 return this;
             }
 
             public ValueBuilder setFloatValue(float newValue) {
-                G4();
-                this.p.setFloatValue(newValue);
+                copyOnWrite();
+                this.instance.setFloatValue(newValue);
                 return this;
             }
 
             public ValueBuilder setIntListValue(Flags.FlagsBuilder builderForValue) {
-                G4();
-                this.p.setIntListValue(builderForValue);
+                copyOnWrite();
+                this.instance.setIntListValue(builderForValue);
                 return this;
             }
 
             public ValueBuilder setIntListValue(Flags newValue) {
-                G4();
-                this.p.setIntListValue(newValue);
+                copyOnWrite();
+                this.instance.setIntListValue(newValue);
                 return this;
             }
 
             public ValueBuilder setIntValue(int newValue) {
-                G4();
-                this.p.setIntValue(newValue);
+                copyOnWrite();
+                this.instance.setIntValue(newValue);
                 return this;
             }
 
             public ValueBuilder setLongValue(long newValue) {
-                G4();
-                this.p.setLongValue(newValue);
+                copyOnWrite();
+                this.instance.setLongValue(newValue);
                 return this;
             }
 
-            public ValueBuilder setShortValue(i.l.j.g_2 newValue) {
-                G4();
-                this.p.setShortValue(newValue);
+            public ValueBuilder setShortValue(com.google.protobuf.ByteString newValue) {
+                copyOnWrite();
+                this.instance.setShortValue(newValue);
                 return this;
             }
 
             public ValueBuilder setStringListValue(StringList.StringListBuilder builderForValue) {
-                G4();
-                this.p.setStringListValue(builderForValue);
+                copyOnWrite();
+                this.instance.setStringListValue(builderForValue);
                 return this;
             }
 
             public ValueBuilder setStringListValue(StringList newValue) {
-                G4();
-                this.p.setStringListValue(newValue);
+                copyOnWrite();
+                this.instance.setStringListValue(newValue);
                 return this;
             }
 
             public ValueBuilder setStringValue(String newValue) {
-                G4();
-                this.p.setStringValue(newValue);
+                copyOnWrite();
+                this.instance.setStringValue(newValue);
                 return this;
             }
 
-            public ValueBuilder setStringValueBytes(i.l.j.g_2 newValue) {
-                G4();
-                this.p.setStringValueBytes(newValue);
+            public ValueBuilder setStringValueBytes(com.google.protobuf.ByteString newValue) {
+                copyOnWrite();
+                this.instance.setStringValueBytes(newValue);
                 return this;
             }
 
             public ValueBuilder setType(Type newValue) {
-                G4();
-                this.p.setType(newValue);
+                copyOnWrite();
+                this.instance.setType(newValue);
                 return this;
             }
 
             @Override
             public boolean hasBooleanValue() {
-                return this.p.hasBooleanValue();
+                return this.instance.hasBooleanValue();
             }
 
             @Override
             public boolean hasStringValue() {
-                return this.p.hasStringValue();
+                return this.instance.hasStringValue();
             }
 
             @Override
-            public i.l.j.g_2 getShortValue() {
-                return this.p.getShortValue();
+            public com.google.protobuf.ByteString getShortValue() {
+                return this.instance.getShortValue();
             }
 
             @Override
             public long getLongValue() {
-                return this.p.getLongValue();
+                return this.instance.getLongValue();
             }
 
             @Override
             public boolean hasType() {
-                return this.p.hasType();
+                return this.instance.hasType();
             }
 
             @Override
             public boolean getBooleanValue() {
-                return this.p.getBooleanValue();
+                return this.instance.getBooleanValue();
             }
 
             @Override
             public Flags getIntListValue() {
-                return this.p.getIntListValue();
+                return this.instance.getIntListValue();
             }
 
             @Override
             public Type getType() {
-                return this.p.getType();
+                return this.instance.getType();
             }
 
             @Override
             public boolean hasCharValue() {
-                return this.p.hasCharValue();
+                return this.instance.hasCharValue();
             }
 
             @Override
             public boolean hasStringListValue() {
-                return this.p.hasStringListValue();
+                return this.instance.hasStringListValue();
             }
 
             @Override
             public boolean hasIntValue() {
-                return this.p.hasIntValue();
+                return this.instance.hasIntValue();
             }
 
             @Override
             public boolean hasFloatValue() {
-                return this.p.hasFloatValue();
+                return this.instance.hasFloatValue();
             }
 
             @Override
             public String getStringValue() {
-                return this.p.getStringValue();
+                return this.instance.getStringValue();
             }
 
             @Override
             public float getFloatValue() {
-                return this.p.getFloatValue();
+                return this.instance.getFloatValue();
             }
 
             @Override
             public StringList getStringListValue() {
-                return this.p.getStringListValue();
+                return this.instance.getStringListValue();
             }
 
             @Override
             public int getIntValue() {
-                return this.p.getIntValue();
+                return this.instance.getIntValue();
             }
 
             @Override
-            public i.l.j.g_2 getCharValue() {
-                return this.p.getCharValue();
+            public com.google.protobuf.ByteString getCharValue() {
+                return this.instance.getCharValue();
             }
 
             @Override
             public boolean hasDoubleValue() {
-                return this.p.hasDoubleValue();
+                return this.instance.hasDoubleValue();
             }
 
             @Override
             public boolean hasByteValue() {
-                return this.p.hasByteValue();
+                return this.instance.hasByteValue();
             }
 
             @Override
-            public i.l.j.g_2 getByteValue() {
-                return this.p.getByteValue();
+            public com.google.protobuf.ByteString getByteValue() {
+                return this.instance.getByteValue();
             }
         }
 
@@ -1660,7 +1660,7 @@ public final class MapProtos {
          * These numbers are a separate scale from ValueCase. INT is 5 here, but the int field is
          * case 6, so a Type number cannot be used as a valueCase.
          */
-        public enum Type implements s_2.c {
+        public enum Type implements Internal.EnumLite {
             UNKNOWN(0),
             BOOLEAN(1),
             BYTE(2),
@@ -1686,16 +1686,16 @@ public final class MapProtos {
             public static final int STRING_LIST_VALUE = 10;
             public static final int STRING_VALUE = 9;
             public static final int UNKNOWN_VALUE = 0;
-            private static final s_2.d_2<Type> internalValueMap = new s_2.d_2<Type>() {
+            private static final Internal.EnumLiteMap<Type> internalValueMap = new Internal.EnumLiteMap<Type>() {
                 @Override
-                public Type a(int i) {
+                public Type findValueByNumber(int i) {
                     return Type.forNumber(i);
                 }
             };
             private final int value;
 
             @Override
-            public final int k() {
+            public final int getNumber() {
                 return this.value;
             }
 
@@ -1735,7 +1735,7 @@ public final class MapProtos {
                 }
             }
 
-            public static s_2.d_2<Type> internalGetValueMap() {
+            public static Internal.EnumLiteMap<Type> internalGetValueMap() {
                 return internalValueMap;
             }
 
@@ -1763,7 +1763,7 @@ public final class MapProtos {
             this.bitField0 |= 1;
             // The enum's number is stored, not the enum itself. getType converts it back and maps
             // unknown numbers to UNKNOWN.
-            this.type = newValue.k();
+            this.type = newValue.getNumber();
         }
 
         private void clearType() {
@@ -1808,13 +1808,13 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getByteValue() {
-            // When another case is set, this returns g_2.s instead of casting, so reading the
+        public com.google.protobuf.ByteString getByteValue() {
+            // When another case is set, this returns ByteString.EMPTY instead of casting, so reading the
             // wrong case never throws.
-            return this.valueCase == 3 ? (i.l.j.g_2) this.value : i.l.j.g_2.s;
+            return this.valueCase == 3 ? (com.google.protobuf.ByteString) this.value : com.google.protobuf.ByteString.EMPTY;
         }
 
-        private void setByteValue(i.l.j.g_2 newValue) {
+        private void setByteValue(com.google.protobuf.ByteString newValue) {
             Objects.requireNonNull(newValue);
             this.valueCase = 3;
             this.value = newValue;
@@ -1833,11 +1833,11 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getShortValue() {
-            return this.valueCase == 4 ? (i.l.j.g_2) this.value : i.l.j.g_2.s;
+        public com.google.protobuf.ByteString getShortValue() {
+            return this.valueCase == 4 ? (com.google.protobuf.ByteString) this.value : com.google.protobuf.ByteString.EMPTY;
         }
 
-        private void setShortValue(i.l.j.g_2 newValue) {
+        private void setShortValue(com.google.protobuf.ByteString newValue) {
             Objects.requireNonNull(newValue);
             this.valueCase = 4;
             this.value = newValue;
@@ -1856,11 +1856,11 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getCharValue() {
-            return this.valueCase == 5 ? (i.l.j.g_2) this.value : i.l.j.g_2.s;
+        public com.google.protobuf.ByteString getCharValue() {
+            return this.valueCase == 5 ? (com.google.protobuf.ByteString) this.value : com.google.protobuf.ByteString.EMPTY;
         }
 
-        private void setCharValue(i.l.j.g_2 newValue) {
+        private void setCharValue(com.google.protobuf.ByteString newValue) {
             Objects.requireNonNull(newValue);
             this.valueCase = 5;
             this.value = newValue;
@@ -1985,9 +1985,9 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getStringValueBytes() {
+        public com.google.protobuf.ByteString getStringValueBytes() {
             // An unset string reads as the bytes of "" rather than failing.
-            return i.l.j.g_2.y(this.valueCase == 10 ? (String) this.value : "");
+            return com.google.protobuf.ByteString.copyFromUtf8(this.valueCase == 10 ? (String) this.value : "");
         }
 
         private void setStringValue(String newValue) {
@@ -2003,10 +2003,10 @@ public final class MapProtos {
             }
         }
 
-        private void setStringValueBytes(i.l.j.g_2 newValue) {
+        private void setStringValueBytes(com.google.protobuf.ByteString newValue) {
             Objects.requireNonNull(newValue);
             this.valueCase = 10;
-            this.value = newValue.G0();
+            this.value = newValue.toStringUtf8();
         }
 
         @Override
@@ -2037,7 +2037,7 @@ public final class MapProtos {
             if (this.valueCase != 11 || this.value == StringList.getDefaultInstance()) {
                 this.value = newValue;
             } else {
-                this.value = StringList.newBuilder((StringList) this.value).K4(newValue).f1();
+                this.value = StringList.newBuilder((StringList) this.value).mergeFrom(newValue).buildPartial();
             }
             this.valueCase = 11;
         }
@@ -2075,7 +2075,7 @@ public final class MapProtos {
             if (this.valueCase != 12 || this.value == Flags.getDefaultInstance()) {
                 this.value = newValue;
             } else {
-                this.value = Flags.newBuilder((Flags) this.value).K4(newValue).f1();
+                this.value = Flags.newBuilder((Flags) this.value).mergeFrom(newValue).buildPartial();
             }
             this.valueCase = 12;
         }
@@ -2096,49 +2096,49 @@ public final class MapProtos {
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if ((this.bitField0 & 1) == 1) {
-                output.E0(1, this.type);
+                output.writeEnum(1, this.type);
             }
             if (this.valueCase == 2) {
-                output.t0(2, ((Boolean) this.value).booleanValue());
+                output.writeBool(2, ((Boolean) this.value).booleanValue());
             }
             if (this.valueCase == 3) {
-                output.A0(3, (i.l.j.g_2) this.value);
+                output.writeBytes(3, (com.google.protobuf.ByteString) this.value);
             }
             if (this.valueCase == 4) {
-                output.A0(4, (i.l.j.g_2) this.value);
+                output.writeBytes(4, (com.google.protobuf.ByteString) this.value);
             }
             if (this.valueCase == 5) {
-                output.A0(5, (i.l.j.g_2) this.value);
+                output.writeBytes(5, (com.google.protobuf.ByteString) this.value);
             }
             if (this.valueCase == 6) {
-                output.O0(6, ((Integer) this.value).intValue());
+                output.writeInt32(6, ((Integer) this.value).intValue());
             }
             if (this.valueCase == 7) {
-                output.K0(7, ((Float) this.value).floatValue());
+                output.writeFloat(7, ((Float) this.value).floatValue());
             }
             if (this.valueCase == 8) {
-                output.Q0(8, ((Long) this.value).longValue());
+                output.writeInt64(8, ((Long) this.value).longValue());
             }
             if (this.valueCase == 9) {
-                output.C0(9, ((Double) this.value).doubleValue());
+                output.writeDouble(9, ((Double) this.value).doubleValue());
             }
             if (this.valueCase == 10) {
-                output.o1(10, getStringValue());
+                output.writeString(10, getStringValue());
             }
             if (this.valueCase == 11) {
-                output.S0(11, (StringList) this.value);
+                output.writeMessage(11, (StringList) this.value);
             }
             if (this.valueCase == 12) {
-                output.S0(12, (Flags) this.value);
+                output.writeMessage(12, (Flags) this.value);
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
@@ -2146,96 +2146,96 @@ public final class MapProtos {
             if ((this.bitField0 & 1) == 1) {
                 // type is counted only when its has-bit is set, so an explicitly set UNKNOWN (0)
                 // still costs bytes and is written.
-                size = 0 + i.l.j.i_2.s(1, this.type);
+                size = 0 + com.google.protobuf.CodedOutputStream.computeEnumSize(1, this.type);
             }
             if (this.valueCase == 2) {
-                size += i.l.j.i_2.i(2, ((Boolean) this.value).booleanValue());
+                size += com.google.protobuf.CodedOutputStream.computeBoolSize(2, ((Boolean) this.value).booleanValue());
             }
             if (this.valueCase == 3) {
-                size += i.l.j.i_2.o(3, (i.l.j.g_2) this.value);
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, (com.google.protobuf.ByteString) this.value);
             }
             if (this.valueCase == 4) {
-                size += i.l.j.i_2.o(4, (i.l.j.g_2) this.value);
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(4, (com.google.protobuf.ByteString) this.value);
             }
             if (this.valueCase == 5) {
-                size += i.l.j.i_2.o(5, (i.l.j.g_2) this.value);
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(5, (com.google.protobuf.ByteString) this.value);
             }
             if (this.valueCase == 6) {
-                size += i.l.j.i_2.C(6, ((Integer) this.value).intValue());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(6, ((Integer) this.value).intValue());
             }
             if (this.valueCase == 7) {
-                size += i.l.j.i_2.y(7, ((Float) this.value).floatValue());
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(7, ((Float) this.value).floatValue());
             }
             if (this.valueCase == 8) {
-                size += i.l.j.i_2.E(8, ((Long) this.value).longValue());
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(8, ((Long) this.value).longValue());
             }
             if (this.valueCase == 9) {
-                size += i.l.j.i_2.q(9, ((Double) this.value).doubleValue());
+                size += com.google.protobuf.CodedOutputStream.computeDoubleSize(9, ((Double) this.value).doubleValue());
             }
             if (this.valueCase == 10) {
-                size += i.l.j.i_2.Z(10, getStringValue());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getStringValue());
             }
             if (this.valueCase == 11) {
-                size += i.l.j.i_2.L(11, (StringList) this.value);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, (StringList) this.value);
             }
             if (this.valueCase == 12) {
-                size += i.l.j.i_2.L(12, (Flags) this.value);
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(12, (Flags) this.value);
             }
-            int total = size + this.p.d();
-            this.q = total;
+            int total = size + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static Value parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static Value parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Value parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Value parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Value parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static Value parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Value parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Value parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Value parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Value parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Value parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Value parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static Value parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Value parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Value parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Value parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Value parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Value parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ValueBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static ValueBuilder newBuilder(Value prototype) {
-            return ((ValueBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((ValueBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Value();
@@ -2244,22 +2244,22 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 // A number that Type does not know is not stored in type. It is
-                                // passed to G4 together with field number 1, and the has-bit stays
+                                // passed to mergeVarintField together with field number 1, and the has-bit stays
                                 // clear, so getType() keeps reporting the earlier value or
                                 // UNKNOWN.
-                                int rawValue = input.x();
+                                int rawValue = input.readEnum();
                                 if (Type.forNumber(rawValue) == null) {
-                                    super.G4(1, rawValue);
+                                    super.mergeVarintField(1, rawValue);
                                 } else {
                                     this.bitField0 |= 1;
                                     this.type = rawValue;
@@ -2268,66 +2268,66 @@ public final class MapProtos {
                                 // Each scalar case overwrites value and valueCase directly, so the
                                 // last case seen on the wire wins, whatever case was set before.
                                 this.valueCase = 2;
-                                this.value = Boolean.valueOf(input.s());
+                                this.value = Boolean.valueOf(input.readBool());
                             } else if (tag == 26) {
                                 this.valueCase = 3;
-                                this.value = input.v();
+                                this.value = input.readBytes();
                             } else if (tag == 34) {
                                 this.valueCase = 4;
-                                this.value = input.v();
+                                this.value = input.readBytes();
                             } else if (tag == 42) {
                                 this.valueCase = 5;
-                                this.value = input.v();
+                                this.value = input.readBytes();
                             } else if (tag == 48) {
                                 this.valueCase = 6;
-                                this.value = Integer.valueOf(input.D());
+                                this.value = Integer.valueOf(input.readInt32());
                             } else if (tag == 61) {
                                 this.valueCase = 7;
-                                this.value = Float.valueOf(input.A());
+                                this.value = Float.valueOf(input.readFloat());
                             } else if (tag == 64) {
                                 this.valueCase = 8;
-                                this.value = Long.valueOf(input.E());
+                                this.value = Long.valueOf(input.readInt64());
                             } else if (tag == 73) {
                                 this.valueCase = 9;
-                                this.value = Double.valueOf(input.w());
+                                this.value = Double.valueOf(input.readDouble());
                             } else if (tag == 82) {
-                                String s = input.V();
+                                String s = input.readString();
                                 this.valueCase = 10;
                                 this.value = s;
                             } else if (tag == 90) {
                                 StringList.StringListBuilder subBuilder = null;
                                 if (this.valueCase == 11) {
-                                    subBuilder = (StringList.StringListBuilder) ((StringList) this.value).O();
+                                    subBuilder = (StringList.StringListBuilder) ((StringList) this.value).toBuilder();
                                 }
                                 // value is assigned the parsed list before the merge check. If a
                                 // list of this case was already present, its builder combines old
                                 // and new, so repeated field-11 records concatenate.
-                                b0 parsed = (b0) (this.value = input.F(StringList.parser(), extensionRegistry));
+                                MessageLite parsed = (MessageLite) (this.value = input.readMessage(StringList.parser(), extensionRegistry));
                                 if (subBuilder != null) {
-                                    subBuilder.K4((StringList) parsed);
-                                    this.value = subBuilder.f1();
+                                    subBuilder.mergeFrom((StringList) parsed);
+                                    this.value = subBuilder.buildPartial();
                                 }
                                 this.valueCase = 11;
                             } else if (tag == 98) {
                                 Flags.FlagsBuilder subBuilder = null;
                                 if (this.valueCase == 12) {
-                                    subBuilder = (Flags.FlagsBuilder) ((Flags) this.value).O();
+                                    subBuilder = (Flags.FlagsBuilder) ((Flags) this.value).toBuilder();
                                 }
                                 // Same merge as field 11. A second field-12 record appends its
                                 // integers to those already held.
-                                b0 parsed = (b0) (this.value = input.F(Flags.parser(), extensionRegistry));
+                                MessageLite parsed = (MessageLite) (this.value = input.readMessage(Flags.parser(), extensionRegistry));
                                 if (subBuilder != null) {
-                                    subBuilder.K4((Flags) parsed);
-                                    this.value = subBuilder.f1();
+                                    subBuilder.mergeFrom((Flags) parsed);
+                                    this.value = subBuilder.buildPartial();
                                 }
                                 this.valueCase = 12;
-                            } else if (!f5(tag, input)) {
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -2339,7 +2339,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Value.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -2347,47 +2347,47 @@ public final class MapProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Value other = (Value) arg1;
-                    this.type = visitor.s(hasType(), this.type, other.hasType(), other.type);
+                    this.type = visitor.visitInt(hasType(), this.type, other.hasType(), other.type);
                     // The visitor is chosen by the other message's case. When other has no case,
-                    // only c() is consulted with whether this one has a case.
+                    // only visitOneofNotSet() is consulted with whether this one has a case.
                     switch (other.getValueCase()) {
                         case BOOLEAN_VALUE:
-                            this.value = visitor.v(this.valueCase == 2, this.value, other.value);
+                            this.value = visitor.visitOneofBoolean(this.valueCase == 2, this.value, other.value);
                             break;
                         case BYTE_VALUE:
-                            this.value = visitor.e(this.valueCase == 3, this.value, other.value);
+                            this.value = visitor.visitOneofByteString(this.valueCase == 3, this.value, other.value);
                             break;
                         case SHORT_VALUE:
-                            this.value = visitor.e(this.valueCase == 4, this.value, other.value);
+                            this.value = visitor.visitOneofByteString(this.valueCase == 4, this.value, other.value);
                             break;
                         case CHAR_VALUE:
-                            this.value = visitor.e(this.valueCase == 5, this.value, other.value);
+                            this.value = visitor.visitOneofByteString(this.valueCase == 5, this.value, other.value);
                             break;
                         case INT_VALUE:
-                            this.value = visitor.p(this.valueCase == 6, this.value, other.value);
+                            this.value = visitor.visitOneofInt(this.valueCase == 6, this.value, other.value);
                             break;
                         case FLOAT_VALUE:
-                            this.value = visitor.d(this.valueCase == 7, this.value, other.value);
+                            this.value = visitor.visitOneofFloat(this.valueCase == 7, this.value, other.value);
                             break;
                         case LONG_VALUE:
-                            this.value = visitor.k(this.valueCase == 8, this.value, other.value);
+                            this.value = visitor.visitOneofLong(this.valueCase == 8, this.value, other.value);
                             break;
                         case DOUBLE_VALUE:
-                            this.value = visitor.o(this.valueCase == 9, this.value, other.value);
+                            this.value = visitor.visitOneofDouble(this.valueCase == 9, this.value, other.value);
                             break;
                         case STRING_VALUE:
-                            this.value = visitor.h(this.valueCase == 10, this.value, other.value);
+                            this.value = visitor.visitOneofString(this.valueCase == 10, this.value, other.value);
                             break;
                         case STRING_LIST_VALUE:
-                            this.value = visitor.B(this.valueCase == 11, this.value, other.value);
+                            this.value = visitor.visitOneofMessage(this.valueCase == 11, this.value, other.value);
                             break;
                         case INT_LIST_VALUE:
-                            this.value = visitor.B(this.valueCase == 12, this.value, other.value);
+                            this.value = visitor.visitOneofMessage(this.valueCase == 12, this.value, other.value);
                             break;
                         case VALUE_NOT_SET:
-                            visitor.c(this.valueCase != 0);
+                            visitor.visitOneofNotSet(this.valueCase != 0);
                             break;
                         default:
                             break;
@@ -2395,7 +2395,7 @@ public final class MapProtos {
                     // Only for this visitor is the other case adopted, and only when it is
                     // non-zero, so merging an unset other keeps this case. Type presence bits are
                     // OR-ed in as well.
-                    if (visitor == q_2.k_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         int otherCase = other.valueCase;
                         if (otherCase != 0) {
                             this.valueCase = otherCase;
@@ -2410,24 +2410,24 @@ public final class MapProtos {
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Value getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<Value> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<Value> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface ValueOrBuilder extends c0 {
+    public interface ValueOrBuilder extends MessageLiteOrBuilder {
         boolean getBooleanValue();
 
-        i.l.j.g_2 getByteValue();
+        com.google.protobuf.ByteString getByteValue();
 
-        i.l.j.g_2 getCharValue();
+        com.google.protobuf.ByteString getCharValue();
 
         double getDoubleValue();
 
@@ -2439,13 +2439,13 @@ public final class MapProtos {
 
         long getLongValue();
 
-        i.l.j.g_2 getShortValue();
+        com.google.protobuf.ByteString getShortValue();
 
         StringList getStringListValue();
 
         String getStringValue();
 
-        i.l.j.g_2 getStringValueBytes();
+        com.google.protobuf.ByteString getStringValueBytes();
 
         Value.Type getType();
 
@@ -2480,230 +2480,230 @@ public final class MapProtos {
      * Message with name, priority, plan, timestamp and defaults tracked in bitField0 bits 1, 2, 4,
      * 8 and 16, plus a repeated items list that has no presence bit.
      */
-    public static final class Zone extends q_2<Zone, Zone.ZoneBuilder> implements ClientInfo {
+    public static final class Zone extends GeneratedMessageLite<Zone, Zone.ZoneBuilder> implements ClientInfo {
         private static final Zone DEFAULT_INSTANCE = new Zone();
         public static final int DEFAULTS_FIELD_NUMBER = 5;
         public static final int ITEMS_FIELD_NUMBER = 6;
         public static final int NAME_FIELD_NUMBER = 1;
-        private static volatile g0<Zone> PARSER = null;
+        private static volatile Parser<Zone> PARSER = null;
         public static final int PLAN_FIELD_NUMBER = 3;
         public static final int PRIORITY_FIELD_NUMBER = 2;
         public static final int TIMESTAMP_FIELD_NUMBER = 4;
         private int bitField0;
         private StringIntMap defaults;
-        private s_2.j_2<Album> items = q_2.u4();
+        private Internal.ProtobufList<Album> items = GeneratedMessageLite.emptyProtobufList();
         private String name = "";
         private int plan;
         private int priority;
         private long timestamp;
 
-        public static final class ZoneBuilder extends b<Zone, ZoneBuilder> implements ClientInfo {
+        public static final class ZoneBuilder extends GeneratedMessageLite.Builder<Zone, ZoneBuilder> implements ClientInfo {
             private ZoneBuilder() {
                 super(Zone.getDefaultInstance());
             }
 
             @Override
-            public i.l.j.g_2 getNameBytes() {
-                return this.p.getNameBytes();
+            public com.google.protobuf.ByteString getNameBytes() {
+                return this.instance.getNameBytes();
             }
 
             @Override
             public boolean hasPlan() {
-                return this.p.hasPlan();
+                return this.instance.hasPlan();
             }
 
             @Override
             public int getPriority() {
-                return this.p.getPriority();
+                return this.instance.getPriority();
             }
 
             @Override
             public long getTimestamp() {
-                return this.p.getTimestamp();
+                return this.instance.getTimestamp();
             }
 
             @Override
             public boolean hasTimestamp() {
-                return this.p.hasTimestamp();
+                return this.instance.hasTimestamp();
             }
 
             @Override
             public String getName() {
-                return this.p.getName();
+                return this.instance.getName();
             }
 
             @Override
             public Plan getPlan() {
-                return this.p.getPlan();
+                return this.instance.getPlan();
             }
 
             public ZoneBuilder addAllItems(Iterable<? extends Album> values) {
-                G4();
-                this.p.addAllItems(values);
+                copyOnWrite();
+                this.instance.addAllItems(values);
                 return this;
             }
 
             public ZoneBuilder addItems(int index, Album.AlbumBuilder builderForValue) {
-                G4();
-                this.p.addItems(index, builderForValue);
+                copyOnWrite();
+                this.instance.addItems(index, builderForValue);
                 return this;
             }
 
             public ZoneBuilder addItems(int index, Album value) {
-                G4();
-                this.p.addItems(index, value);
+                copyOnWrite();
+                this.instance.addItems(index, value);
                 return this;
             }
 
             public ZoneBuilder addItems(Album.AlbumBuilder builderForValue) {
-                G4();
-                this.p.addItems(builderForValue);
+                copyOnWrite();
+                this.instance.addItems(builderForValue);
                 return this;
             }
 
             public ZoneBuilder addItems(Album value) {
-                G4();
-                this.p.addItems(value);
+                copyOnWrite();
+                this.instance.addItems(value);
                 return this;
             }
 
             public ZoneBuilder clearItems() {
-                G4();
-                this.p.clearItems();
+                copyOnWrite();
+                this.instance.clearItems();
                 return this;
             }
 
             public ZoneBuilder clearTimestamp() {
-                G4();
-                this.p.clearTimestamp();
+                copyOnWrite();
+                this.instance.clearTimestamp();
                 return this;
             }
 
             public ZoneBuilder clearDefaults() {
-                G4();
-                this.p.clearDefaults();
+                copyOnWrite();
+                this.instance.clearDefaults();
                 return this;
             }
 
             public ZoneBuilder clearPriority() {
-                G4();
-                this.p.clearPriority();
+                copyOnWrite();
+                this.instance.clearPriority();
                 return this;
             }
 
             public ZoneBuilder clearPlan() {
-                G4();
-                this.p.clearPlan();
+                copyOnWrite();
+                this.instance.clearPlan();
                 return this;
             }
 
             public ZoneBuilder clearName() {
-                G4();
-                this.p.clearName();
+                copyOnWrite();
+                this.instance.clearName();
                 return this;
             }
 
             public ZoneBuilder mergeDefaults(StringIntMap value) {
-                G4();
-                this.p.mergeDefaults(value);
+                copyOnWrite();
+                this.instance.mergeDefaults(value);
                 return this;
             }
 
             public ZoneBuilder removeItems(int index) {
-                G4();
-                this.p.removeItems(index);
+                copyOnWrite();
+                this.instance.removeItems(index);
                 return this;
             }
 
             public ZoneBuilder setItems(int index, Album.AlbumBuilder builderForValue) {
-                G4();
-                this.p.setItems(index, builderForValue);
+                copyOnWrite();
+                this.instance.setItems(index, builderForValue);
                 return this;
             }
 
             public ZoneBuilder setItems(int index, Album value) {
-                G4();
-                this.p.setItems(index, value);
+                copyOnWrite();
+                this.instance.setItems(index, value);
                 return this;
             }
 
             public ZoneBuilder setTimestamp(long value) {
-                G4();
-                this.p.setTimestamp(value);
+                copyOnWrite();
+                this.instance.setTimestamp(value);
                 return this;
             }
 
             public ZoneBuilder setDefaults(StringIntMap.StringIntMapBuilder builderForValue) {
-                G4();
-                this.p.setDefaults(builderForValue);
+                copyOnWrite();
+                this.instance.setDefaults(builderForValue);
                 return this;
             }
 
             public ZoneBuilder setDefaults(StringIntMap value) {
-                G4();
-                this.p.setDefaults(value);
+                copyOnWrite();
+                this.instance.setDefaults(value);
                 return this;
             }
 
             public ZoneBuilder setPriority(int value) {
-                G4();
-                this.p.setPriority(value);
+                copyOnWrite();
+                this.instance.setPriority(value);
                 return this;
             }
 
             public ZoneBuilder setPlan(Plan value) {
-                G4();
-                this.p.setPlan(value);
+                copyOnWrite();
+                this.instance.setPlan(value);
                 return this;
             }
 
             public ZoneBuilder setName(String value) {
-                G4();
-                this.p.setName(value);
+                copyOnWrite();
+                this.instance.setName(value);
                 return this;
             }
 
-            public ZoneBuilder setNameBytes(i.l.j.g_2 value) {
-                G4();
-                this.p.setNameBytes(value);
+            public ZoneBuilder setNameBytes(com.google.protobuf.ByteString value) {
+                copyOnWrite();
+                this.instance.setNameBytes(value);
                 return this;
             }
 
             @Override
             public boolean hasName() {
-                return this.p.hasName();
+                return this.instance.hasName();
             }
 
             @Override
             public boolean hasPriority() {
-                return this.p.hasPriority();
+                return this.instance.hasPriority();
             }
 
             @Override
             public boolean hasDefaults() {
-                return this.p.hasDefaults();
+                return this.instance.hasDefaults();
             }
 
             @Override
             public StringIntMap getDefaults() {
-                return this.p.getDefaults();
+                return this.instance.getDefaults();
             }
 
             @Override
             public Album getItems(int index) {
-                return this.p.getItems(index);
+                return this.instance.getItems(index);
             }
 
             @Override
             public int getItemsCount() {
-                return this.p.getItemsCount();
+                return this.instance.getItemsCount();
             }
 
             @Override
             public List<Album> getItemsList() {
                 // Wrapped so builder callers cannot change the message's list directly and bypass
-                // G4.
-                return Collections.unmodifiableList(((Zone) this.p).getItemsList());
+                // copyOnWrite.
+                return Collections.unmodifiableList(((Zone) this.instance).getItemsList());
             }
         }
 
@@ -2721,8 +2721,8 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getNameBytes() {
-            return i.l.j.g_2.y(this.name);
+        public com.google.protobuf.ByteString getNameBytes() {
+            return com.google.protobuf.ByteString.copyFromUtf8(this.name);
         }
 
         private void setName(String value) {
@@ -2738,10 +2738,10 @@ public final class MapProtos {
             this.name = getDefaultInstance().getName();
         }
 
-        private void setNameBytes(i.l.j.g_2 value) {
+        private void setNameBytes(com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 1;
-            this.name = value.G0();
+            this.name = value.toStringUtf8();
         }
 
         @Override
@@ -2779,7 +2779,7 @@ public final class MapProtos {
         private void setPlan(Plan value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 4;
-            this.plan = value.k();
+            this.plan = value.getNumber();
         }
 
         private void clearPlan() {
@@ -2838,7 +2838,7 @@ public final class MapProtos {
             if (stringIntMap == null || stringIntMap == StringIntMap.getDefaultInstance()) {
                 this.defaults = value;
             } else {
-                this.defaults = StringIntMap.newBuilder(this.defaults).K4(value).f1();
+                this.defaults = StringIntMap.newBuilder(this.defaults).mergeFrom(value).buildPartial();
             }
             this.bitField0 |= 16;
         }
@@ -2872,12 +2872,12 @@ public final class MapProtos {
         }
 
         /**
-         * v0() false means the list cannot be changed, for example the shared u4() empty list or a
-         * frozen one. It is copied through M4 before any change.
+         * isModifiable() false means the list cannot be changed, for example the shared emptyProtobufList() empty list or a
+         * frozen one. It is copied through mutableCopy before any change.
          */
         private void ensureItemsIsMutable() {
-            if (!this.items.v0()) {
-                this.items = q_2.M4(this.items);
+            if (!this.items.isModifiable()) {
+                this.items = GeneratedMessageLite.mutableCopy(this.items);
             }
         }
 
@@ -2916,8 +2916,8 @@ public final class MapProtos {
 
         private void addAllItems(Iterable<? extends Album> values) {
             ensureItemsIsMutable();
-            // Added through i.l.j.a.C into the list just made mutable.
-            i.l.j.a.C(values, this.items);
+            // Added through AbstractMessageLite.addAll into the list just made mutable.
+            com.google.protobuf.AbstractMessageLite.addAll(values, this.items);
         }
 
         /**
@@ -2925,7 +2925,7 @@ public final class MapProtos {
          * handed out keep their contents.
          */
         private void clearItems() {
-            this.items = q_2.u4();
+            this.items = GeneratedMessageLite.emptyProtobufList();
         }
 
         private void removeItems(int index) {
@@ -2934,109 +2934,109 @@ public final class MapProtos {
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if ((this.bitField0 & 1) == 1) {
-                output.o1(1, getName());
+                output.writeString(1, getName());
             }
             if ((this.bitField0 & 2) == 2) {
-                output.O0(2, this.priority);
+                output.writeInt32(2, this.priority);
             }
             if ((this.bitField0 & 4) == 4) {
-                output.E0(3, this.plan);
+                output.writeEnum(3, this.plan);
             }
             if ((this.bitField0 & 8) == 8) {
-                output.Q0(4, this.timestamp);
+                output.writeInt64(4, this.timestamp);
             }
             if ((this.bitField0 & 16) == 16) {
-                output.S0(5, getDefaults());
+                output.writeMessage(5, getDefaults());
             }
             // Every item is written under field 6, in list order, one record each.
             for (int index = 0; index < this.items.size(); index++) {
-                output.S0(6, this.items.get(index));
+                output.writeMessage(6, this.items.get(index));
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size = 0 + i.l.j.i_2.Z(1, getName());
+                size = 0 + com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if ((this.bitField0 & 2) == 2) {
-                size += i.l.j.i_2.C(2, this.priority);
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.priority);
             }
             if ((this.bitField0 & 4) == 4) {
-                size += i.l.j.i_2.s(3, this.plan);
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(3, this.plan);
             }
             if ((this.bitField0 & 8) == 8) {
-                size += i.l.j.i_2.E(4, this.timestamp);
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(4, this.timestamp);
             }
             if ((this.bitField0 & 16) == 16) {
-                size += i.l.j.i_2.L(5, getDefaults());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, getDefaults());
             }
             for (int index = 0; index < this.items.size(); index++) {
-                size += i.l.j.i_2.L(6, this.items.get(index));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, this.items.get(index));
             }
-            int total = size + this.p.d();
-            this.q = total;
+            int total = size + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static Zone parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static Zone parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Zone parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Zone parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Zone parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static Zone parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Zone parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Zone parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Zone parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Zone parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Zone parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Zone parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static Zone parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Zone parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Zone parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Zone parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Zone parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Zone parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ZoneBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static ZoneBuilder newBuilder(Zone prototype) {
-            return ((ZoneBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((ZoneBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Zone();
@@ -3045,27 +3045,27 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
-                                String s = input.V();
+                                String s = input.readString();
                                 this.bitField0 = 1 | this.bitField0;
                                 this.name = s;
                             } else if (tag == 16) {
                                 this.bitField0 |= 2;
-                                this.priority = input.D();
+                                this.priority = input.readInt32();
                             } else if (tag == 24) {
-                                // Same rule as Value.type: a number outside Plan goes to G4 under
+                                // Same rule as Value.type: a number outside Plan goes to mergeVarintField under
                                 // field 3, and neither plan nor its has-bit changes.
-                                int rawValue = input.x();
+                                int rawValue = input.readEnum();
                                 if (Plan.forNumber(rawValue) == null) {
-                                    super.G4(3, rawValue);
+                                    super.mergeVarintField(3, rawValue);
                                 } else {
                                     this.bitField0 |= 4;
                                     this.plan = rawValue;
@@ -3073,35 +3073,35 @@ public final class MapProtos {
                             } else if (tag == 32) {
                                 // Tag 32 is field 4 read as a 64-bit varint into timestamp.
                                 this.bitField0 |= 8;
-                                this.timestamp = input.E();
+                                this.timestamp = input.readInt64();
                             } else if (tag == 42) {
                                 StringIntMap.StringIntMapBuilder subBuilder = null;
                                 // A repeated field-5 record merges into the defaults already read
                                 // instead of replacing them.
                                 if ((this.bitField0 & 16) == 16) {
-                                    subBuilder = (StringIntMap.StringIntMapBuilder) this.defaults.O();
+                                    subBuilder = (StringIntMap.StringIntMapBuilder) this.defaults.toBuilder();
                                 }
-                                StringIntMap stringIntMap = input.F(StringIntMap.parser(), extensionRegistry);
+                                StringIntMap stringIntMap = input.readMessage(StringIntMap.parser(), extensionRegistry);
                                 this.defaults = stringIntMap;
                                 if (subBuilder != null) {
-                                    subBuilder.K4(stringIntMap);
-                                    this.defaults = (StringIntMap) subBuilder.f1();
+                                    subBuilder.mergeFrom(stringIntMap);
+                                    this.defaults = (StringIntMap) subBuilder.buildPartial();
                                 }
                                 this.bitField0 |= 16;
                             } else if (tag == 50) {
                                 // The same copy-before-add step as for zones. Each field-6 record
                                 // adds one Album in wire order.
-                                if (!this.items.v0()) {
-                                    this.items = q_2.M4(this.items);
+                                if (!this.items.isModifiable()) {
+                                    this.items = GeneratedMessageLite.mutableCopy(this.items);
                                 }
-                                this.items.add(input.F(Album.parser(), extensionRegistry));
-                            } else if (!f5(tag, input)) {
+                                this.items.add(input.readMessage(Album.parser(), extensionRegistry));
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -3113,7 +3113,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Zone.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -3121,20 +3121,20 @@ public final class MapProtos {
                 case MAKE_IMMUTABLE:
                     // Freezes the items list. Later add/set/remove calls go through
                     // ensureItemsIsMutable, which copies it first.
-                    this.items.I();
+                    this.items.makeImmutable();
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Zone other = (Zone) arg1;
-                    this.name = visitor.t(hasName(), this.name, other.hasName(), other.name);
-                    this.priority = visitor.s(hasPriority(), this.priority, other.hasPriority(), other.priority);
-                    this.plan = visitor.s(hasPlan(), this.plan, other.hasPlan(), other.plan);
-                    this.timestamp = visitor.y(hasTimestamp(), this.timestamp, other.hasTimestamp(), other.timestamp);
-                    this.defaults = visitor.n(this.defaults, other.defaults);
+                    this.name = visitor.visitString(hasName(), this.name, other.hasName(), other.name);
+                    this.priority = visitor.visitInt(hasPriority(), this.priority, other.hasPriority(), other.priority);
+                    this.plan = visitor.visitInt(hasPlan(), this.plan, other.hasPlan(), other.plan);
+                    this.timestamp = visitor.visitLong(hasTimestamp(), this.timestamp, other.hasTimestamp(), other.timestamp);
+                    this.defaults = visitor.visitMessage(this.defaults, other.defaults);
                     // Lists are combined through w. Presence bits are OR-ed for this particular
                     // visitor.
-                    this.items = visitor.w(this.items, other.items);
-                    if (visitor == q_2.k_2.a) {
+                    this.items = visitor.visitList(this.items, other.items);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -3145,19 +3145,19 @@ public final class MapProtos {
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Zone getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<Zone> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<Zone> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface ClientInfo extends c0 {
+    public interface ClientInfo extends MessageLiteOrBuilder {
         StringIntMap getDefaults();
 
         Album getItems(int i);
@@ -3168,7 +3168,7 @@ public final class MapProtos {
 
         String getName();
 
-        i.l.j.g_2 getNameBytes();
+        com.google.protobuf.ByteString getNameBytes();
 
         Plan getPlan();
 
@@ -3191,123 +3191,123 @@ public final class MapProtos {
      * Holds optional constraints (bit 1) and a repeated zones list. It is the only message here
      * that tracks an initialized state.
      */
-    public static final class CachePage extends q_2<CachePage, CachePage.Builder> implements CachePageListOrBuilder {
+    public static final class CachePage extends GeneratedMessageLite<CachePage, CachePage.Builder> implements CachePageListOrBuilder {
         public static final int CONSTRAINTS_FIELD_NUMBER = 1;
         private static final CachePage DEFAULT_INSTANCE = new CachePage();
-        private static volatile g0<CachePage> PARSER = null;
+        private static volatile Parser<CachePage> PARSER = null;
         public static final int ZONES_FIELD_NUMBER = 2;
         private int bitField0;
         private ViewConstraints constraints;
         private byte memoizedIsInitialized = -1;
-        private s_2.j_2<Zone> zones = q_2.u4();
+        private Internal.ProtobufList<Zone> zones = GeneratedMessageLite.emptyProtobufList();
 
-        public static final class Builder extends b<CachePage, Builder> implements CachePageListOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<CachePage, Builder> implements CachePageListOrBuilder {
             private Builder() {
                 super(CachePage.getDefaultInstance());
             }
 
             @Override
             public Zone getZones(int index) {
-                return this.p.getZones(index);
+                return this.instance.getZones(index);
             }
 
             @Override
             public int getZonesCount() {
-                return this.p.getZonesCount();
+                return this.instance.getZonesCount();
             }
 
             @Override
             public ViewConstraints getConstraints() {
-                return this.p.getConstraints();
+                return this.instance.getConstraints();
             }
 
             @Override
             public boolean hasConstraints() {
-                return this.p.hasConstraints();
+                return this.instance.hasConstraints();
             }
 
             public Builder addAllZones(Iterable<? extends Zone> values) {
-                G4();
-                this.p.addAllZones(values);
+                copyOnWrite();
+                this.instance.addAllZones(values);
                 return this;
             }
 
             public Builder addZones(int index, Zone.ZoneBuilder builderForValue) {
-                G4();
-                this.p.addZones(index, builderForValue);
+                copyOnWrite();
+                this.instance.addZones(index, builderForValue);
                 return this;
             }
 
             public Builder addZones(int index, Zone value) {
-                G4();
-                this.p.addZones(index, value);
+                copyOnWrite();
+                this.instance.addZones(index, value);
                 return this;
             }
 
             public Builder addZones(Zone.ZoneBuilder builderForValue) {
-                G4();
-                this.p.addZones(builderForValue);
+                copyOnWrite();
+                this.instance.addZones(builderForValue);
                 return this;
             }
 
             public Builder addZones(Zone value) {
-                G4();
-                this.p.addZones(value);
+                copyOnWrite();
+                this.instance.addZones(value);
                 return this;
             }
 
             public Builder clearZones() {
-                G4();
-                this.p.clearZones();
+                copyOnWrite();
+                this.instance.clearZones();
                 return this;
             }
 
             public Builder clearConstraints() {
-                G4();
-                this.p.clearConstraints();
+                copyOnWrite();
+                this.instance.clearConstraints();
                 return this;
             }
 
             public Builder mergeConstraints(ViewConstraints value) {
-                G4();
-                this.p.mergeConstraints(value);
+                copyOnWrite();
+                this.instance.mergeConstraints(value);
                 return this;
             }
 
             public Builder removeZones(int index) {
-                G4();
-                this.p.removeZones(index);
+                copyOnWrite();
+                this.instance.removeZones(index);
                 return this;
             }
 
             public Builder setConstraints(ViewConstraints.ViewConstraintsBuilder builderForValue) {
-                G4();
-                this.p.setConstraints(builderForValue);
+                copyOnWrite();
+                this.instance.setConstraints(builderForValue);
                 return this;
             }
 
             public Builder setConstraints(ViewConstraints value) {
-                G4();
-                this.p.setConstraints(value);
+                copyOnWrite();
+                this.instance.setConstraints(value);
                 return this;
             }
 
             public Builder setZones(int index, Zone.ZoneBuilder builderForValue) {
-                G4();
-                this.p.setZones(index, builderForValue);
+                copyOnWrite();
+                this.instance.setZones(index, builderForValue);
                 return this;
             }
 
             public Builder setZones(int index, Zone value) {
-                G4();
-                this.p.setZones(index, value);
+                copyOnWrite();
+                this.instance.setZones(index, value);
                 return this;
             }
 
             @Override
             public List<Zone> getZonesList() {
                 // Unmodifiable for the same reason as Zone's builder view of items.
-                return Collections.unmodifiableList(((CachePage) this.p).getZonesList());
+                return Collections.unmodifiableList(((CachePage) this.instance).getZonesList());
             }
         }
 
@@ -3338,8 +3338,8 @@ public final class MapProtos {
         }
 
         private void ensureZonesIsMutable() {
-            if (!this.zones.v0()) {
-                this.zones = q_2.M4(this.zones);
+            if (!this.zones.isModifiable()) {
+                this.zones = GeneratedMessageLite.mutableCopy(this.zones);
             }
         }
 
@@ -3378,14 +3378,14 @@ public final class MapProtos {
 
         private void addAllZones(Iterable<? extends Zone> values) {
             ensureZonesIsMutable();
-            i.l.j.a.C(values, this.zones);
+            com.google.protobuf.AbstractMessageLite.addAll(values, this.zones);
         }
 
         /**
          * Swaps in a new empty list rather than emptying the shared one.
          */
         private void clearZones() {
-            this.zones = q_2.u4();
+            this.zones = GeneratedMessageLite.emptyProtobufList();
         }
 
         private void removeZones(int index) {
@@ -3422,7 +3422,7 @@ public final class MapProtos {
             if (viewConstraints == null || viewConstraints == ViewConstraints.getDefaultInstance()) {
                 this.constraints = value;
             } else {
-                this.constraints = ViewConstraints.toBuilder(this.constraints).K4(value).f1();
+                this.constraints = ViewConstraints.toBuilder(this.constraints).mergeFrom(value).buildPartial();
             }
             this.bitField0 |= 1;
         }
@@ -3433,85 +3433,85 @@ public final class MapProtos {
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if ((this.bitField0 & 1) == 1) {
-                output.S0(1, getConstraints());
+                output.writeMessage(1, getConstraints());
             }
             // One field-2 record per zone, in list order.
             for (int index = 0; index < this.zones.size(); index++) {
-                output.S0(2, this.zones.get(index));
+                output.writeMessage(2, this.zones.get(index));
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size = 0 + i.l.j.i_2.L(1, getConstraints());
+                size = 0 + com.google.protobuf.CodedOutputStream.computeMessageSize(1, getConstraints());
             }
             for (int index = 0; index < this.zones.size(); index++) {
-                size += i.l.j.i_2.L(2, this.zones.get(index));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.zones.get(index));
             }
-            int total = size + this.p.d();
-            this.q = total;
+            int total = size + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static CachePage parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static CachePage parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static CachePage parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static CachePage parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static CachePage parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static CachePage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static CachePage parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static CachePage parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CachePage parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static CachePage parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static CachePage parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static CachePage parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static CachePage parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static CachePage parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static CachePage parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static CachePage parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static CachePage parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static CachePage parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(CachePage prototype) {
-            return ((Builder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new CachePage();
@@ -3531,9 +3531,9 @@ public final class MapProtos {
                     // repeated on every call.
                     boolean shouldMemoize = ((Boolean) arg0).booleanValue();
                     // Only constraints are checked. An absent constraints field counts as
-                    // initialized, and a present one must pass its own d() check. The zones list
+                    // initialized, and a present one must pass its own isInitialized() check. The zones list
                     // is not examined.
-                    if (!hasConstraints() || getConstraints().d()) {
+                    if (!hasConstraints() || getConstraints().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = 1;
                         }
@@ -3544,12 +3544,12 @@ public final class MapProtos {
                     }
                     return null;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
@@ -3557,29 +3557,29 @@ public final class MapProtos {
                                 // If constraints were already read, the new record is merged into
                                 // them rather than replacing them.
                                 if ((this.bitField0 & 1) == 1) {
-                                    subBuilder = (ViewConstraints.ViewConstraintsBuilder) this.constraints.O();
+                                    subBuilder = (ViewConstraints.ViewConstraintsBuilder) this.constraints.toBuilder();
                                 }
-                                ViewConstraints viewConstraints = input.F(ViewConstraints.parser(), extensionRegistry);
+                                ViewConstraints viewConstraints = input.readMessage(ViewConstraints.parser(), extensionRegistry);
                                 this.constraints = viewConstraints;
                                 if (subBuilder != null) {
-                                    subBuilder.K4(viewConstraints);
-                                    this.constraints = (ViewConstraints) subBuilder.f1();
+                                    subBuilder.mergeFrom(viewConstraints);
+                                    this.constraints = (ViewConstraints) subBuilder.buildPartial();
                                 }
                                 this.bitField0 |= 1;
                             } else if (tag == 18) {
                                 // The list is made mutable before the first add, because lists
-                                // start as the shared empty value from u4().
-                                if (!this.zones.v0()) {
-                                    this.zones = q_2.M4(this.zones);
+                                // start as the shared empty value from emptyProtobufList().
+                                if (!this.zones.isModifiable()) {
+                                    this.zones = GeneratedMessageLite.mutableCopy(this.zones);
                                 }
-                                this.zones.add(input.F(Zone.parser(), extensionRegistry));
-                            } else if (!f5(tag, input)) {
+                                this.zones.add(input.readMessage(Zone.parser(), extensionRegistry));
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -3592,21 +3592,21 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (CachePage.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case MAKE_IMMUTABLE:
                     // Freezes zones. Edits afterwards copy the list through ensureZonesIsMutable.
-                    this.zones.I();
+                    this.zones.makeImmutable();
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     CachePage other = (CachePage) arg1;
-                    this.constraints = visitor.n(this.constraints, other.constraints);
-                    this.zones = visitor.w(this.zones, other.zones);
-                    if (visitor == q_2.k_2.a) {
+                    this.constraints = visitor.visitMessage(this.constraints, other.constraints);
+                    this.zones = visitor.visitList(this.zones, other.zones);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -3617,19 +3617,19 @@ public final class MapProtos {
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static CachePage getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<CachePage> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<CachePage> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface CachePageListOrBuilder extends c0 {
+    public interface CachePageListOrBuilder extends MessageLiteOrBuilder {
         ViewConstraints getConstraints();
 
         Zone getZones(int i);
@@ -3645,11 +3645,11 @@ public final class MapProtos {
      * Holds a repeated list of ints under field 1, kept in a primitive int list so values are not
      * boxed.
      */
-    public static final class Flags extends q_2<Flags, Flags.FlagsBuilder> implements CacheIndexOrBuilder {
+    public static final class Flags extends GeneratedMessageLite<Flags, Flags.FlagsBuilder> implements CacheIndexOrBuilder {
         private static final Flags DEFAULT_INSTANCE = new Flags();
-        private static volatile g0<Flags> PARSER = null;
+        private static volatile Parser<Flags> PARSER = null;
         public static final int VALUES_FIELD_NUMBER = 1;
-        private s_2.f_2 values = q_2.s4();
+        private Internal.IntList values = GeneratedMessageLite.emptyIntList();
 
         private Flags() {
         }
@@ -3670,112 +3670,112 @@ public final class MapProtos {
         }
 
         /**
-         * The integer list has its own copy step, K4, in place of M4.
+         * The integer list has its own copy step, the IntList form of mutableCopy.
          */
         private void ensureValuesIsMutable() {
-            if (!this.values.v0()) {
-                this.values = q_2.K4(this.values);
+            if (!this.values.isModifiable()) {
+                this.values = GeneratedMessageLite.mutableCopy(this.values);
             }
         }
 
         private void setValues(int index, int value) {
             ensureValuesIsMutable();
             // index must already exist in the list. Growing the list goes through addValues.
-            this.values.J(index, value);
+            this.values.setInt(index, value);
         }
 
         private void addValues(int value) {
             ensureValuesIsMutable();
-            this.values.K0(value);
+            this.values.addInt(value);
         }
 
         private void addAllValues(Iterable<? extends Integer> newValues) {
             ensureValuesIsMutable();
-            i.l.j.a.C(newValues, this.values);
+            com.google.protobuf.AbstractMessageLite.addAll(newValues, this.values);
         }
 
         private void clearValues() {
-            this.values = q_2.s4();
+            this.values = GeneratedMessageLite.emptyIntList();
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Written one tag per value, not as a single packed run. The parser accepts both
             // forms.
             for (int index = 0; index < this.values.size(); index++) {
-                output.O0(1, this.values.getInt(index));
+                output.writeInt32(1, this.values.getInt(index));
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int dataSize = 0;
             for (int index = 0; index < this.values.size(); index++) {
-                dataSize += i.l.j.i_2.D(this.values.getInt(index));
+                dataSize += com.google.protobuf.CodedOutputStream.computeInt32SizeNoTag(this.values.getInt(index));
             }
             // Output writes one tag per element rather than one run, so each element costs one tag
             // byte on top of its varint. For example, values {1, 300} cost 1 + 2 data bytes plus 2
             // tag bytes, for 5 in total.
-            int total = 0 + dataSize + (getValuesList().size() * 1) + this.p.d();
-            this.q = total;
+            int total = 0 + dataSize + (getValuesList().size() * 1) + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static Flags parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static Flags parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Flags parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Flags parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Flags parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static Flags parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Flags parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Flags parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Flags parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Flags parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Flags parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Flags parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static Flags parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Flags parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Flags parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Flags parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Flags parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Flags parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static FlagsBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static FlagsBuilder newBuilder(Flags prototype) {
-            return ((FlagsBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((FlagsBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Flags();
@@ -3784,43 +3784,43 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                if (!this.values.v0()) {
-                                    this.values = q_2.K4(this.values);
+                                if (!this.values.isModifiable()) {
+                                    this.values = GeneratedMessageLite.mutableCopy(this.values);
                                 }
-                                this.values.K0(input.D());
+                                this.values.addInt(input.readInt32());
                             } else if (tag == 10) {
                                 // Field 1 also arrives as tag 10 (1 << 3 | 2), a length-delimited
-                                // run of varints. The limit from r(length) confines reading to
-                                // that run, and q(limit) restores the outer bound afterwards, so a
+                                // run of varints. The limit from pushLimit(length) confines reading to
+                                // that run, and popLimit(limit) restores the outer bound afterwards, so a
                                 // value can never be read past the run's end.
-                                int length = input.M();
-                                int limit = input.r(length);
+                                int length = input.readRawVarint32();
+                                int limit = input.pushLimit(length);
                                 // The list is copied into a mutable one only when the run actually
                                 // holds bytes. An empty run of length 0 leaves the current list
                                 // untouched.
-                                if (!this.values.v0() && input.g() > 0) {
-                                    this.values = q_2.K4(this.values);
+                                if (!this.values.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                    this.values = GeneratedMessageLite.mutableCopy(this.values);
                                 }
-                                while (input.g() > 0) {
-                                    this.values.K0(input.D());
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.values.addInt(input.readInt32());
                                 }
-                                input.q(limit);
-                            } else if (!f5(tag, input)) {
+                                input.popLimit(limit);
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -3832,7 +3832,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Flags.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -3840,12 +3840,12 @@ public final class MapProtos {
                 case MAKE_IMMUTABLE:
                     // Freezes values. Edits afterwards copy the list through
                     // ensureValuesIsMutable.
-                    this.values.I();
+                    this.values.makeImmutable();
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
-                    this.values = visitor.m(this.values, ((Flags) arg1).values);
-                    if (visitor == q_2.k_2.a) {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    this.values = visitor.visitIntList(this.values, ((Flags) arg1).values);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 default:
@@ -3854,65 +3854,65 @@ public final class MapProtos {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class FlagsBuilder extends b<Flags, FlagsBuilder> implements CacheIndexOrBuilder {
+        public static final class FlagsBuilder extends GeneratedMessageLite.Builder<Flags, FlagsBuilder> implements CacheIndexOrBuilder {
             private FlagsBuilder() {
                 super(Flags.getDefaultInstance());
             }
 
             @Override
             public int getValues(int index) {
-                return this.p.getValues(index);
+                return this.instance.getValues(index);
             }
 
             public FlagsBuilder addAllValues(Iterable<? extends Integer> newValues) {
-                G4();
-                this.p.addAllValues(newValues);
+                copyOnWrite();
+                this.instance.addAllValues(newValues);
                 return this;
             }
 
             public FlagsBuilder addValues(int value) {
-                G4();
-                this.p.addValues(value);
+                copyOnWrite();
+                this.instance.addValues(value);
                 return this;
             }
 
             public FlagsBuilder clearValues() {
-                G4();
-                this.p.clearValues();
+                copyOnWrite();
+                this.instance.clearValues();
                 return this;
             }
 
             public FlagsBuilder setValues(int index, int value) {
-                G4();
-                this.p.setValues(index, value);
+                copyOnWrite();
+                this.instance.setValues(index, value);
                 return this;
             }
 
             @Override
             public int getValuesCount() {
-                return this.p.getValuesCount();
+                return this.instance.getValuesCount();
             }
 
             @Override
             public List<Integer> getValuesList() {
-                return Collections.unmodifiableList(((Flags) this.p).getValuesList());
+                return Collections.unmodifiableList(((Flags) this.instance).getValuesList());
             }
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Flags getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<Flags> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<Flags> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface CacheIndexOrBuilder extends c0 {
+    public interface CacheIndexOrBuilder extends MessageLiteOrBuilder {
         int getValues(int i);
 
         int getValuesCount();
@@ -3923,65 +3923,65 @@ public final class MapProtos {
     /**
      * Holds a repeated list of strings under field 1.
      */
-    public static final class StringList extends q_2<StringList, StringList.StringListBuilder> implements StringListOrBuilder {
+    public static final class StringList extends GeneratedMessageLite<StringList, StringList.StringListBuilder> implements StringListOrBuilder {
         private static final StringList DEFAULT_INSTANCE = new StringList();
-        private static volatile g0<StringList> PARSER = null;
+        private static volatile Parser<StringList> PARSER = null;
         public static final int VALUES_FIELD_NUMBER = 1;
-        private s_2.j_2<String> values = q_2.u4();
+        private Internal.ProtobufList<String> values = GeneratedMessageLite.emptyProtobufList();
 
-        public static final class StringListBuilder extends b<StringList, StringListBuilder> implements StringListOrBuilder {
+        public static final class StringListBuilder extends GeneratedMessageLite.Builder<StringList, StringListBuilder> implements StringListOrBuilder {
             private StringListBuilder() {
                 super(StringList.getDefaultInstance());
             }
 
             @Override
             public String getValue(int index) {
-                return this.p.getValue(index);
+                return this.instance.getValue(index);
             }
 
             public StringListBuilder addAllValues(Iterable<String> newValues) {
-                G4();
-                this.p.addAllValues(newValues);
+                copyOnWrite();
+                this.instance.addAllValues(newValues);
                 return this;
             }
 
             public StringListBuilder addValue(String value) {
-                G4();
-                this.p.addValue(value);
+                copyOnWrite();
+                this.instance.addValue(value);
                 return this;
             }
 
-            public StringListBuilder addValueBytes(i.l.j.g_2 value) {
-                G4();
-                this.p.addValueBytes(value);
+            public StringListBuilder addValueBytes(com.google.protobuf.ByteString value) {
+                copyOnWrite();
+                this.instance.addValueBytes(value);
                 return this;
             }
 
             public StringListBuilder clearValues() {
-                G4();
-                this.p.clearValues();
+                copyOnWrite();
+                this.instance.clearValues();
                 return this;
             }
 
             public StringListBuilder setValue(int index, String value) {
-                G4();
-                this.p.setValue(index, value);
+                copyOnWrite();
+                this.instance.setValue(index, value);
                 return this;
             }
 
             @Override
-            public i.l.j.g_2 getValueBytes(int index) {
-                return this.p.getValueBytes(index);
+            public com.google.protobuf.ByteString getValueBytes(int index) {
+                return this.instance.getValueBytes(index);
             }
 
             @Override
             public int getValueCount() {
-                return this.p.getValueCount();
+                return this.instance.getValueCount();
             }
 
             @Override
             public List<String> getValuesList() {
-                return Collections.unmodifiableList(((StringList) this.p).getValuesList());
+                return Collections.unmodifiableList(((StringList) this.instance).getValuesList());
             }
         }
 
@@ -4004,13 +4004,13 @@ public final class MapProtos {
         }
 
         @Override
-        public i.l.j.g_2 getValueBytes(int index) {
-            return i.l.j.g_2.y(this.values.get(index));
+        public com.google.protobuf.ByteString getValueBytes(int index) {
+            return com.google.protobuf.ByteString.copyFromUtf8(this.values.get(index));
         }
 
         private void ensureValuesIsMutable() {
-            if (!this.values.v0()) {
-                this.values = q_2.M4(this.values);
+            if (!this.values.isModifiable()) {
+                this.values = GeneratedMessageLite.mutableCopy(this.values);
             }
         }
 
@@ -4028,96 +4028,96 @@ public final class MapProtos {
 
         private void addAllValues(Iterable<String> newValues) {
             ensureValuesIsMutable();
-            i.l.j.a.C(newValues, this.values);
+            com.google.protobuf.AbstractMessageLite.addAll(newValues, this.values);
         }
 
         private void clearValues() {
-            this.values = q_2.u4();
+            this.values = GeneratedMessageLite.emptyProtobufList();
         }
 
-        private void addValueBytes(i.l.j.g_2 value) {
+        private void addValueBytes(com.google.protobuf.ByteString value) {
             Objects.requireNonNull(value);
             ensureValuesIsMutable();
-            // The bytes are converted to a String through G0 before storing, so the list only ever
+            // The bytes are converted to a String through toStringUtf8 before storing, so the list only ever
             // holds Strings.
-            this.values.add(value.G0());
+            this.values.add(value.toStringUtf8());
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             for (int index = 0; index < this.values.size(); index++) {
-                output.o1(1, this.values.get(index));
+                output.writeString(1, this.values.get(index));
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int dataSize = 0;
             for (int index = 0; index < this.values.size(); index++) {
-                dataSize += i.l.j.i_2.a0(this.values.get(index));
+                dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(this.values.get(index));
             }
             // Each string is written under its own field-1 tag, which adds one byte per element.
-            // a0 covers the length prefix and the UTF-8 bytes of each string.
-            int total = 0 + dataSize + (getValuesList().size() * 1) + this.p.d();
-            this.q = total;
+            // computeStringSizeNoTag covers the length prefix and the UTF-8 bytes of each string.
+            int total = 0 + dataSize + (getValuesList().size() * 1) + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static StringList parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static StringList parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static StringList parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static StringList parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static StringList parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static StringList parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static StringList parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static StringList parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static StringList parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StringList parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static StringList parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static StringList parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static StringList parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StringList parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static StringList parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StringList parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StringList parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static StringList parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StringListBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static StringListBuilder newBuilder(StringList prototype) {
-            return ((StringListBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((StringListBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new StringList();
@@ -4126,29 +4126,29 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
                                 // Each field-1 record adds one string, so strings keep their order
                                 // on the wire.
-                                String s = input.V();
-                                if (!this.values.v0()) {
-                                    this.values = q_2.M4(this.values);
+                                String s = input.readString();
+                                if (!this.values.isModifiable()) {
+                                    this.values = GeneratedMessageLite.mutableCopy(this.values);
                                 }
                                 this.values.add(s);
-                            } else if (!f5(tag, input)) {
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -4160,7 +4160,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (StringList.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -4168,12 +4168,12 @@ public final class MapProtos {
                 case MAKE_IMMUTABLE:
                     // Freezes values. Edits afterwards copy the list through
                     // ensureValuesIsMutable.
-                    this.values.I();
+                    this.values.makeImmutable();
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
-                    this.values = visitor.w(this.values, ((StringList) arg1).values);
-                    if (visitor == q_2.k_2.a) {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    this.values = visitor.visitList(this.values, ((StringList) arg1).values);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 default:
@@ -4183,22 +4183,22 @@ public final class MapProtos {
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static StringList getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<StringList> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<StringList> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface StringListOrBuilder extends c0 {
+    public interface StringListOrBuilder extends MessageLiteOrBuilder {
         String getValue(int i);
 
-        i.l.j.g_2 getValueBytes(int i);
+        com.google.protobuf.ByteString getValueBytes(int i);
 
         int getValueCount();
 
@@ -4209,18 +4209,18 @@ public final class MapProtos {
      * Keys are strings and values are Value messages. Each entry goes on the wire as its own
      * field-1 record.
      */
-    public static final class StringIntMap extends q_2<StringIntMap, StringIntMap.StringIntMapBuilder> implements CacheStatsOrBuilder {
+    public static final class StringIntMap extends GeneratedMessageLite<StringIntMap, StringIntMap.StringIntMapBuilder> implements CacheStatsOrBuilder {
         private static final StringIntMap DEFAULT_INSTANCE = new StringIntMap();
         public static final int ENTRIES_FIELD_NUMBER = 1;
-        private static volatile g0<StringIntMap> PARSER = null;
-        private a0<String, Value> map = a0.e();
+        private static volatile Parser<StringIntMap> PARSER = null;
+        private MapFieldLite<String, Value> map = MapFieldLite.emptyMapField();
 
         public static final class Defaults {
             /**
              * Entry template: key kind STRING with default "", value kind MESSAGE with Value's
              * default instance. It is used for reading, writing and sizing every entry.
              */
-            public static final z<String, Value> DEFAULT_ENTRY = z.e(s0.b.STRING, "", s0.b.MESSAGE, Value.getDefaultInstance());
+            public static final MapEntryLite<String, Value> DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, Value.getDefaultInstance());
 
             private Defaults() {
             }
@@ -4254,7 +4254,7 @@ public final class MapProtos {
         @Override
         public Value getOrDefault(String key, Value defaultValue) {
             Objects.requireNonNull(key);
-            a0<String, Value> internal = internalMap();
+            MapFieldLite<String, Value> internal = internalMap();
             // containsKey is checked before get, so a key that is present always returns its
             // stored Value and never defaultValue.
             return internal.containsKey(key) ? internal.get(key) : defaultValue;
@@ -4263,7 +4263,7 @@ public final class MapProtos {
         @Override
         public Value getOrThrow(String key) {
             Objects.requireNonNull(key);
-            a0<String, Value> internal = internalMap();
+            MapFieldLite<String, Value> internal = internalMap();
             if (internal.containsKey(key)) {
                 return internal.get(key);
             }
@@ -4272,17 +4272,17 @@ public final class MapProtos {
             throw new IllegalArgumentException();
         }
 
-        private a0<String, Value> internalMap() {
+        private MapFieldLite<String, Value> internalMap() {
             return this.map;
         }
 
         /**
-         * The map is copied only when i() reports it cannot be changed. After the copy,
+         * The map is copied only when isMutable() reports it cannot be changed. After the copy,
          * mutableMap() writes go to this instance's own map.
          */
-        private a0<String, Value> ensureMutableMap() {
-            if (!this.map.i()) {
-                this.map = this.map.l();
+        private MapFieldLite<String, Value> ensureMutableMap() {
+            if (!this.map.isMutable()) {
+                this.map = this.map.mutableCopy();
             }
             return this.map;
         }
@@ -4292,79 +4292,79 @@ public final class MapProtos {
         }
 
         @Override
-        public void A2(i.l.j.i_2 output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // Entries are written in the map's iteration order.
             for (Map.Entry<String, Value> entry : internalMap().entrySet()) {
-                Defaults.DEFAULT_ENTRY.j(output, 1, entry.getKey(), entry.getValue());
+                Defaults.DEFAULT_ENTRY.serializeTo(output, 1, entry.getKey(), entry.getValue());
             }
-            this.p.n(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int S0() {
-            int memoized = this.q;
+        public int getSerializedSize() {
+            int memoized = this.memoizedSerializedSize;
             if (memoized != -1) {
                 return memoized;
             }
             int size = 0;
             for (Map.Entry<String, Value> entry : internalMap().entrySet()) {
-                size += Defaults.DEFAULT_ENTRY.a(1, entry.getKey(), entry.getValue());
+                size += Defaults.DEFAULT_ENTRY.computeMessageSize(1, entry.getKey(), entry.getValue());
             }
-            int total = size + this.p.d();
-            this.q = total;
+            int total = size + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = total;
             return total;
         }
 
-        public static StringIntMap parseFrom(i.l.j.g_2 data) throws t {
-            return q_2.S4(DEFAULT_INSTANCE, data);
+        public static StringIntMap parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static StringIntMap parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static StringIntMap parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static StringIntMap parseFrom(byte[] data) throws t {
-            return q_2.Y4(DEFAULT_INSTANCE, data);
+        public static StringIntMap parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static StringIntMap parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
-            return q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static StringIntMap parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static StringIntMap parseFrom(InputStream input) throws IOException {
-            return q_2.Q4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StringIntMap parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static StringIntMap parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static StringIntMap parseFrom(i.l.j.h_2 input) throws IOException {
-            return q_2.U4(DEFAULT_INSTANCE, input);
+        public static StringIntMap parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StringIntMap parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static StringIntMap parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StringIntMap parseDelimitedFrom(InputStream input) throws IOException {
-            return q_2.W4(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static StringIntMap parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
-            return q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static StringIntMap parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static StringIntMapBuilder newBuilder() {
-            return DEFAULT_INSTANCE.O();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static StringIntMapBuilder newBuilder(StringIntMap prototype) {
-            return ((StringIntMapBuilder) DEFAULT_INSTANCE.O()).K4(prototype);
+            return ((StringIntMapBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         @Override
-        public final Object o4(q_2.l_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new StringIntMap();
@@ -4373,29 +4373,29 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MERGE_FROM_STREAM:
-                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
-                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.X();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
                                 // The map is copied into a mutable one before the first entry is
                                 // added. Each field-1 record is one entry, and entries are read
                                 // through DEFAULT_ENTRY.
-                                if (!this.map.i()) {
-                                    this.map = this.map.l();
+                                if (!this.map.isMutable()) {
+                                    this.map = this.map.mutableCopy();
                                 }
-                                Defaults.DEFAULT_ENTRY.i(this.map, input, extensionRegistry);
-                            } else if (!f5(tag, input)) {
+                                Defaults.DEFAULT_ENTRY.parseInto(this.map, input, extensionRegistry);
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
-                        } catch (t e) {
-                            throw new RuntimeException(e.j(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new t(e.getMessage()).j(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         } catch (Throwable e) {
                             throw e;
                         }
@@ -4408,20 +4408,20 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (StringIntMap.class) {
                             if (PARSER == null) {
-                                PARSER = new q_2.c<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case MAKE_IMMUTABLE:
-                    // Freezes the map through j() once the message is built, so later writes
+                    // Freezes the map through makeImmutable() once the message is built, so later writes
                     // require the copy in ensureMutableMap.
-                    this.map.j();
+                    this.map.makeImmutable();
                     return null;
                 case VISIT:
-                    q_2.n_2 visitor = (q_2.n_2) arg0;
-                    this.map = visitor.f(this.map, ((StringIntMap) arg1).internalMap());
-                    if (visitor == q_2.k_2.a) {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    this.map = visitor.visitMap(this.map, ((StringIntMap) arg1).internalMap());
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 default:
@@ -4430,7 +4430,7 @@ public final class MapProtos {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class StringIntMapBuilder extends b<StringIntMap, StringIntMapBuilder> implements CacheStatsOrBuilder {
+        public static final class StringIntMapBuilder extends GeneratedMessageLite.Builder<StringIntMap, StringIntMapBuilder> implements CacheStatsOrBuilder {
             private StringIntMapBuilder() {
                 super(StringIntMap.getDefaultInstance());
             }
@@ -4439,13 +4439,13 @@ public final class MapProtos {
             public int getCount() {
                 // Reads go through getMapDeprecated, which wraps the map as unmodifiable, so
                 // callers cannot change it through these getters.
-                return ((StringIntMap) this.p).getMapDeprecated().size();
+                return ((StringIntMap) this.instance).getMapDeprecated().size();
             }
 
             @Override
             public boolean containsKey(String key) {
                 Objects.requireNonNull(key);
-                return ((StringIntMap) this.p).getMapDeprecated().containsKey(key);
+                return ((StringIntMap) this.instance).getMapDeprecated().containsKey(key);
             }
 
             @Override
@@ -4456,29 +4456,29 @@ public final class MapProtos {
 
             @Override
             public Map<String, Value> getMapDeprecated() {
-                return Collections.unmodifiableMap(((StringIntMap) this.p).getMapDeprecated());
+                return Collections.unmodifiableMap(((StringIntMap) this.instance).getMapDeprecated());
             }
 
             @Override
             public Value getOrDefault(String key, Value defaultValue) {
                 Objects.requireNonNull(key);
-                Map<String, Value> map = ((StringIntMap) this.p).getMapDeprecated();
+                Map<String, Value> map = ((StringIntMap) this.instance).getMapDeprecated();
                 return map.containsKey(key) ? map.get(key) : defaultValue;
             }
 
             @Override
             public Value getOrThrow(String key) {
                 Objects.requireNonNull(key);
-                Map<String, Value> map = ((StringIntMap) this.p).getMapDeprecated();
+                Map<String, Value> map = ((StringIntMap) this.instance).getMapDeprecated();
                 if (map.containsKey(key)) {
                     return map.get(key);
                 }
                 throw new IllegalArgumentException();
             }
 
-            public StringIntMapBuilder clear() {
-                G4();
-                this.p.mutableMap().clear();
+            public StringIntMapBuilder clearMap() {
+                copyOnWrite();
+                this.instance.mutableMap().clear();
                 return this;
             }
 
@@ -4486,45 +4486,45 @@ public final class MapProtos {
              * Entries are not checked one by one for null here, unlike put.
              */
             public StringIntMapBuilder putAll(Map<String, Value> values) {
-                G4();
-                this.p.mutableMap().putAll(values);
+                copyOnWrite();
+                this.instance.mutableMap().putAll(values);
                 return this;
             }
 
             /**
-             * Both key and value are checked for null before G4, so a null argument throws without
+             * Both key and value are checked for null before copyOnWrite, so a null argument throws without
              * touching the held message.
              */
             public StringIntMapBuilder put(String key, Value value) {
                 Objects.requireNonNull(key);
                 Objects.requireNonNull(value);
-                G4();
-                this.p.mutableMap().put(key, value);
+                copyOnWrite();
+                this.instance.mutableMap().put(key, value);
                 return this;
             }
 
             public StringIntMapBuilder remove(String key) {
                 Objects.requireNonNull(key);
-                G4();
-                this.p.mutableMap().remove(key);
+                copyOnWrite();
+                this.instance.mutableMap().remove(key);
                 return this;
             }
         }
 
         static {
-            DEFAULT_INSTANCE.C4();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static StringIntMap getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static g0<StringIntMap> parser() {
-            return DEFAULT_INSTANCE.a4();
+        public static Parser<StringIntMap> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface CacheStatsOrBuilder extends c0 {
+    public interface CacheStatsOrBuilder extends MessageLiteOrBuilder {
         boolean containsKey(String str);
 
         int getCount();
