@@ -443,7 +443,7 @@ public final class Document2 {
         }
 
         public static Element parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.R4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static void setPages(Element element, int index, Document2.Page.Builder builderForValue) {
@@ -487,7 +487,7 @@ public final class Document2 {
         }
 
         public static Element parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.W4(DEFAULT_INSTANCE, input);
         }
 
         public static void addAllPages(Element element, Iterable values) {
@@ -495,7 +495,7 @@ public final class Document2 {
         }
 
         public static Element parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.X4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static void clearPages(Element element) {
@@ -896,39 +896,39 @@ public final class Document2 {
         }
 
         public static Element parseDelimitedFrom(InputStream input) throws IOException {
-            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.Q4(DEFAULT_INSTANCE, input);
         }
 
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
-            GeneratedMessageLite.ExtendableMessage<Element, Element.Builder>.ExtensionWriter extensionWriter = newExtensionWriter();
+            GeneratedMessageLite.ExtendableMessage<Element, Element.Builder>.ExtensionWriter extensionWriter = m5();
             // Fields go out in ascending field-number order; each optional scalar only when its
             // presence bit is set, and each repeated field once per element with no presence
             // check.
             if ((bitField0_ & 1) == 1) {
-                output.writeInt32(1, id_);
+                output.O0(1, id_);
             }
             if ((bitField0_ & 2) == 2) {
-                output.writeInt32(2, parentId_);
+                output.O0(2, parentId_);
             }
             // Declared ahead of the child-id loop and used only by the pages loop that follows it.
             int pageIndex = 0;
             // Child ids are handed over one at a time with field number 3, which matches the one
             // tag byte per id that getSerializedSize counts.
             for (int i = 0; i < childIds_.size(); i++) {
-                output.writeInt32(3, childIds_.getInt(i));
+                output.O0(3, childIds_.getInt(i));
             }
             for (; pageIndex < pages_.size(); pageIndex++) {
                 output.writeMessage(4, pages_.get(pageIndex));
             }
             if ((bitField0_ & 4) == 4) {
-                output.writeInt32(5, layer_);
+                output.O0(5, layer_);
             }
             if ((bitField0_ & 8) == 8) {
-                output.writeInt32(6, order_);
+                output.O0(6, order_);
             }
             if ((bitField0_ & 0x10) == 16) {
-                output.writeInt32(7, type_);
+                output.O0(7, type_);
             }
             if ((bitField0_ & 0x20) == 32) {
                 output.writeBool(8, visible_);
@@ -946,7 +946,7 @@ public final class Document2 {
             // Protobuf field numbers stay below 2^29 (536870912), so this bound writes every
             // extension, after the regular fields and before the unknown fields.
             extensionWriter.writeUntil(536870912, output);
-            unknownFields.writeTo(output);
+            unknownFields.n(output);
         }
 
         /**
@@ -994,16 +994,16 @@ public final class Document2 {
             int pageIndex = 0;
             int size;
             if (idBit == 1) {
-                size = CodedOutputStream.computeInt32Size(1, id_) + 0;
+                size = CodedOutputStream.C(1, id_) + 0;
             } else {
                 size = 0;
             }
             if ((bitField0_ & 2) == 2) {
-                size += CodedOutputStream.computeInt32Size(2, parentId_);
+                size += CodedOutputStream.C(2, parentId_);
             }
             int dataSize = 0;
             for (int i = 0; i < childIds_.size(); i++) {
-                dataSize += CodedOutputStream.computeInt32SizeNoTag(childIds_.getInt(i));
+                dataSize += CodedOutputStream.D(childIds_.getInt(i));
             }
             // Each child id costs its value bytes plus one tag byte, because tag 24 (field 3,
             // varint) fits in a single byte; three ids whose values fit in one byte each add 3 + 3
@@ -1015,13 +1015,13 @@ public final class Document2 {
                 total += CodedOutputStream.computeMessageSize(4, pages_.get(pageIndex));
             }
             if ((bitField0_ & 4) == 4) {
-                total += CodedOutputStream.computeInt32Size(5, layer_);
+                total += CodedOutputStream.C(5, layer_);
             }
             if ((bitField0_ & 8) == 8) {
-                total += CodedOutputStream.computeInt32Size(6, order_);
+                total += CodedOutputStream.C(6, order_);
             }
             if ((bitField0_ & 0x10) == 16) {
-                total += CodedOutputStream.computeInt32Size(7, type_);
+                total += CodedOutputStream.C(7, type_);
             }
             if ((bitField0_ & 0x20) == 32) {
                 total += CodedOutputStream.computeBoolSize(8, visible_);
@@ -1036,7 +1036,7 @@ public final class Document2 {
             // is stored in the cache before it is returned.
             return memoizedSerializedSize = ((bitField0_ & 0x100) == 256
                     ? total + CodedOutputStream.computeMessageSize(11, getAttribute())
-                    : total) + extensionsSerializedSize() + unknownFields.getSerializedSize();
+                    : total) + j5() + unknownFields.d();
         }
 
         @Override
@@ -1214,11 +1214,11 @@ public final class Document2 {
                                         break;
                                     case 8:
                                         bitField0_ |= 1;
-                                        id_ = input.readInt32();
+                                        id_ = input.D();
                                         continue;
                                     case 16:
                                         bitField0_ |= 2;
-                                        parentId_ = input.readInt32();
+                                        parentId_ = input.D();
                                         continue;
                                     // Unpacked form of field 3: one id per tag, copying the list
                                     // first if it is still shared.
@@ -1226,7 +1226,7 @@ public final class Document2 {
                                         if (!childIds_.isModifiable()) {
                                             childIds_ = GeneratedMessageLite.mutableCopy(childIds_);
                                         }
-                                        childIds_.addInt(input.readInt32());
+                                        childIds_.addInt(input.D());
                                         continue;
                                     // Tag 26 is field 3 with wire type 2, the packed form; the
                                     // input is read as a length-prefixed run of ids. Both forms
@@ -1241,7 +1241,7 @@ public final class Document2 {
                                                 childIds_ = GeneratedMessageLite.mutableCopy(childIds_);
                                             }
                                             while (input.getBytesUntilLimit() > 0) {
-                                                childIds_.addInt(input.readInt32());
+                                                childIds_.addInt(input.D());
                                             }
                                             // Restores the outer limit so later fields are read
                                             // from the rest of the message.
@@ -1260,15 +1260,15 @@ public final class Document2 {
                                         }
                                     case 40:
                                         bitField0_ |= 4;
-                                        layer_ = input.readInt32();
+                                        layer_ = input.D();
                                         continue;
                                     case 48:
                                         bitField0_ |= 8;
-                                        order_ = input.readInt32();
+                                        order_ = input.D();
                                         continue;
                                     case 56:
                                         bitField0_ |= 0x10;
-                                        type_ = input.readInt32();
+                                        type_ = input.D();
                                         continue;
                                     case 64:
                                         bitField0_ |= 0x20;

@@ -927,16 +927,16 @@ public final class Document2 {
             if ((bitField0_ & 8) == 8) {
                 output.writeFloat(4, width);
             }
-            // The int fields 5 to 7 go through writeInt32 with their field numbers; each bit test compares
+            // The int fields 5 to 7 go through O0 with their field numbers; each bit test compares
             // against the decimal value of its mask, 16, 32 or 64.
             if ((bitField0_ & 0x10) == 16) {
-                output.writeInt32(5, alignment);
+                output.O0(5, alignment);
             }
             if ((bitField0_ & 0x20) == 32) {
-                output.writeInt32(6, fixQuality);
+                output.O0(6, fixQuality);
             }
             if ((bitField0_ & 0x40) == 64) {
-                output.writeInt32(7, color);
+                output.O0(7, color);
             }
             // Written last, so unknown fields always follow the known ones in the output.
             unknownFields.writeTo(output);
@@ -991,16 +991,16 @@ public final class Document2 {
             if ((bitField0_ & 8) == 8) {
                 size += CodedOutputStream.computeFloatSize(4, width);
             }
-            // Int fields are sized through computeInt32Size with the same field numbers that writeTo passes to
-            // writeInt32.
+            // Int fields are sized through C with the same field numbers that writeTo passes to
+            // O0.
             if ((bitField0_ & 0x10) == 16) {
-                size += CodedOutputStream.computeInt32Size(5, alignment);
+                size += CodedOutputStream.C(5, alignment);
             }
             if ((bitField0_ & 0x20) == 32) {
-                size += CodedOutputStream.computeInt32Size(6, fixQuality);
+                size += CodedOutputStream.C(6, fixQuality);
             }
             if ((bitField0_ & 0x40) == 64) {
-                size += CodedOutputStream.computeInt32Size(7, color);
+                size += CodedOutputStream.C(7, color);
             }
             // Includes the retained unknown fields, because writeTo emits them too.
             size += unknownFields.getSerializedSize();
@@ -1125,17 +1125,17 @@ public final class Document2 {
                                 }
                                 if (tag == 40) {
                                     bitField0_ |= 0x10;
-                                    alignment = input.readInt32();
+                                    alignment = input.D();
                                     continue;
                                 }
                                 if (tag == 48) {
                                     bitField0_ |= 0x20;
-                                    fixQuality = input.readInt32();
+                                    fixQuality = input.D();
                                     continue;
                                 }
                                 if (tag == 56) {
                                     bitField0_ |= 0x40;
-                                    color = input.readInt32();
+                                    color = input.D();
                                     continue;
                                 }
                                 // Unrecognized tags are kept in unknownFields, which is why

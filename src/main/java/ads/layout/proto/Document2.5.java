@@ -2,18 +2,18 @@
  * Holds a layout container message, ViewConstraints, with an optional DeviceInfo header, a
  * repeated list of Element items, an optional int index and an optional StringIntMap footer, along
  * with the accessor interfaces that it and its Builder share. The Builder's public setters each
- * call copyOnWrite and then forward to private mutators on instance, which update one field and its presence bit
- * in bitField. writeTo writes the set fields in order 1 to 4, and getSerializedSize computes and caches the size of
- * the same fields. dynamicMethod dispatches the lifecycle operations: default instance, visiting, stream
+ * call G4 and then forward to private mutators on p, which update one field and its presence bit
+ * in bitField. A2 writes the set fields in order 1 to 4, and S0 computes and caches the size of
+ * the same fields. o4 dispatches the lifecycle operations: default instance, visiting, stream
  * parsing, initialization checks, freezing and parser creation. A single DEFAULT_INSTANCE, built
  * in the static block, backs parsing and builder creation.
  */
 package ads.layout.proto;
 import ads.layout.proto.LayoutStyle.ViewAttribute;
-import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import i.l.j.c0;
+import i.l.j.g0;
+import i.l.j.s_2;
+import i.l.j.t;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ public final class Document2 {
      * Read accessors for an Element: presence checks through the has methods, scalar getters, the
      * indexes list with its count and positional access, and the Page item list with its count.
      */
-    public interface ElementOrBuilder extends com.google.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder<Element, Element.Builder> {
+    public interface ElementOrBuilder extends i.l.j.q_2.g_2<Element, Element.Builder> {
         List<Integer> getIndexesList();
 
         boolean hasOrigin();
@@ -84,7 +84,7 @@ public final class Document2 {
      * alignment and fix quality, with separate has checks so an absent value can be told apart
      * from a zero.
      */
-    public interface MetricsOrBuilder extends MessageLiteOrBuilder {
+    public interface MetricsOrBuilder extends c0 {
 
         boolean hasHeading();
 
@@ -121,7 +121,7 @@ public final class Document2 {
      * Pairs two Metrics values, primary and end, each with a has check so callers can tell an
      * absent value from a default one.
      */
-    public interface BorderInfo extends MessageLiteOrBuilder {
+    public interface BorderInfo extends c0 {
         boolean hasPrimary();
 
         Metrics getPrimary();
@@ -134,7 +134,7 @@ public final class Document2 {
      * Int counts keyed by String, readable as a whole map or one key at a time; getCounts is
      * marked deprecated alongside getCountsMap.
      */
-    public interface CounterInfo extends MessageLiteOrBuilder {
+    public interface CounterInfo extends c0 {
         int getCount2();
 
         boolean containsCount(
@@ -154,7 +154,7 @@ public final class Document2 {
     /**
      * Implemented by both ViewConstraints and its Builder, so reading code can accept either form.
      */
-    public interface ContainerOrBuilder extends MessageLiteOrBuilder {
+    public interface ContainerOrBuilder extends c0 {
 
         DeviceInfo getFrame();
 
@@ -176,18 +176,18 @@ public final class Document2 {
     }
 
     /**
-     * The private constructor starts items as the list from emptyProtobufList(). New instances are made only
+     * The private constructor starts items as the list from u4(). New instances are made only
      * inside this class, through NEW_MUTABLE_INSTANCE, the builders and the parse paths.
      */
     public  static final class ViewConstraints extends
-            com.google.protobuf.GeneratedMessageLite<ViewConstraints, ViewConstraints.Builder> implements
+            i.l.j.q_2<ViewConstraints, ViewConstraints.Builder> implements
             ContainerOrBuilder {
         private ViewConstraints() {
-            items = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+            items = i.l.j.q_2.u4();
         }
 
         /**
-         * Field-number constants. The tags matched in dynamicMethod encode a field number and a wire type as
+         * Field-number constants. The tags matched in o4 encode a field number and a wire type as
          * number × 8 + type; for example tag 24 is 3 × 8 + 0, the varint index, and tag 34 is 4 ×
          * 8 + 2, the length-delimited footer.
          */
@@ -195,33 +195,33 @@ public final class Document2 {
         public static final int HEADER_FIELD_NUMBER = 2;
         public static final int INDEX_FIELD_NUMBER = 3;
         public static final int FOOTER_FIELD_NUMBER = 4;
-        public static Parser<ViewConstraints> parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+        public static g0<ViewConstraints> parser() {
+            return DEFAULT_INSTANCE.a4();
         }
 
         // Presence bits: 1 = header, 2 = cachedIndex, 4 = footer
         private int bitField;
         /**
-         * Every mutator calls copyOnWrite first, then forwards to the matching private method on instance and
-         * returns this for chaining. The readers forward to instance without calling copyOnWrite.
+         * Every mutator calls G4 first, then forwards to the matching private method on p and
+         * returns this for chaining. The readers forward to p without calling G4.
          */
         public static final class Builder extends
-                com.google.protobuf.GeneratedMessageLite.Builder<ViewConstraints, Builder> implements
+                i.l.j.q_2.b<ViewConstraints, Builder> implements
                 ContainerOrBuilder {
 
             @Override
             public DeviceInfo getFrame() {
-                return instance.getFrame();
+                return p.getFrame();
             }
 
             @Override
             public  boolean hasMode() {
-                return instance.hasMode();
+                return p.hasMode();
             }
 
             @Override
             public  int getCount() {
-                return instance.getCount();
+                return p.getCount();
             }
 
             @Override
@@ -229,69 +229,69 @@ public final class Document2 {
                 // Wraps the list in an unmodifiable view, so items can change only through the
                 // builder's mutators. The message's own getItemList returns the field itself,
                 // without wrapping.
-                return Collections.unmodifiableList(((ViewConstraints) instance).getItemList());
+                return Collections.unmodifiableList(((ViewConstraints) p).getItemList());
             }
 
             @Override
             public  int getChildCount() {
-                return instance.getChildCount();
+                return p.getChildCount();
             }
 
             @Override
             public  Element getItem(int index) {
-                return instance.getItem(index);
+                return p.getItem(index);
             }
 
             @Override
             public  boolean hasHeader() {
-                return instance.hasHeader();
+                return p.hasHeader();
             }
 
             @Override
             public  boolean hasFooter() {
-                return instance.hasFooter();
+                return p.hasFooter();
             }
 
             @Override
             public  StringIntMap getFooter() {
-                return instance.getFooter();
+                return p.getFooter();
             }
 
 
             public Builder setHeader(
                     DeviceInfo.DeviceInfoBuilder builderForValue) {
-                copyOnWrite();
-                instance.setHeader(builderForValue);
+                G4();
+                p.setHeader(builderForValue);
                 return this;
             }
 
             public Builder setHeader(DeviceInfo value) {
-                copyOnWrite();
-                instance.setHeader(value);
+                G4();
+                p.setHeader(value);
                 return this;
             }
 
             public Builder setFooter(
                     StringIntMap.Builder builderForValue) {
-                copyOnWrite();
-                instance.setFooter(builderForValue);
+                G4();
+                p.setFooter(builderForValue);
                 return this;
             }
 
             public Builder setFooter(StringIntMap value) {
-                copyOnWrite();
-                instance.setFooter(value);
+                G4();
+                p.setFooter(value);
                 return this;
             }
 
 
             /**
-             * Sets bit 0x2 together with the value, so the index is written as field 3 by writeTo even
+             * Sets bit 0x2 together with the value, so the index is written as field 3 by A2 even
              * when the value is -1.
              */
             public Builder setCachedIndex(int value) {
-                copyOnWrite();
-                instance.setCachedIndex(value);
+                G4();
+                p.setCachedIndex(value);
                 return this;
             }
             /**
@@ -299,8 +299,8 @@ public final class Document2 {
              * Header, items and footer stay as they are.
              */
             public Builder clearFrame() {
-                copyOnWrite();
-                instance.clearCachedIndex();
+                G4();
+                p.clearCachedIndex();
                 return this;
             }
 
@@ -311,24 +311,24 @@ public final class Document2 {
              * is. See the private mergeHeader.
              */
             public Builder mergeHeader(DeviceInfo value) {
-                copyOnWrite();
-                instance.mergeHeader(value);
+                G4();
+                p.mergeHeader(value);
                 return this;
             }
             public Builder clearHeader() {
-                copyOnWrite();
-                instance.clearHeader();
+                G4();
+                p.clearHeader();
                 return this;
             }
 
             public Builder mergeFooter(StringIntMap value) {
-                copyOnWrite();
-                instance.mergeFooter(value);
+                G4();
+                p.mergeFooter(value);
                 return this;
             }
             public Builder clearFooter() {
-                copyOnWrite();
-                instance.clearFooter();
+                G4();
+                p.clearFooter();
                 return this;
             }
             /**
@@ -336,30 +336,30 @@ public final class Document2 {
              * by one.
              */
             public Builder clearItem(int index) {
-                copyOnWrite();
-                instance.removeItem(index);
+                G4();
+                p.removeItem(index);
                 return this;
             }
 
 
             public Builder setItem(
                     int index, Element.Builder builderForValue) {
-                copyOnWrite();
-                instance.setItem(index, builderForValue);
+                G4();
+                p.setItem(index, builderForValue);
                 return this;
             }
 
             public Builder setItem(int index, Element value) {
-                copyOnWrite();
-                instance.setItem(index, value);
+                G4();
+                p.setItem(index, value);
                 return this;
             }
             /**
-             * Installs a fresh list from emptyProtobufList() rather than emptying the current one in place.
+             * Installs a fresh list from u4() rather than emptying the current one in place.
              */
             public Builder clearItems() {
-                copyOnWrite();
-                instance.clearItems();
+                G4();
+                p.clearItems();
                 return this;
             }
 
@@ -369,38 +369,38 @@ public final class Document2 {
              */
             public Builder addItemBuilder(
                     Element.Builder builderForValue) {
-                copyOnWrite();
-                instance.addItem(builderForValue);
+                G4();
+                p.addItem(builderForValue);
                 return this;
             }
 
             public Builder addItemAt(int index, Element value) {
-                copyOnWrite();
-                instance.addItem(index, value);
+                G4();
+                p.addItem(index, value);
                 return this;
             }
             public Builder addItem(Element value) {
-                copyOnWrite();
-                instance.addItem(value);
+                G4();
+                p.addItem(value);
                 return this;
             }
             public Builder addItemBuilderAt(
                     int index, Element.Builder builderForValue) {
-                copyOnWrite();
-                instance.addItem(index, builderForValue);
+                G4();
+                p.addItem(index, builderForValue);
                 return this;
             }
 
             public Builder addAllItems(
                     Iterable<? extends Element> values) {
-                copyOnWrite();
-                instance.addAllItems(values);
+                G4();
+                p.addAllItems(values);
                 return this;
             }
 
             /**
              * Private; passes DEFAULT_INSTANCE to the superclass and is reached only through
-             * NEW_BUILDER in dynamicMethod, which newBuilder triggers.
+             * NEW_BUILDER in o4, which newBuilder triggers.
              */
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -410,25 +410,25 @@ public final class Document2 {
         /**
          * Writes fields in ascending number: the header as field 1 when bit 0x1 is set, every item
          * as field 2 in list order, the index as field 3 when bit 0x2 is set, and the footer as
-         * field 4 when bit 0x4 is set. Output is then handed to unknownFields.writeTo. The conditions and order must
-         * stay in step with getSerializedSize, or the computed size will not match the bytes written.
+         * field 4 when bit 0x4 is set. Output is then handed to p.n. The conditions and order must
+         * stay in step with S0, or the computed size will not match the bytes written.
          */
         @Override
-        public void writeTo(com.google.protobuf.CodedOutputStream output)
+        public void A2(i.l.j.i_2 output)
                 throws IOException {
             if (((bitField & 0x00000001) == 0x00000001)) {
-                output.writeMessage(1, getFrame());
+                output.S0(1, getFrame());
             }
             for (int i = 0; i < items.size(); i++) {
-                output.writeMessage(2, items.get(i));
+                output.S0(2, items.get(i));
             }
             if (((bitField & 0x00000002) == 0x00000002)) {
-                output.writeInt32(3, cachedIndex);
+                output.O0(3, cachedIndex);
             }
             if (((bitField & 0x00000004) == 0x00000004)) {
-                output.writeMessage(4, getFooter());
+                output.S0(4, getFooter());
             }
-            unknownFields.writeTo(output);
+            p.n(output);
         }
 
 
@@ -462,10 +462,10 @@ public final class Document2 {
 
 
         /**
-         * Starts as the list from emptyProtobufList(). It is replaced through mutableCopy before any change, and
-         * MAKE_IMMUTABLE calls makeImmutable() on it.
+         * Starts as the list from u4(). It is replaced through M4 before any change, and
+         * MAKE_IMMUTABLE calls I() on it.
          */
-        private Internal.ProtobufList<Element> items;
+        private s_2.j_2<Element> items;
         @Override
         public  List<Element> getItemList() {
             // Returns the field itself with no copy, unlike the Builder's unmodifiable view.
@@ -510,45 +510,45 @@ public final class Document2 {
 
 
         /**
-         * The last result is kept in memoizedSerializedSize, with -1 meaning not yet computed, so the sum runs only
-         * once per instance. The sum mirrors writeTo field by field: computeMessageSize for the message fields 1, 2 and
-         * 4, computeInt32Size for the int field 3, then unknownFields.getSerializedSize(). For example, with only the index set the result is
-         * computeInt32Size(3, cachedIndex) + unknownFields.getSerializedSize(). A new field has to be added here and in writeTo together.
+         * The last result is kept in q, with -1 meaning not yet computed, so the sum runs only
+         * once per instance. The sum mirrors A2 field by field: L for the message fields 1, 2 and
+         * 4, C for the int field 3, then p.d(). For example, with only the index set the result is
+         * C(3, cachedIndex) + p.d(). A new field has to be added here and in A2 together.
          */
         @Override
-        public  int getSerializedSize() {
-            int size = memoizedSerializedSize;
+        public  int S0() {
+            int size = q;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField & 0x00000001) == 0x00000001)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeMessageSize(1, getFrame());
+                size += i.l.j.i_2
+                        .L(1, getFrame());
             }
             for (int idx = 0; idx < items.size(); idx++) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeMessageSize(2, items.get(idx));
+                size += i.l.j.i_2
+                        .L(2, items.get(idx));
             }
             if (((bitField & 0x00000002) == 0x00000002)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeInt32Size(3, cachedIndex);
+                size += i.l.j.i_2
+                        .C(3, cachedIndex);
             }
             if (((bitField & 0x00000004) == 0x00000004)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeMessageSize(4, getFooter());
+                size += i.l.j.i_2
+                        .L(4, getFooter());
             }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
+            size += p.d();
+            q = size;
             return size;
         }
 
         /**
-         * Appends every element of values to items through AbstractMessageLite.addAll, after ensureItemsIsMutable has
+         * Appends every element of values to items through a.C, after ensureItemsIsMutable has
          * run.
          */
         private void addAllItems(Iterable<? extends Element> values) {
             ensureItemsIsMutable();
-            com.google.protobuf.AbstractMessageLite.addAll(values, items);
+            i.l.j.a.C(values, items);
         }
 
         /**
@@ -581,7 +581,7 @@ public final class Document2 {
         }
 
         /**
-         * Clears bit 0x2 and restores the -1 sentinel, so writeTo and getSerializedSize skip field 3.
+         * Clears bit 0x2 and restores the -1 sentinel, so A2 and S0 skip field 3.
          */
         private void clearCachedIndex() {
             bitField &= ~0x00000002;
@@ -589,7 +589,7 @@ public final class Document2 {
         }
 
         /**
-         * Nulls the header and clears bit 0x1, so getFrame then returns the empty instance and writeTo
+         * Nulls the header and clears bit 0x1, so getFrame then returns the empty instance and A2
          * skips field 1.
          */
         private void clearHeader() {
@@ -603,28 +603,28 @@ public final class Document2 {
         }
 
         private void clearItems() {
-            items = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+            items = i.l.j.q_2.u4();
         }
 
         /**
-         * Every list mutator and tag 18 parsing go through this check. When items.isModifiable() is false,
-         * items is replaced by mutableCopy(items) before the change is made.
+         * Every list mutator and tag 18 parsing go through this check. When items.v0() is false,
+         * items is replaced by M4(items) before the change is made.
          */
         private void ensureItemsIsMutable() {
-            if (!items.isModifiable()) {
-                items = com.google.protobuf.GeneratedMessageLite.mutableCopy(items);
+            if (!items.v0()) {
+                items = i.l.j.q_2.M4(items);
             }
         }
 
         /**
          * When a header is already held and is not the empty instance, a builder seeded from it
-         * takes value through mergeFrom, and buildPartial produces the merged header. Otherwise value replaces the
+         * takes value through K4, and f1 produces the merged header. Otherwise value replaces the
          * header outright. Bit 0x1 is set in both cases.
          */
         private void mergeHeader(DeviceInfo value) {
             DeviceInfo current = header;
             if (current != null && current != DeviceInfo.emptyInstance()) {
-                header = DeviceInfo.newBuilder(header).mergeFrom(value).buildPartial();
+                header = DeviceInfo.newBuilder(header).K4(value).f1();
             } else {
                 header = value;
             }
@@ -638,7 +638,7 @@ public final class Document2 {
         private void mergeFooter(StringIntMap value) {
             StringIntMap current = footer;
             if (current != null && current != StringIntMap.defaultInstance()) {
-                footer = StringIntMap.newBuilder(footer).mergeFrom(value).buildPartial();
+                footer = StringIntMap.newBuilder(footer).K4(value).f1();
             } else {
                 footer = value;
             }
@@ -698,79 +698,79 @@ public final class Document2 {
         }
 
         /**
-         * Each parseFrom overload hands DEFAULT_INSTANCE and the source to a static helper on GeneratedMessageLite.
-         * The byte-string and byte-array forms declare only InvalidProtocolBufferException, and the stream forms declare
+         * Each parseFrom overload hands DEFAULT_INSTANCE and the source to a static helper on q_2.
+         * The byte-string and byte-array forms declare only t, and the stream forms declare
          * IOException.
          */
-        public static ViewConstraints parseFrom(com.google.protobuf.ByteString data)
-                throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        public static ViewConstraints parseFrom(i.l.j.g_2 data)
+                throws t {
+            return i.l.j.q_2.S4(DEFAULT_INSTANCE, data);
         }
 
         public static ViewConstraints parseFrom(
-                com.google.protobuf.ByteString data,
-                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-                throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                i.l.j.g_2 data,
+                i.l.j.n_2 extensionRegistry)
+                throws t {
+            return i.l.j.q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ViewConstraints parseFrom(com.google.protobuf.CodedInputStream input)
+        public static ViewConstraints parseFrom(i.l.j.h_2 input)
                 throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return i.l.j.q_2.U4(DEFAULT_INSTANCE, input);
         }
 
         public static ViewConstraints parseFrom(
-                com.google.protobuf.CodedInputStream input,
-                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                i.l.j.h_2 input,
+                i.l.j.n_2 extensionRegistry)
                 throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return i.l.j.q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ViewConstraints parseFrom(InputStream input)
                 throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return i.l.j.q_2.Q4(DEFAULT_INSTANCE, input);
         }
 
         public static ViewConstraints parseFrom(
                 InputStream input,
-                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                i.l.j.n_2 extensionRegistry)
                 throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return i.l.j.q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ViewConstraints parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return i.l.j.q_2.W4(DEFAULT_INSTANCE, input);
         }
 
         public static ViewConstraints parseDelimitedFrom(
                 InputStream input,
-                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                i.l.j.n_2 extensionRegistry)
                 throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return i.l.j.q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ViewConstraints parseFrom(byte[] input)
-                throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+                throws t {
+            return i.l.j.q_2.Y4(DEFAULT_INSTANCE, input);
         }
 
         public static ViewConstraints parseFrom(
                 byte[] input,
-                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-                throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                i.l.j.n_2 extensionRegistry)
+                throws t {
+            return i.l.j.q_2.Z4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
          * Obtains a builder through O() on the default instance. The prototype overload then
-         * merges prototype into it with mergeFrom.
+         * merges prototype into it with K4.
          */
         public static Builder newBuilder() {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder());
+            return ((Builder) DEFAULT_INSTANCE.O());
         }
         public static Builder newBuilder(ViewConstraints prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return ((Builder) DEFAULT_INSTANCE.O()).K4(prototype);
         }
 
         /**
@@ -778,8 +778,8 @@ public final class Document2 {
          * ends in UnsupportedOperationException.
          */
         @Override
-        public final Object dynamicMethod(
-                com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        public final Object o4(
+                i.l.j.q_2.l_2 method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case GET_DEFAULT_INSTANCE: {
@@ -789,76 +789,76 @@ public final class Document2 {
                 // cachedIndex is paired with each side's hasHeader() result, and bitField is OR-ed
                 // with the other's bits only when visitor is k_2.a.
                 case VISIT: {
-                    com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
+                    i.l.j.q_2.n_2 visitor = (i.l.j.q_2.n_2) arg0;
                     ViewConstraints other = (ViewConstraints) arg1;
-                    this.header = visitor.visitMessage(
+                    this.header = visitor.n(
                             this.header, other.header);
-                    this.items= visitor.visitList(items, other.items);
-                    this.cachedIndex = visitor.visitInt(
+                    this.items= visitor.w(items, other.items);
+                    this.cachedIndex = visitor.s(
                             hasHeader(), this.cachedIndex,
                             other.hasHeader(), other.cachedIndex);
-                    this.footer = visitor.visitMessage(
+                    this.footer = visitor.n(
                             this.footer, other.footer);
-                    if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    if (visitor == i.l.j.q_2.k_2.a) {
                         this.bitField |= other.bitField;
                     }
                     return this;
                 }
 
-                // Reads tags until tag 0, or until parseUnknownField returns false for a tag that has no case
+                // Reads tags until tag 0, or until f5 returns false for a tag that has no case
                 // here, merging each recognised field into this instance.
                 case MERGE_FROM_STREAM: {
-                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-                    com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-                            (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
+                    i.l.j.n_2 extensionRegistry =
+                            (i.l.j.n_2) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
-                            int tag = input.readTag();
+                            int tag = input.X();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!parseUnknownField(tag, input)) {
+                                    if (!f5(tag, input)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // Field 1, length-delimited. When a header is already present, its
-                                // builder from O() receives the newly parsed header through mergeFrom, so
+                                // builder from O() receives the newly parsed header through K4, so
                                 // a repeated field 1 merges into the existing header instead of
                                 // replacing it.
                                 case 10: {
                                     DeviceInfo.DeviceInfoBuilder subBuilder = null;
                                     if (((bitField & 0x00000001) == 0x00000001)) {
-                                        subBuilder = header.toBuilder();
+                                        subBuilder = header.O();
                                     }
-                                    header = input.readMessage(DeviceInfo.parser(), extensionRegistry);
+                                    header = input.F(DeviceInfo.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.mergeFrom(header);
-                                        header = subBuilder.buildPartial();
+                                        subBuilder.K4(header);
+                                        header = subBuilder.f1();
                                     }
                                     bitField |= 0x00000001;
                                     break;
                                 }
 
                                 // Field 2: each occurrence appends one parsed Element, keeping
-                                // stream order. The list is swapped through mutableCopy first, as in
+                                // stream order. The list is swapped through M4 first, as in
                                 // ensureItemsIsMutable.
                                 case 18: {
-                                    if (!items.isModifiable()) {
-                                        items = com.google.protobuf.GeneratedMessageLite.mutableCopy(items);
+                                    if (!items.v0()) {
+                                        items = i.l.j.q_2.M4(items);
                                     }
                                     items.add(
-                                            input.readMessage(Element.parser(), extensionRegistry));
+                                            input.F(Element.parser(), extensionRegistry));
                                     break;
                                 }
-                                // Field 3, varint: read with readInt32(). A later occurrence overwrites
+                                // Field 3, varint: read with D(). A later occurrence overwrites
                                 // the earlier value.
                                 case 24: {
                                     bitField |= 0x00000002;
-                                    cachedIndex = input.readInt32();
+                                    cachedIndex = input.D();
                                     break;
                                 }
                                 // Field 4 follows the same merge-on-repeat rule as field 1, using
@@ -866,27 +866,27 @@ public final class Document2 {
                                 case 34: {
                                     StringIntMap.Builder subBuilder = null;
                                     if (((bitField & 0x00000004) == 0x00000004)) {
-                                        subBuilder = footer.toBuilder();
+                                        subBuilder = footer.O();
                                     }
-                                    footer = input.readMessage(StringIntMap.parser(), extensionRegistry);
+                                    footer = input.F(StringIntMap.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.mergeFrom(footer);
-                                        footer = subBuilder.buildPartial();
+                                        subBuilder.K4(footer);
+                                        footer = subBuilder.f1();
                                     }
                                     bitField |= 0x00000004;
                                     break;
                                 }
                             }
                         }
-                    } catch (InvalidProtocolBufferException e) {
-                        // Both failure kinds are rethrown unchecked: an InvalidProtocolBufferException gets this attached
-                        // through setUnfinishedMessage, and an IOException is first wrapped in a new one built from its
+                    } catch (t e) {
+                        // Both failure kinds are rethrown unchecked: a t gets this attached
+                        // through j, and an IOException is first wrapped in a new t built from its
                         // message.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                        throw new RuntimeException(e.j(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(
-                                        e.getMessage()).setUnfinishedMessage(this));
+                                new t(
+                                        e.getMessage()).j(this));
                     }
                     // The parsed fields live in this instance; DEFAULT_INSTANCE is returned only
                     // as the operation's result.
@@ -909,7 +909,7 @@ public final class Document2 {
 
                     boolean shouldMemoize = ((Boolean) arg0).booleanValue();
                     for (int i = 0; i < getChildCount(); i++) {
-                        if (!getItem(i).isInitialized()) {
+                        if (!getItem(i).d()) {
                             if (shouldMemoize) {
                                 memoizedIsInitialized = 0;
                             }
@@ -921,9 +921,9 @@ public final class Document2 {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                // Calls makeImmutable() on items only; the scalar and message fields are not changed here.
+                // Calls I() on items only; the scalar and message fields are not changed here.
                 case MAKE_IMMUTABLE: {
-                    items.makeImmutable();
+                    items.I();
                     return null;
                 }
                 // Double-checked locking on the class creates the parser once. PARSER is volatile,
@@ -933,7 +933,7 @@ public final class Document2 {
                         synchronized (ViewConstraints.class) {
                             if (PARSER == null) {
                                 PARSER =
-                                        new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(
+                                        new i.l.j.q_2.c<>(
                                                 DEFAULT_INSTANCE);
                             }
                         }
@@ -946,20 +946,20 @@ public final class Document2 {
 
 
         /**
-         * Built once in the static block, which also calls makeImmutable on it. Parsing, builders and
+         * Built once in the static block, which also calls C4 on it. Parsing, builders and
          * GET_DEFAULT_INSTANCE all share this instance.
          */
         private static final ViewConstraints DEFAULT_INSTANCE;
         static {
             DEFAULT_INSTANCE = new ViewConstraints();
-            DEFAULT_INSTANCE.makeImmutable();
+            DEFAULT_INSTANCE.C4();
         }
 
         public static ViewConstraints getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile Parser<ViewConstraints> PARSER;
+        private static volatile g0<ViewConstraints> PARSER;
         /**
          * Result of the IS_INITIALIZED check: -1 not yet computed, 0 not initialized, 1
          * initialized.

@@ -3,13 +3,13 @@
  * read-only accessor interfaces for Element, tag and border records. Each optional scalar or
  * message field of Page has a presence bit in bitField0 or bitField1, and each repeated field is a
  * list with no bit. Getters read the stored fields directly, and message getters fall back to
- * their type's default instance when the field is null. writeTo writes the fields to an output in
- * ascending field number. getSerializedSize computes the length of that same output and caches it in memoizedSerializedSize, so the
+ * their type's default instance when the field is null. A2 writes the fields to an output in
+ * ascending field number. S0 computes the length of that same output and caches it in q, so the
  * two methods must walk the same masks and lists in step.
  */
 package ads.layout.proto;
-import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Internal;
+import i.l.j.c0;
+import i.l.j.s_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class Document2 {
   /**
-   * Read contract for Element, tied to Element.Builder through the GeneratedMessageLite.ExtendableMessageOrBuilder parent; presence checks
+   * Read contract for Element, tied to Element.Builder through the q_2.g_2 parent; presence checks
    * such as hasWidth sit beside value getters such as getWidth.
    */
   public interface ElementOrBuilder extends
-      com.google.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder<Element, Element.Builder> {
+      i.l.j.q_2.g_2<Element, Element.Builder> {
 
     List<Integer> getChildIdsList();
 
@@ -77,9 +77,9 @@ public final class Document2 {
 
   /**
    * Read contract for a tag record with an optional meta number and an optional name; getNameBytes
-   * gives the name as a ByteString rather than a String.
+   * gives the name as a g_2 rather than a String.
    */
-  public interface TagInfo extends MessageLiteOrBuilder {
+  public interface TagInfo extends c0 {
     boolean hasMeta();
 
     int getMeta();
@@ -88,7 +88,7 @@ public final class Document2 {
 
     String getName();
 
-    com.google.protobuf.ByteString
+    i.l.j.g_2
         getNameBytes();
   }
 
@@ -97,7 +97,7 @@ public final class Document2 {
    * Read contract for a border record made of two optional Metrics parts, primary and end, each
    * with its own presence check.
    */
-  public interface BorderInfo extends MessageLiteOrBuilder {
+  public interface BorderInfo extends c0 {
     boolean hasPrimary();
 
     Metrics getPrimary();
@@ -109,14 +109,14 @@ public final class Document2 {
 
   /**
    * One node record with about forty numbered fields, read through the NodeOrBuilder getters,
-   * written by writeTo, and measured by getSerializedSize.
+   * written by A2, and measured by S0.
    */
   public static final class Page extends
-      com.google.protobuf.GeneratedMessageLite.ExtendableMessage<
+      i.l.j.q_2.f_2<
         Page, Page.Builder> implements
       NodeOrBuilder {
     /**
-     * writeTo and getSerializedSize use literal numbers rather than these constants, so editing a constant does not
+     * A2 and S0 use literal numbers rather than these constants, so editing a constant does not
      * change what is written; each constant matches a literal there, e.g. VISIBLE 10 goes with
      * visible_ and EXTRA 40 goes with extras_.
      */
@@ -147,12 +147,12 @@ public final class Document2 {
      */
     private int id_ = -1;
     private int type_ = -1;
-    private Internal.IntList childIds_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
+    private s_2.f_2 childIds_ = i.l.j.q_2.s4();
     private String tag_ = "";
     private String hint_ = "";
     private String name_ = "";
     private String summary_ = "";
-    private Internal.IntList childList_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
+    private s_2.f_2 childList_ = i.l.j.q_2.s4();
 
     /**
      * Returns the repeated field 3 list object itself, not a copy.
@@ -193,10 +193,10 @@ public final class Document2 {
     }
 
     @Override
-    public com.google.protobuf.ByteString
+    public i.l.j.g_2
         getTagBytes() {
-      // Builds a new ByteString from tag_ through ByteString.copyFromUtf8 on every call; the result is not cached.
-      return com.google.protobuf.ByteString.copyFromUtf8(tag_);
+      // Builds a new g_2 from tag_ through g_2.y on every call; the result is not cached.
+      return i.l.j.g_2.y(tag_);
     }
 
     @Override
@@ -210,9 +210,9 @@ public final class Document2 {
     }
 
     @Override
-    public com.google.protobuf.ByteString
+    public i.l.j.g_2
         getNodeBytes() {
-      return com.google.protobuf.ByteString.copyFromUtf8(name_);
+      return i.l.j.g_2.y(name_);
     }
 
     private ads.layout.proto.LayoutAttributes.ContentDescription contentDescription_;
@@ -261,7 +261,7 @@ public final class Document2 {
     }
 
     /**
-     * hidden_ is field 12 (mask 0x400) and has no getter here, yet writeTo writes it and getSerializedSize counts it.
+     * hidden_ is field 12 (mask 0x400) and has no getter here, yet A2 writes it and S0 counts it.
      */
     private boolean hidden_;
 
@@ -345,7 +345,7 @@ public final class Document2 {
     private ads.layout.proto.LayoutAttributes.ViewAttribute layout_;
     /**
      * Returns field 20, or the default instance when null; its presence mask 0x40000 is checked
-     * only inside writeTo and getSerializedSize.
+     * only inside A2 and S0.
      */
     @Override
     public ads.layout.proto.LayoutAttributes.ViewAttribute getStyle() {
@@ -358,7 +358,7 @@ public final class Document2 {
       return ((bitField0 & 524288) == 524288);
     }
     /**
-     * Returns scale_, the float field 21, which writeTo writes with writeFloat rather than the int call writeInt32.
+     * Returns scale_, the float field 21, which A2 writes with K0 rather than the int call O0.
      */
     @Override
     public float getElevation() {
@@ -409,7 +409,7 @@ public final class Document2 {
       return ((bitField0 & 16777216) == 16777216);
     }
     /**
-     * Returns layoutWidth_, the long field 26, which writeTo writes with writeInt64 and getSerializedSize measures with computeInt64Size.
+     * Returns layoutWidth_, the long field 26, which A2 writes with Q0 and S0 measures with E.
      */
     @Override
     public long getStartTime() {
@@ -503,8 +503,8 @@ public final class Document2 {
     /**
      * Repeated message field 35; getLeft returns its element count rather than a coordinate.
      */
-    private Internal.ProtobufList<
-        ads.layout.proto.LayoutAttributes.ViewAttribute> children_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    private s_2.j_2<
+        ads.layout.proto.LayoutAttributes.ViewAttribute> children_ = i.l.j.q_2.u4();
     @Override
     public int getLeft() {
       return children_.size();
@@ -533,8 +533,8 @@ public final class Document2 {
      * Repeated field 36; getEdgesList and getViewsList hand back this one list under two element
      * types.
      */
-    private Internal.ProtobufList<
-        Document2.Tag> itemList_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    private s_2.j_2<
+        Document2.Tag> itemList_ = i.l.j.q_2.u4();
     @Override
     public List<Document2.Tag> getEdgesList() {
       return itemList_;
@@ -589,8 +589,8 @@ public final class Document2 {
      * Repeated field 40; getChildCount1 returns its size, and getStyleList returns the list
      * itself.
      */
-    private Internal.ProtobufList<
-        ads.layout.proto.LayoutAttributes.ViewAttribute> extras_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+    private s_2.j_2<
+        ads.layout.proto.LayoutAttributes.ViewAttribute> extras_ = i.l.j.q_2.u4();
     @Override
     public int getChildCount1() {
       return extras_.size();
@@ -610,336 +610,336 @@ public final class Document2 {
     }
 
     @Override
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
+    public void A2(i.l.j.i_2 output)
                         throws IOException {
       // Obtained before any field is written, but used only once, after field 40.
-      com.google.protobuf.GeneratedMessageLite.ExtendableMessage<Document2.Page, Document2.Page.Builder>.a extensionWriter = newBuilderForType();
+      i.l.j.q_2.f_2<Document2.Page, Document2.Page.Builder>.a extensionWriter = newBuilderForType();
       // Each optional field is written only when its bit is set, so a field holding its default
       // value but with its bit set is still written.
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.writeInt32(1, id_);
+        output.O0(1, id_);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, type_);
+        output.O0(2, type_);
       }
-      // Repeated field 3 makes one writeInt32 call per element with the field number each time; an empty
+      // Repeated field 3 makes one O0 call per element with the field number each time; an empty
       // list writes nothing.
       for (int i = 0; i < childIds_.size(); i++) {
-        output.writeInt32(3, childIds_.getInt(i));
+        output.O0(3, childIds_.getInt(i));
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        output.writeString(4, getTag());
+        output.o1(4, getTag());
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
-        output.writeString(5, getCounts());
+        output.o1(5, getCounts());
       }
       if (((bitField0 & 0x00000010) == 0x00000010)) {
-        output.writeString(6, getLabel());
+        output.o1(6, getLabel());
       }
       if (((bitField0 & 0x00000020) == 0x00000020)) {
-        output.writeMessage(7, getContentDescription());
+        output.S0(7, getContentDescription());
       }
       if (((bitField0 & 0x00000040) == 0x00000040)) {
-        output.writeMessage(8, getBackground());
+        output.S0(8, getBackground());
       }
       if (((bitField0 & 0x00000080) == 0x00000080)) {
-        output.writeBool(9, enabled_);
+        output.t0(9, enabled_);
       }
       if (((bitField0 & 0x00000100) == 0x00000100)) {
-        output.writeBool(10, visible_);
+        output.t0(10, visible_);
       }
       if (((bitField0 & 0x00000200) == 0x00000200)) {
-        output.writeBool(11, isHiddenFlag_);
+        output.t0(11, isHiddenFlag_);
       }
       if (((bitField0 & 0x00000400) == 0x00000400)) {
-        output.writeBool(12, hidden_);
+        output.t0(12, hidden_);
       }
       if (((bitField0 & 0x00000800) == 0x00000800)) {
-        output.writeBool(13, clickable_);
+        output.t0(13, clickable_);
       }
       if (((bitField0 & 0x00001000) == 0x00001000)) {
-        output.writeBool(14, focused_);
+        output.t0(14, focused_);
       }
       if (((bitField0 & 0x00002000) == 0x00002000)) {
-        output.writeBool(15, expanded_);
+        output.t0(15, expanded_);
       }
       if (((bitField0 & 0x00004000) == 0x00004000)) {
-        output.writeBool(16, collapsed_);
+        output.t0(16, collapsed_);
       }
       if (((bitField0 & 0x00008000) == 0x00008000)) {
-        output.writeBool(17, pinned_);
+        output.t0(17, pinned_);
       }
       if (((bitField0 & 0x00010000) == 0x00010000)) {
-        output.writeBool(18, animated_);
+        output.t0(18, animated_);
       }
       if (((bitField0 & 0x00020000) == 0x00020000)) {
-        output.writeBool(19, dirty_);
+        output.t0(19, dirty_);
       }
       if (((bitField0 & 0x00040000) == 0x00040000)) {
-        output.writeMessage(20, getStyle());
+        output.S0(20, getStyle());
       }
       if (((bitField0 & 0x00080000) == 0x00080000)) {
-        output.writeFloat(21, scale_);
+        output.K0(21, scale_);
       }
       if (((bitField0 & 0x00100000) == 0x00100000)) {
-        output.writeInt32(22, order_);
+        output.O0(22, order_);
       }
       if (((bitField0 & 0x00200000) == 0x00200000)) {
-        output.writeInt32(23, count_);
+        output.O0(23, count_);
       }
       if (((bitField0 & 0x00400000) == 0x00400000)) {
-        output.writeInt32(24, height_);
+        output.O0(24, height_);
       }
       if (((bitField0 & 0x00800000) == 0x00800000)) {
-        output.writeBool(25, rotated_);
+        output.t0(25, rotated_);
       }
       if (((bitField0 & 0x01000000) == 0x01000000)) {
-        output.writeInt64(26, layoutWidth_);
+        output.Q0(26, layoutWidth_);
       }
       if (((bitField0 & 0x02000000) == 0x02000000)) {
-        output.writeInt32(27, depth_);
+        output.O0(27, depth_);
       }
       if (((bitField0 & 0x04000000) == 0x04000000)) {
-        output.writeInt32(28, offset2_);
+        output.O0(28, offset2_);
       }
       if (((bitField0 & 0x08000000) == 0x08000000)) {
-        output.writeBool(29, flipped_);
+        output.t0(29, flipped_);
       }
       if (((bitField0 & 0x10000000) == 0x10000000)) {
-        output.writeString(30, getSummary());
+        output.o1(30, getSummary());
       }
       if (((bitField0 & 0x20000000) == 0x20000000)) {
-        output.writeInt64(31, layoutHeight_);
+        output.Q0(31, layoutHeight_);
       }
       if (((bitField0 & 0x40000000) == 0x40000000)) {
-        output.writeInt64(32, endTime_);
+        output.Q0(32, endTime_);
       }
       // Field 33 is written between fields 32 and 34 to keep the output in ascending field number.
       for (int i = 0; i < childList_.size(); i++) {
-        output.writeInt32(33, childList_.getInt(i));
+        output.O0(33, childList_.getInt(i));
       }
       // 0x80000000 is the int sign bit; masking and comparing against the same negative literal
       // still gives the right test.
       if (((bitField0 & 0x80000000) == 0x80000000)) {
-        output.writeInt32(34, level_);
+        output.O0(34, level_);
       }
-      // Repeated message fields 35, 36 and 40 are written one getSerializedSize call per element, in list order.
+      // Repeated message fields 35, 36 and 40 are written one S0 call per element, in list order.
       for (int i = 0; i < children_.size(); i++) {
-        output.writeMessage(35, children_.get(i));
+        output.S0(35, children_.get(i));
       }
       for (int i = 0; i < itemList_.size(); i++) {
-        output.writeMessage(36, itemList_.get(i));
+        output.S0(36, itemList_.get(i));
       }
       if (((bitField1 & 0x00000001) == 0x00000001)) {
-        output.writeMessage(37, getLayoutParams());
+        output.S0(37, getLayoutParams());
       }
       if (((bitField1 & 0x00000002) == 0x00000002)) {
-        output.writeMessage(38, getMargin());
+        output.S0(38, getMargin());
       }
       if (((bitField1 & 0x00000004) == 0x00000004)) {
-        output.writeInt32(39, nodeType_);
+        output.O0(39, nodeType_);
       }
       for (int i = 0; i < extras_.size(); i++) {
-        output.writeMessage(40, extras_.get(i));
+        output.S0(40, extras_.get(i));
       }
       // Extensions below field number 536870912, then the unknown fields.
-      extensionWriter.writeUntil(536870912, output);
-      unknownFields.writeTo(output);
+      extensionWriter.a(536870912, output);
+      p.n(output);
     }
 
     @Override
-    public int getSerializedSize() {
-      // memoizedSerializedSize holds the cached length, with -1 meaning not yet computed; once set, later calls return
+    public int S0() {
+      // q holds the cached length, with -1 meaning not yet computed; once set, later calls return
       // it without walking the fields again.
-      int size = memoizedSerializedSize;
+      int size = q;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(1, id_);
+        size += i.l.j.i_2
+          .C(1, id_);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(2, type_);
+        size += i.l.j.i_2
+          .C(2, type_);
       }
       {
-        // The computeInt32SizeNoTag results of the values are summed, and one per element is then added for the field
-        // number that writeTo writes before each element; three ids whose computeInt32SizeNoTag results are 1, 1 and 2 add
+        // The D results of the values are summed, and one per element is then added for the field
+        // number that A2 writes before each element; three ids whose D results are 1, 1 and 2 add
         // 4 + 3 = 7.
         int dataSize = 0;
         for (int k = 0; k < childIds_.size(); k++) {
-          dataSize += com.google.protobuf.CodedOutputStream
-            .computeInt32SizeNoTag(childIds_.getInt(k));
+          dataSize += i.l.j.i_2
+            .D(childIds_.getInt(k));
         }
         size += dataSize;
         size += 1 * getIndexesList().size();
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(4, getTag());
+        size += i.l.j.i_2
+          .Z(4, getTag());
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(5, getCounts());
+        size += i.l.j.i_2
+          .Z(5, getCounts());
       }
       if (((bitField0 & 0x00000010) == 0x00000010)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(6, getLabel());
+        size += i.l.j.i_2
+          .Z(6, getLabel());
       }
       if (((bitField0 & 0x00000020) == 0x00000020)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(7, getContentDescription());
+        size += i.l.j.i_2
+          .L(7, getContentDescription());
       }
       if (((bitField0 & 0x00000040) == 0x00000040)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(8, getBackground());
+        size += i.l.j.i_2
+          .L(8, getBackground());
       }
       if (((bitField0 & 0x00000080) == 0x00000080)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(9, enabled_);
+        size += i.l.j.i_2
+          .i(9, enabled_);
       }
       if (((bitField0 & 0x00000100) == 0x00000100)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(10, visible_);
+        size += i.l.j.i_2
+          .i(10, visible_);
       }
       if (((bitField0 & 0x00000200) == 0x00000200)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(11, isHiddenFlag_);
+        size += i.l.j.i_2
+          .i(11, isHiddenFlag_);
       }
       if (((bitField0 & 0x00000400) == 0x00000400)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(12, hidden_);
+        size += i.l.j.i_2
+          .i(12, hidden_);
       }
       if (((bitField0 & 0x00000800) == 0x00000800)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(13, clickable_);
+        size += i.l.j.i_2
+          .i(13, clickable_);
       }
       if (((bitField0 & 0x00001000) == 0x00001000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(14, focused_);
+        size += i.l.j.i_2
+          .i(14, focused_);
       }
       if (((bitField0 & 0x00002000) == 0x00002000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(15, expanded_);
+        size += i.l.j.i_2
+          .i(15, expanded_);
       }
       if (((bitField0 & 0x00004000) == 0x00004000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(16, collapsed_);
+        size += i.l.j.i_2
+          .i(16, collapsed_);
       }
       if (((bitField0 & 0x00008000) == 0x00008000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(17, pinned_);
+        size += i.l.j.i_2
+          .i(17, pinned_);
       }
       if (((bitField0 & 0x00010000) == 0x00010000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(18, animated_);
+        size += i.l.j.i_2
+          .i(18, animated_);
       }
       if (((bitField0 & 0x00020000) == 0x00020000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(19, dirty_);
+        size += i.l.j.i_2
+          .i(19, dirty_);
       }
       if (((bitField0 & 0x00040000) == 0x00040000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(20, getStyle());
+        size += i.l.j.i_2
+          .L(20, getStyle());
       }
       if (((bitField0 & 0x00080000) == 0x00080000)) {
-        // scale_ is measured with computeFloatSize, matching the writeFloat call that writeTo uses for it.
-        size += com.google.protobuf.CodedOutputStream
-          .computeFloatSize(21, scale_);
+        // scale_ is measured with y, matching the K0 call that A2 uses for it.
+        size += i.l.j.i_2
+          .y(21, scale_);
       }
       if (((bitField0 & 0x00100000) == 0x00100000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(22, order_);
+        size += i.l.j.i_2
+          .C(22, order_);
       }
       if (((bitField0 & 0x00200000) == 0x00200000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(23, count_);
+        size += i.l.j.i_2
+          .C(23, count_);
       }
       if (((bitField0 & 0x00400000) == 0x00400000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(24, height_);
+        size += i.l.j.i_2
+          .C(24, height_);
       }
       if (((bitField0 & 0x00800000) == 0x00800000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(25, rotated_);
+        size += i.l.j.i_2
+          .i(25, rotated_);
       }
       if (((bitField0 & 0x01000000) == 0x01000000)) {
-        // The long fields 26, 31 and 32 are measured with computeInt64Size, matching their writeInt64 writes in writeTo.
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(26, layoutWidth_);
+        // The long fields 26, 31 and 32 are measured with E, matching their Q0 writes in A2.
+        size += i.l.j.i_2
+          .E(26, layoutWidth_);
       }
       if (((bitField0 & 0x02000000) == 0x02000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(27, depth_);
+        size += i.l.j.i_2
+          .C(27, depth_);
       }
       if (((bitField0 & 0x04000000) == 0x04000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(28, offset2_);
+        size += i.l.j.i_2
+          .C(28, offset2_);
       }
       if (((bitField0 & 0x08000000) == 0x08000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeBoolSize(29, flipped_);
+        size += i.l.j.i_2
+          .i(29, flipped_);
       }
       if (((bitField0 & 0x10000000) == 0x10000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(30, getSummary());
+        size += i.l.j.i_2
+          .Z(30, getSummary());
       }
       if (((bitField0 & 0x20000000) == 0x20000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(31, layoutHeight_);
+        size += i.l.j.i_2
+          .E(31, layoutHeight_);
       }
       if (((bitField0 & 0x40000000) == 0x40000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt64Size(32, endTime_);
+        size += i.l.j.i_2
+          .E(32, endTime_);
       }
       {
         int dataSize = 0;
         for (int k = 0; k < childList_.size(); k++) {
-          dataSize += com.google.protobuf.CodedOutputStream
-            .computeInt32SizeNoTag(childList_.getInt(k));
+          dataSize += i.l.j.i_2
+            .D(childList_.getInt(k));
         }
         size += dataSize;
         // Here the overhead is two per element rather than one, taken for field 33's number; two
-        // values whose computeInt32SizeNoTag results are 1 each add 2 + 4 = 6.
+        // values whose D results are 1 each add 2 + 4 = 6.
         size += 2 * getIndexesValues().size();
       }
       if (((bitField0 & 0x80000000) == 0x80000000)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(34, level_);
+        size += i.l.j.i_2
+          .C(34, level_);
       }
-      // Repeated message fields are summed per element with their field numbers, as writeTo writes
+      // Repeated message fields are summed per element with their field numbers, as A2 writes
       // them.
       for (int k = 0; k < children_.size(); k++) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(35, children_.get(k));
+        size += i.l.j.i_2
+          .L(35, children_.get(k));
       }
       for (int k = 0; k < itemList_.size(); k++) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(36, itemList_.get(k));
+        size += i.l.j.i_2
+          .L(36, itemList_.get(k));
       }
       if (((bitField1 & 0x00000001) == 0x00000001)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(37, getLayoutParams());
+        size += i.l.j.i_2
+          .L(37, getLayoutParams());
       }
       if (((bitField1 & 0x00000002) == 0x00000002)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(38, getMargin());
+        size += i.l.j.i_2
+          .L(38, getMargin());
       }
       if (((bitField1 & 0x00000004) == 0x00000004)) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(39, nodeType_);
+        size += i.l.j.i_2
+          .C(39, nodeType_);
       }
       for (int k = 0; k < extras_.size(); k++) {
-        size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(40, extras_.get(k));
+        size += i.l.j.i_2
+          .L(40, extras_.get(k));
       }
-      // These last two terms pair with the extension write and unknownFields.writeTo at the end of writeTo; a field added
-      // to writeTo but not counted here leaves memoizedSerializedSize disagreeing with the bytes actually written.
-      size += extensionsSerializedSize();
-      size += unknownFields.getSerializedSize();
+      // These last two terms pair with the extension write and p.n at the end of A2; a field added
+      // to A2 but not counted here leaves q disagreeing with the bytes actually written.
+      size += j5();
+      size += p.d();
       // Stores the result so that the check at the top returns it on the next call.
-      memoizedSerializedSize = size;
+      q = size;
       return size;
     }
   }

@@ -3,16 +3,16 @@
  * message types. Each message keeps optional fields together with a bit mask of which fields are
  * set, and reads and writes itself as tagged binary fields. DeviceInfo nests a Versions in its
  * field 1, and Versions nests two Metrics values. Parsing starts from static parseFrom methods
- * that pass the shared DEFAULT_INSTANCE to GeneratedMessageLite helpers, which reach each class through dynamicMethod. Changes
+ * that pass the shared DEFAULT_INSTANCE to q_2 helpers, which reach each class through o4. Changes
  * go only through each class's Builder, which forwards to private setters on the instance it holds
- * in its instance field.
+ * in p.
  */
 package ads.layout.proto;
 
 import ads.layout.proto.view.ViewAttribute;
-import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
-import com.google.protobuf.InvalidProtocolBufferException;
+import i.l.j.c0;
+import i.l.j.g0;
+import i.l.j.t;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,11 +27,11 @@ import java.util.Objects;
 public final class MapProtos {
 
     /**
-     * Read-side accessors for Element; unlike the other interfaces here it extends GeneratedMessageLite.ExtendableMessageOrBuilder,
+     * Read-side accessors for Element; unlike the other interfaces here it extends q_2.g_2,
      * parameterized by Element and its Builder, rather than c0. Indexed getters such as getPage
      * and getIndexAt sit beside list and count getters for the same kind of data.
      */
-    public interface ElementOrBuilder extends com.google.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder<Element, Element.Builder> {
+    public interface ElementOrBuilder extends i.l.j.q_2.g_2<Element, Element.Builder> {
         List<Integer> getIndexesList();
 
         int getPageCount();
@@ -85,7 +85,7 @@ public final class MapProtos {
      * Read-side accessors for Metrics, the type Versions nests twice; most values come with a
      * matching has-method reporting whether that field was set.
      */
-    public interface MetricsOrBuilder extends MessageLiteOrBuilder {
+    public interface MetricsOrBuilder extends c0 {
         boolean hasHeading();
 
         int getColor();
@@ -119,7 +119,7 @@ public final class MapProtos {
      * Exposes a String-to-Integer count map; single-key lookups come as a presence test, a lookup
      * with a caller-given fallback and a plain lookup.
      */
-    public interface CounterInfo extends MessageLiteOrBuilder {
+    public interface CounterInfo extends c0 {
         int getCountsCount();
 
         boolean containsCount(String key);
@@ -138,7 +138,7 @@ public final class MapProtos {
      * Read-side accessors for a container that links a DeviceInfo (getFrame) with a list of
      * Element children and a StringIntMap footer.
      */
-    public interface ContainerOrBuilder extends MessageLiteOrBuilder {
+    public interface ContainerOrBuilder extends c0 {
         DeviceInfo getFrame();
 
         boolean hasMode();
@@ -162,7 +162,7 @@ public final class MapProtos {
      * Holds two optional Metrics sub-messages, primary as field 1 and end as field 2; implementing
      * BorderInfo lets code read a Versions and its Builder through one interface.
      */
-    public static final class Versions extends com.google.protobuf.GeneratedMessageLite<Versions, Versions.Builder> implements BorderInfo {
+    public static final class Versions extends i.l.j.q_2<Versions, Versions.Builder> implements BorderInfo {
         /**
          * These numbers match the tags read in MERGE_FROM_STREAM: each tag there is the field
          * number shifted left three bits with the wire type in the low bits.
@@ -170,10 +170,10 @@ public final class MapProtos {
         public static final int PRIMARY_FIELD_NUMBER = 1;
         public static final int END_FIELD_NUMBER = 2;
         /**
-         * Created lazily in the GET_PARSER branch of dynamicMethod; volatile so a thread that sees it
+         * Created lazily in the GET_PARSER branch of o4; volatile so a thread that sees it
          * non-null also sees a fully built parser.
          */
-        private static volatile Parser<Versions> PARSER;
+        private static volatile g0<Versions> PARSER;
         /**
          * Shared prototype handed to every parse helper and builder; getters of enclosing messages
          * return it in place of an absent Versions.
@@ -186,54 +186,54 @@ public final class MapProtos {
 
         static {
             // Runs once at class load, after the field initializer above has already assigned
-            // DEFAULT_INSTANCE, so makeImmutable never sees null.
-            DEFAULT_INSTANCE.makeImmutable();
+            // DEFAULT_INSTANCE, so C4 never sees null.
+            DEFAULT_INSTANCE.C4();
         }
 
         /**
          * Private, so in this class new instances come only from the static default and from the
-         * NEW_MUTABLE_INSTANCE branch of dynamicMethod.
+         * NEW_MUTABLE_INSTANCE branch of o4.
          */
         private Versions() {}
 
         /**
-         * Every parseFrom overload hands DEFAULT_INSTANCE and its input to a matching GeneratedMessageLite static
-         * helper; ByteString and byte[] variants declare InvalidProtocolBufferException, stream variants declare IOException.
+         * Every parseFrom overload hands DEFAULT_INSTANCE and its input to a matching q_2 static
+         * helper; g_2 and byte[] variants declare t, stream variants declare IOException.
          */
-        public static Versions parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        public static Versions parseFrom(i.l.j.g_2 data) throws t {
+            return i.l.j.q_2.S4(DEFAULT_INSTANCE, data);
         }
 
-        public static Versions parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Versions parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
+            return i.l.j.q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Versions parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        public static Versions parseFrom(i.l.j.h_2 input) throws IOException {
+            return i.l.j.q_2.U4(DEFAULT_INSTANCE, input);
         }
 
-        public static Versions parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Versions parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
+            return i.l.j.q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Versions parseFrom(InputStream stream) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
+            return i.l.j.q_2.W4(DEFAULT_INSTANCE, stream);
         }
 
-        public static Versions parseFrom(InputStream stream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+        public static Versions parseFrom(InputStream stream, i.l.j.n_2 extensionRegistry) throws IOException {
+            return i.l.j.q_2.X4(DEFAULT_INSTANCE, stream, extensionRegistry);
         }
 
-        public static Versions parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        public static Versions parseFrom(byte[] data) throws t {
+            return i.l.j.q_2.Y4(DEFAULT_INSTANCE, data);
         }
 
-        public static Versions parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Versions parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
+            return i.l.j.q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Parser<Versions> parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+        public static g0<Versions> parser() {
+            return DEFAULT_INSTANCE.a4();
         }
 
         /**
@@ -286,7 +286,7 @@ public final class MapProtos {
         /**
          * If there is no current value, or the current value is the shared default, the argument
          * is stored as is; otherwise a builder made from the current value is given the argument
-         * through mergeFrom and its buildPartial result is stored. Either path sets bit 1. Example: with primary_
+         * through K4 and its f1 result is stored. Either path sets bit 1. Example: with primary_
          * null, mergePrimary(m) leaves primary_ == m.
          */
         private void mergePrimary(Metrics value) {
@@ -294,7 +294,7 @@ public final class MapProtos {
             // Compares identity with the default instance rather than contents, so only the shared
             // default object takes the plain-store path.
             if (current != null && current != Metrics.getDefaultInstance()) {
-                this.primary_ = Metrics.newBuilder(this.primary_).mergeFrom(value).buildPartial();
+                this.primary_ = Metrics.newBuilder(this.primary_).K4(value).f1();
             } else {
                 this.primary_ = value;
             }
@@ -304,7 +304,7 @@ public final class MapProtos {
         private void mergeEnd(Metrics value) {
             Metrics current = this.end_;
             if (current != null && current != Metrics.getDefaultInstance()) {
-                this.end_ = Metrics.newBuilder(this.end_).mergeFrom(value).buildPartial();
+                this.end_ = Metrics.newBuilder(this.end_).K4(value).f1();
             } else {
                 this.end_ = value;
             }
@@ -312,63 +312,63 @@ public final class MapProtos {
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.O();
         }
 
         /**
-         * Starts from a fresh builder of the default and passes the prototype to mergeFrom.
+         * Starts from a fresh builder of the default and passes the prototype to K4.
          */
         public static Builder newBuilder(Versions prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.O().K4(prototype);
         }
 
         /**
-         * Delimited variants go to the parseDelimitedFrom helpers, unlike the plain parseFrom family.
+         * Delimited variants go to the Q4 and R4 helpers, unlike the plain parseFrom family.
          */
         public static Versions parseDelimitedFrom(InputStream stream) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
+            return i.l.j.q_2.Q4(DEFAULT_INSTANCE, stream);
         }
 
-        public static Versions parseDelimitedFrom(InputStream stream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+        public static Versions parseDelimitedFrom(InputStream stream, i.l.j.n_2 extensionRegistry) throws IOException {
+            return i.l.j.q_2.R4(DEFAULT_INSTANCE, stream, extensionRegistry);
         }
 
         /**
          * Writes only fields whose presence bit is set, in field-number order 1 then 2; a cleared
-         * field writes nothing at all, then unknownFields writes its part last.
+         * field writes nothing at all, then p writes its part last.
          */
         @Override
-        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+        public void A2(i.l.j.i_2 output) throws IOException {
             if ((this.bitField0 & 1) == 1) {
-                output.writeMessage(1, getPrimary());
+                output.S0(1, getPrimary());
             }
             if ((this.bitField0 & 2) == 2) {
-                output.writeMessage(2, getEnd());
+                output.S0(2, getEnd());
             }
-            this.unknownFields.writeTo(output);
+            this.p.n(output);
         }
 
         /**
-         * The stored size in memoizedSerializedSize is returned whenever it is not -1; only the first call sums the set
+         * The stored size in q is returned whenever it is not -1; only the first call sums the set
          * fields and stores the total.
          */
         @Override
-        public int getSerializedSize() {
-            int size = this.memoizedSerializedSize;
+        public int S0() {
+            int size = this.q;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0 & 1) == 1) {
-                // Sized through getPrimary, the same accessor writeTo writes with, so size and output
+                // Sized through getPrimary, the same accessor A2 writes with, so size and output
                 // cover the same value.
-                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getPrimary());
+                size += i.l.j.i_2.L(1, getPrimary());
             }
             if ((this.bitField0 & 2) == 2) {
-                size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getEnd());
+                size += i.l.j.i_2.L(2, getEnd());
             }
-            size += this.unknownFields.getSerializedSize();
-            this.memoizedSerializedSize = size;
+            size += this.p.d();
+            this.q = size;
             return size;
         }
 
@@ -393,7 +393,7 @@ public final class MapProtos {
          * DEFAULT_INSTANCE at the end.
          */
         @Override
-        public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        public final Object o4(i.l.j.q_2.l_2 method, Object arg1, Object arg2) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Versions();
@@ -407,24 +407,24 @@ public final class MapProtos {
                 // from other are ORed in only when the visitor is k_2.a, so any other visitor
                 // leaves this object's bits as they were.
                 case VISIT: {
-                    com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg1;
+                    i.l.j.q_2.n_2 visitor = (i.l.j.q_2.n_2) arg1;
                     Versions other = (Versions) arg2;
-                    this.primary_ = visitor.visitMessage(this.primary_, other.primary_);
-                    this.end_ = visitor.visitMessage(this.end_, other.end_);
-                    if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    this.primary_ = visitor.n(this.primary_, other.primary_);
+                    this.end_ = visitor.n(this.end_, other.end_);
+                    if (visitor == i.l.j.q_2.k_2.a) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
                 }
                 // Reads tags in a loop and changes this instance in place; the loop ends on tag 0
-                // or when parseUnknownField returns false for a tag it was given.
+                // or when f5 returns false for a tag it was given.
                 case MERGE_FROM_STREAM: {
-                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
-                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
+                    i.l.j.h_2 input = (i.l.j.h_2) arg1;
+                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.readTag();
+                            int tag = input.X();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -436,16 +436,16 @@ public final class MapProtos {
                                 case 10: {
                                     Metrics.Builder subBuilder;
                                     if ((this.bitField0 & 1) == 1) {
-                                        subBuilder = this.primary_.toBuilder();
+                                        subBuilder = this.primary_.O();
                                     } else {
                                         subBuilder = null;
                                     }
                                     // The chained assignment stores the parsed value at once,
                                     // which is the final value whenever there was no earlier one.
-                                    Metrics parsed = this.primary_ = input.readMessage(Metrics.parser(), extensionRegistry);
+                                    Metrics parsed = this.primary_ = input.F(Metrics.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.mergeFrom(parsed);
-                                        this.primary_ = subBuilder.buildPartial();
+                                        subBuilder.K4(parsed);
+                                        this.primary_ = subBuilder.f1();
                                     }
                                     this.bitField0 |= 1;
                                     break;
@@ -455,30 +455,30 @@ public final class MapProtos {
                                 case 18: {
                                     Metrics.Builder subBuilder;
                                     if ((this.bitField0 & 2) == 2) {
-                                        subBuilder = this.end_.toBuilder();
+                                        subBuilder = this.end_.O();
                                     } else {
                                         subBuilder = null;
                                     }
-                                    Metrics parsed = this.end_ = input.readMessage(Metrics.parser(), extensionRegistry);
+                                    Metrics parsed = this.end_ = input.F(Metrics.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.mergeFrom(parsed);
-                                        this.end_ = subBuilder.buildPartial();
+                                        subBuilder.K4(parsed);
+                                        this.end_ = subBuilder.f1();
                                     }
                                     this.bitField0 |= 2;
                                     break;
                                 }
-                                // Every tag other than 0, 10 and 18 is passed to parseUnknownField together with
+                                // Every tag other than 0, 10 and 18 is passed to f5 together with
                                 // the input.
                                 default:
-                                    if (!parseUnknownField(tag, input)) {
+                                    if (!f5(tag, input)) {
                                         done = true;
                                     }
                                     break;
                             }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (t e) {
+                            throw new RuntimeException(e.j(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new t(e.getMessage()).j(this));
                         }
                     }
                     break;
@@ -491,7 +491,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Versions.class) {
                             if (PARSER == null) {
-                                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = new i.l.j.q_2.c<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -516,82 +516,82 @@ public final class MapProtos {
         }
 
         /**
-         * Each mutator calls copyOnWrite before delegating to the private method on instance and returns this for
-         * chaining, while readers delegate without copyOnWrite; a new mutator should keep the copyOnWrite-first
+         * Each mutator calls G4 before delegating to the private method on p and returns this for
+         * chaining, while readers delegate without G4; a new mutator should keep the G4-first
          * order.
          */
-        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Versions, Versions.Builder> implements BorderInfo {
+        public static final class Builder extends i.l.j.q_2.b<Versions, Versions.Builder> implements BorderInfo {
 
             public Builder clearPrimary() {
-                copyOnWrite();
-                this.instance.clearPrimary();
+                G4();
+                this.p.clearPrimary();
                 return this;
             }
 
             public Builder clearEnd() {
-                copyOnWrite();
-                this.instance.clearEnd();
+                G4();
+                this.p.clearEnd();
                 return this;
             }
 
             public Builder mergePrimary(Metrics value) {
-                copyOnWrite();
-                this.instance.mergePrimary(value);
+                G4();
+                this.p.mergePrimary(value);
                 return this;
             }
 
             public Builder mergeEnd(Metrics value) {
-                copyOnWrite();
-                this.instance.mergeEnd(value);
+                G4();
+                this.p.mergeEnd(value);
                 return this;
             }
 
             public Builder setPrimary(Metrics.Builder builderForValue) {
-                copyOnWrite();
-                this.instance.setPrimary(builderForValue);
+                G4();
+                this.p.setPrimary(builderForValue);
                 return this;
             }
 
             public Builder setPrimary(Metrics value) {
-                copyOnWrite();
-                this.instance.setPrimary(value);
+                G4();
+                this.p.setPrimary(value);
                 return this;
             }
 
             public Builder setEnd(Metrics.Builder builderForValue) {
-                copyOnWrite();
-                this.instance.setEnd(builderForValue);
+                G4();
+                this.p.setEnd(builderForValue);
                 return this;
             }
 
             public Builder setEnd(Metrics value) {
-                copyOnWrite();
-                this.instance.setEnd(value);
+                G4();
+                this.p.setEnd(value);
                 return this;
             }
 
             @Override
             public boolean hasEnd() {
-                return this.instance.hasEnd();
+                return this.p.hasEnd();
             }
 
             @Override
             public Metrics getPrimary() {
-                return this.instance.getPrimary();
+                return this.p.getPrimary();
             }
 
             @Override
             public boolean hasPrimary() {
-                return this.instance.hasPrimary();
+                return this.p.hasPrimary();
             }
 
             @Override
             public Metrics getEnd() {
-                return this.instance.getEnd();
+                return this.p.getEnd();
             }
 
             /**
-             * Private and tied to DEFAULT_INSTANCE; the NEW_BUILDER branch of dynamicMethod is where it is
+             * Private and tied to DEFAULT_INSTANCE; the NEW_BUILDER branch of o4 is where it is
              * called in the shown code.
              */
             private Builder() {
@@ -603,7 +603,7 @@ public final class MapProtos {
     /**
      * Common read API for Versions and its Builder, so callers need not know which one they hold.
      */
-    public interface BorderInfo extends MessageLiteOrBuilder {
+    public interface BorderInfo extends c0 {
         boolean hasEnd();
 
         Metrics getPrimary();
@@ -617,11 +617,11 @@ public final class MapProtos {
      * Holds three optional fields: a nested Versions (1), an int sdkVersion (2) and a String
      * locale (3); the Versions here is the same type whose Metrics values it carries.
      */
-    public static final class DeviceInfo extends com.google.protobuf.GeneratedMessageLite<DeviceInfo, DeviceInfo.Builder> implements ClientInfoOrBuilder {
+    public static final class DeviceInfo extends i.l.j.q_2<DeviceInfo, DeviceInfo.Builder> implements ClientInfoOrBuilder {
         public static final int EXTENSION_FIELD_NUMBER = 1;
         public static final int SDK_VERSION_FIELD_NUMBER = 2;
         public static final int LOCALE_FIELD_NUMBER = 3;
-        private static volatile Parser<DeviceInfo> PARSER;
+        private static volatile g0<DeviceInfo> PARSER;
         private static final DeviceInfo DEFAULT_INSTANCE = new DeviceInfo();
         // Presence bits: 1 = extension, 2 = sdkVersion, 4 = locale
         private int bitField0;
@@ -634,49 +634,49 @@ public final class MapProtos {
         private String locale_ = "";
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            DEFAULT_INSTANCE.C4();
         }
 
         private DeviceInfo() {}
 
-        public static DeviceInfo parseDelimitedFrom(InputStream stream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+        public static DeviceInfo parseDelimitedFrom(InputStream stream, i.l.j.n_2 extensionRegistry) throws IOException {
+            return i.l.j.q_2.R4(DEFAULT_INSTANCE, stream, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        public static DeviceInfo parseFrom(i.l.j.g_2 data) throws t {
+            return i.l.j.q_2.S4(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static DeviceInfo parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
+            return i.l.j.q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        public static DeviceInfo parseFrom(i.l.j.h_2 input) throws IOException {
+            return i.l.j.q_2.U4(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static DeviceInfo parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
+            return i.l.j.q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static DeviceInfo parseFrom(InputStream stream) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
+            return i.l.j.q_2.W4(DEFAULT_INSTANCE, stream);
         }
 
-        public static DeviceInfo parseFrom(InputStream stream, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+        public static DeviceInfo parseFrom(InputStream stream, i.l.j.n_2 extensionRegistry) throws IOException {
+            return i.l.j.q_2.X4(DEFAULT_INSTANCE, stream, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        public static DeviceInfo parseFrom(byte[] data) throws t {
+            return i.l.j.q_2.Y4(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static DeviceInfo parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
+            return i.l.j.q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Parser<DeviceInfo> parser() {
-            return DEFAULT_INSTANCE.getParserForType();
+        public static g0<DeviceInfo> parser() {
+            return DEFAULT_INSTANCE.a4();
         }
 
         private void setExtension(Versions.Builder builderForValue) {
@@ -704,10 +704,10 @@ public final class MapProtos {
          * Same null-first order as setLocale; the stored String is whatever G0 returns for the
          * argument.
          */
-        private void setLocaleBytes(com.google.protobuf.ByteString value) {
+        private void setLocaleBytes(i.l.j.g_2 value) {
             Objects.requireNonNull(value);
             this.bitField0 |= 4;
-            this.locale_ = value.toStringUtf8();
+            this.locale_ = value.G0();
         }
 
         /**
@@ -752,7 +752,7 @@ public final class MapProtos {
         private void mergeExtension(Versions value) {
             Versions current = this.extension_;
             if (current != null && current != Versions.getDefaultInstance()) {
-                this.extension_ = Versions.newBuilder(this.extension_).mergeFrom(value).buildPartial();
+                this.extension_ = Versions.newBuilder(this.extension_).K4(value).f1();
             } else {
                 this.extension_ = value;
             }
@@ -760,57 +760,57 @@ public final class MapProtos {
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.O();
         }
 
         public static Builder newBuilder(DeviceInfo prototype) {
-            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.O().K4(prototype);
         }
 
         public static DeviceInfo parseDelimitedFrom(InputStream stream) throws IOException {
-            return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
+            return i.l.j.q_2.Q4(DEFAULT_INSTANCE, stream);
         }
 
         /**
-         * Writes the set fields in order 1, 2, 3: the nested Versions with getSerializedSize, the int with writeInt32 and
+         * Writes the set fields in order 1, 2, 3: the nested Versions with S0, the int with O0 and
          * the String with o1.
          */
         @Override
-        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+        public void A2(i.l.j.i_2 output) throws IOException {
             if ((this.bitField0 & 1) == 1) {
-                output.writeMessage(1, getExtension());
+                output.S0(1, getExtension());
             }
             if ((this.bitField0 & 2) == 2) {
-                output.writeInt32(2, this.sdkVersion_);
+                output.O0(2, this.sdkVersion_);
             }
             if ((this.bitField0 & 4) == 4) {
-                output.writeString(3, getLocale());
+                output.o1(3, getLocale());
             }
-            this.unknownFields.writeTo(output);
+            this.p.n(output);
         }
 
         /**
-         * Same stored-size rule as Versions.getSerializedSize; each set field adds its size through computeMessageSize, computeInt32Size or computeStringSize to
-         * match the writer writeTo uses for it.
+         * Same stored-size rule as Versions.S0; each set field adds its size through L, C or Z to
+         * match the writer A2 uses for it.
          */
         @Override
-        public int getSerializedSize() {
-            int size = this.memoizedSerializedSize;
+        public int S0() {
+            int size = this.q;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size += com.google.protobuf.CodedOutputStream.computeMessageSize(1, getExtension());
+                size += i.l.j.i_2.L(1, getExtension());
             }
             if ((this.bitField0 & 2) == 2) {
-                size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.sdkVersion_);
+                size += i.l.j.i_2.C(2, this.sdkVersion_);
             }
             if ((this.bitField0 & 4) == 4) {
-                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getLocale());
+                size += i.l.j.i_2.Z(3, getLocale());
             }
-            size += this.unknownFields.getSerializedSize();
-            this.memoizedSerializedSize = size;
+            size += this.p.d();
+            this.q = size;
             return size;
         }
 
@@ -823,8 +823,8 @@ public final class MapProtos {
          * Built from locale_ on every call; nothing of the result is stored on the instance.
          */
         @Override
-        public com.google.protobuf.ByteString getLocaleBytes() {
-            return com.google.protobuf.ByteString.copyFromUtf8(this.locale_);
+        public i.l.j.g_2 getLocaleBytes() {
+            return i.l.j.g_2.y(this.locale_);
         }
 
         @Override
@@ -852,7 +852,7 @@ public final class MapProtos {
         }
 
         @Override
-        public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        public final Object o4(i.l.j.q_2.l_2 method, Object arg1, Object arg2) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new DeviceInfo();
@@ -862,26 +862,26 @@ public final class MapProtos {
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                // The scalar fields go through visitor.visitInt and visitor.visitString along with both sides'
+                // The scalar fields go through visitor.s and visitor.t along with both sides'
                 // presence flags, while the nested Versions goes through visitor.n with no flags.
                 case VISIT: {
-                    com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg1;
+                    i.l.j.q_2.n_2 visitor = (i.l.j.q_2.n_2) arg1;
                     DeviceInfo other = (DeviceInfo) arg2;
-                    this.extension_ = visitor.visitMessage(this.extension_, other.extension_);
-                    this.sdkVersion_ = visitor.visitInt(hasSdkVersion(), this.sdkVersion_, other.hasSdkVersion(), other.sdkVersion_);
-                    this.locale_ = visitor.visitString(hasLocale(), this.locale_, other.hasLocale(), other.locale_);
-                    if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    this.extension_ = visitor.n(this.extension_, other.extension_);
+                    this.sdkVersion_ = visitor.s(hasSdkVersion(), this.sdkVersion_, other.hasSdkVersion(), other.sdkVersion_);
+                    this.locale_ = visitor.t(hasLocale(), this.locale_, other.hasLocale(), other.locale_);
+                    if (visitor == i.l.j.q_2.k_2.a) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg1;
-                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg2;
+                    i.l.j.h_2 input = (i.l.j.h_2) arg1;
+                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg2;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.readTag();
+                            int tag = input.X();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -891,14 +891,14 @@ public final class MapProtos {
                                 case 10: {
                                     Versions.Builder subBuilder;
                                     if ((this.bitField0 & 1) == 1) {
-                                        subBuilder = this.extension_.toBuilder();
+                                        subBuilder = this.extension_.O();
                                     } else {
                                         subBuilder = null;
                                     }
-                                    Versions parsed = this.extension_ = input.readMessage(Versions.parser(), extensionRegistry);
+                                    Versions parsed = this.extension_ = input.F(Versions.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.mergeFrom(parsed);
-                                        this.extension_ = subBuilder.buildPartial();
+                                        subBuilder.K4(parsed);
+                                        this.extension_ = subBuilder.f1();
                                     }
                                     this.bitField0 |= 1;
                                     break;
@@ -907,26 +907,26 @@ public final class MapProtos {
                                 // is set before the value is read.
                                 case 16:
                                     this.bitField0 |= 2;
-                                    this.sdkVersion_ = input.readInt32();
+                                    this.sdkVersion_ = input.D();
                                     break;
                                 // Tag 26 is field 3 with wire type 2: (3 << 3) | 2 = 26; the
                                 // String is read before the bit is set.
                                 case 26: {
-                                    String value = input.readString();
+                                    String value = input.V();
                                     this.bitField0 |= 4;
                                     this.locale_ = value;
                                     break;
                                 }
                                 default:
-                                    if (!parseUnknownField(tag, input)) {
+                                    if (!f5(tag, input)) {
                                         done = true;
                                     }
                                     break;
                             }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (t e) {
+                            throw new RuntimeException(e.j(this));
                         } catch (IOException e) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new t(e.getMessage()).j(this));
                         }
                     }
                     break;
@@ -937,7 +937,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (DeviceInfo.class) {
                             if (PARSER == null) {
-                                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = new i.l.j.q_2.c<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -954,98 +954,98 @@ public final class MapProtos {
         }
 
         /**
-         * Same pattern as Versions.Builder: mutators call copyOnWrite and then the private method on instance,
-         * readers delegate straight to instance.
+         * Same pattern as Versions.Builder: mutators call G4 and then the private method on p,
+         * readers delegate straight to p.
          */
-        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DeviceInfo, DeviceInfo.Builder> implements ClientInfoOrBuilder {
+        public static final class Builder extends i.l.j.q_2.b<DeviceInfo, DeviceInfo.Builder> implements ClientInfoOrBuilder {
 
             public Builder clearExtension() {
-                copyOnWrite();
-                this.instance.clearExtension();
+                G4();
+                this.p.clearExtension();
                 return this;
             }
 
             public Builder clearLocale() {
-                copyOnWrite();
-                this.instance.clearLocale();
+                G4();
+                this.p.clearLocale();
                 return this;
             }
 
             public Builder clearSdkVersion() {
-                copyOnWrite();
-                this.instance.clearSdkVersion();
+                G4();
+                this.p.clearSdkVersion();
                 return this;
             }
 
             public Builder mergeExtension(Versions value) {
-                copyOnWrite();
-                this.instance.mergeExtension(value);
+                G4();
+                this.p.mergeExtension(value);
                 return this;
             }
 
             public Builder setExtension(Versions.Builder builderForValue) {
-                copyOnWrite();
-                this.instance.setExtension(builderForValue);
+                G4();
+                this.p.setExtension(builderForValue);
                 return this;
             }
 
             public Builder setExtension(Versions value) {
-                copyOnWrite();
-                this.instance.setExtension(value);
+                G4();
+                this.p.setExtension(value);
                 return this;
             }
 
             public Builder setLocale(String value) {
-                copyOnWrite();
-                this.instance.setLocale(value);
+                G4();
+                this.p.setLocale(value);
                 return this;
             }
 
-            public Builder setLocaleBytes(com.google.protobuf.ByteString value) {
-                copyOnWrite();
-                this.instance.setLocaleBytes(value);
+            public Builder setLocaleBytes(i.l.j.g_2 value) {
+                G4();
+                this.p.setLocaleBytes(value);
                 return this;
             }
 
             public Builder setSdkVersion(int value) {
-                copyOnWrite();
-                this.instance.setSdkVersion(value);
+                G4();
+                this.p.setSdkVersion(value);
                 return this;
             }
 
             @Override
             public boolean hasLocale() {
-                return this.instance.hasLocale();
+                return this.p.hasLocale();
             }
 
             @Override
-            public com.google.protobuf.ByteString getLocaleBytes() {
-                return this.instance.getLocaleBytes();
+            public i.l.j.g_2 getLocaleBytes() {
+                return this.p.getLocaleBytes();
             }
 
             @Override
             public boolean hasSdkVersion() {
-                return this.instance.hasSdkVersion();
+                return this.p.hasSdkVersion();
             }
 
             @Override
             public String getLocale() {
-                return this.instance.getLocale();
+                return this.p.getLocale();
             }
 
             @Override
             public int getSdkVersion() {
-                return this.instance.getSdkVersion();
+                return this.p.getSdkVersion();
             }
 
             @Override
             public Versions getExtension() {
-                return this.instance.getExtension();
+                return this.p.getExtension();
             }
 
             @Override
             public boolean hasExtension() {
-                return this.instance.hasExtension();
+                return this.p.hasExtension();
             }
 
             private Builder() {
@@ -1057,10 +1057,10 @@ public final class MapProtos {
     /**
      * Common read API for DeviceInfo and its Builder, which both implement it.
      */
-    public interface ClientInfoOrBuilder extends MessageLiteOrBuilder {
+    public interface ClientInfoOrBuilder extends c0 {
         boolean hasLocale();
 
-        com.google.protobuf.ByteString getLocaleBytes();
+        i.l.j.g_2 getLocaleBytes();
 
         boolean hasSdkVersion();
 

@@ -1,19 +1,19 @@
 /*
  * Holds a map of string keys to int values and several read-only accessor interfaces for other
  * records. StringIntMap keeps its entries in entries_. It writes each entry as field 1 through
- * DefaultEntryHolder.defaultEntry and reads entries back in the MERGE_FROM_STREAM branch of dynamicMethod.
+ * DefaultEntryHolder.defaultEntry and reads entries back in the MERGE_FROM_STREAM branch of o4.
  * All static parse and builder entry points start from the shared DEFAULT_INSTANCE. The nested
- * Builder changes the StringIntMap held in instance, and both message and builder answer reads through
+ * Builder changes the StringIntMap held in p, and both message and builder answer reads through
  * the CounterInfo methods, which reject null keys.
  */
 package ads.layout.proto;
 
-import com.google.protobuf.MapFieldLite;
-import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
-import com.google.protobuf.WireFormat;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MapEntryLite;
+import i.l.j.a0;
+import i.l.j.c0;
+import i.l.j.g0;
+import i.l.j.s0;
+import i.l.j.t;
+import i.l.j.z;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ public final class MapProtos {
    * matching count.
    */
   public interface ElementOrBuilder
-      extends com.google.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder<Element, Element.Builder> {
+      extends i.l.j.q_2.g_2<Element, Element.Builder> {
 
     java.util.List<java.lang.Integer> getIndexesList();
 
@@ -84,7 +84,7 @@ public final class MapProtos {
    * Declares read accessors for Metrics, mixing boolean has methods with float and int getters;
    * not every has method has a matching getter here.
    */
-  public interface MetricsOrBuilder extends MessageLiteOrBuilder {
+  public interface MetricsOrBuilder extends c0 {
 
     boolean hasOpacity();
 
@@ -118,7 +118,7 @@ public final class MapProtos {
   /**
    * Declares has and get pairs for two Metrics values, primary and end.
    */
-  public interface BorderInfo extends MessageLiteOrBuilder {
+  public interface BorderInfo extends c0 {
 
     boolean hasPrimary();
 
@@ -133,7 +133,7 @@ public final class MapProtos {
    * Declares accessors for a header, a version, an indexed list of Element values and a
    * StringIntMap of counters.
    */
-  public interface ClientInfoOrBuilder extends MessageLiteOrBuilder {
+  public interface ClientInfoOrBuilder extends c0 {
 
     Header getHeader();
 
@@ -158,35 +158,35 @@ public final class MapProtos {
    * Message holding a string-to-int map in field 1.
    */
   public  static final class StringIntMap extends
-      com.google.protobuf.GeneratedMessageLite<
+      i.l.j.q_2<
         StringIntMap, StringIntMap.Builder> implements
       CounterInfo {
     /**
-     * Built lazily in the GET_PARSER branch of dynamicMethod; volatile so the double-checked lock there
+     * Built lazily in the GET_PARSER branch of o4; volatile so the double-checked lock there
      * publishes a fully built parser to other threads.
      */
-    private static volatile Parser<StringIntMap> PARSER;
+    private static volatile g0<StringIntMap> PARSER;
     public static final int ENTRIES_FIELD_NUMBER = 1;
     /**
      * Shared prototype that every static parse, parser() and newBuilder call starts from; the
-     * static block below runs makeImmutable on it once the class loads.
+     * static block below runs C4 on it once the class loads.
      */
     private static final StringIntMap DEFAULT_INSTANCE = new StringIntMap();
     /**
      * Always replaced, never edited in place, when the i() check fails: internalGetMutableEntries
      * and the stream reader both swap in entries_.l() before any write.
      */
-    private MapFieldLite<String, Integer> entries_ = MapFieldLite.emptyMapField();
+    private a0<String, Integer> entries_ = a0.e();
 
     static {
-      DEFAULT_INSTANCE.makeImmutable();
+      DEFAULT_INSTANCE.C4();
     }
 
     private StringIntMap() {
     }
 
-    public static Parser<StringIntMap> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
+    public static g0<StringIntMap> parser() {
+      return DEFAULT_INSTANCE.a4();
     }
 
     public static StringIntMap getDefaultInstance() {
@@ -209,7 +209,7 @@ public final class MapProtos {
       return internalGetMutableEntries();
     }
 
-    private MapFieldLite<String, Integer> internalGetEntries() {
+    private a0<String, Integer> internalGetEntries() {
       return entries_;
     }
 
@@ -217,73 +217,73 @@ public final class MapProtos {
      * Route for every write to entries_; it runs the same i() and l() step as the stream reader,
      * so both write paths treat entries_ alike.
      */
-    private MapFieldLite<String, Integer> internalGetMutableEntries() {
-      if (!entries_.isMutable()) {
-        entries_ = entries_.mutableCopy();
+    private a0<String, Integer> internalGetMutableEntries() {
+      if (!entries_.i()) {
+        entries_ = entries_.l();
       }
       return entries_;
     }
 
     public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.O();
     }
     public static Builder newBuilder(StringIntMap prototype) {
-      // Starts from a fresh builder of the default instance and then applies mergeFrom with the given
+      // Starts from a fresh builder of the default instance and then applies K4 with the given
       // prototype.
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.O().K4(prototype);
     }
 
     public static StringIntMap parseDelimitedFrom(InputStream input) throws IOException {
       // Like every parse overload below, this hands DEFAULT_INSTANCE and the input to a static
-      // helper of the base class; the byte-array and ByteString forms declare InvalidProtocolBufferException, and the stream forms
+      // helper of the base class; the byte-array and g_2 forms declare t, and the stream forms
       // declare IOException.
-      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return i.l.j.q_2.Q4(DEFAULT_INSTANCE, input);
     }
 
-    public static StringIntMap parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static StringIntMap parseDelimitedFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
+      return i.l.j.q_2.R4(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StringIntMap parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static StringIntMap parseFrom(i.l.j.g_2 data) throws t {
+      return i.l.j.q_2.S4(DEFAULT_INSTANCE, data);
     }
 
-    public static StringIntMap parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static StringIntMap parseFrom(i.l.j.g_2 data, i.l.j.n_2 extensionRegistry) throws t {
+      return i.l.j.q_2.T4(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StringIntMap parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    public static StringIntMap parseFrom(i.l.j.h_2 input) throws IOException {
+      return i.l.j.q_2.U4(DEFAULT_INSTANCE, input);
     }
 
-    public static StringIntMap parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static StringIntMap parseFrom(i.l.j.h_2 input, i.l.j.n_2 extensionRegistry) throws IOException {
+      return i.l.j.q_2.V4(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static StringIntMap parseFrom(InputStream input) throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+      return i.l.j.q_2.W4(DEFAULT_INSTANCE, input);
     }
 
-    public static StringIntMap parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static StringIntMap parseFrom(InputStream input, i.l.j.n_2 extensionRegistry) throws IOException {
+      return i.l.j.q_2.X4(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StringIntMap parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    public static StringIntMap parseFrom(byte[] data) throws t {
+      return i.l.j.q_2.Y4(DEFAULT_INSTANCE, data);
     }
 
-    public static StringIntMap parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static StringIntMap parseFrom(byte[] data, i.l.j.n_2 extensionRegistry) throws t {
+      return i.l.j.q_2.Z4(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     @Override
-    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
-      // Writes one field-1 record per entry in the map's iteration order, then calls unknownFields.writeTo on the
+    public void A2(i.l.j.i_2 output) throws IOException {
+      // Writes one field-1 record per entry in the map's iteration order, then calls p.n on the
       // same output.
       for (Map.Entry<String, Integer> entry : internalGetEntries().entrySet()) {
-        DefaultEntryHolder.defaultEntry.serializeTo(output, 1, entry.getKey(), entry.getValue());
+        DefaultEntryHolder.defaultEntry.j(output, 1, entry.getKey(), entry.getValue());
       }
-      unknownFields.writeTo(output);
+      p.n(output);
     }
 
     @Override
@@ -292,20 +292,20 @@ public final class MapProtos {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int S0() {
       // A cached value other than -1 is returned at once; otherwise the size is summed and stored
-      // in memoizedSerializedSize before returning.
-      int memoized = memoizedSerializedSize;
+      // in q before returning.
+      int memoized = q;
       if (memoized != -1) {
         return memoized;
       }
       int size = 0;
       for (Map.Entry<String, Integer> entry : internalGetEntries().entrySet()) {
-        // Uses the same defaultEntry as writeTo and the stream reader, so the computed size matches how
+        // Uses the same defaultEntry as A2 and the stream reader, so the computed size matches how
         // the entries are written and read.
-        size += DefaultEntryHolder.defaultEntry.computeMessageSize(1, entry.getKey(), entry.getValue());
+        size += DefaultEntryHolder.defaultEntry.a(1, entry.getKey(), entry.getValue());
       }
-      return memoizedSerializedSize = size + unknownFields.getSerializedSize();
+      return q = size + p.d();
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class MapProtos {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    public final Object o4(i.l.j.q_2.l_2 method, Object arg0, Object arg1) {
       // Dispatches on the requested operation; branches that break instead of returning fall
       // through to return DEFAULT_INSTANCE.
       switch (method) {
@@ -359,51 +359,51 @@ public final class MapProtos {
         case IS_INITIALIZED:
           return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE:
-          entries_.makeImmutable();
+          entries_.j();
           return null;
         case NEW_BUILDER:
           return new Builder();
         case VISIT:
           {
-            com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
+            i.l.j.q_2.n_2 visitor = (i.l.j.q_2.n_2) arg0;
             StringIntMap other = (StringIntMap) arg1;
             // Replaces entries_ with what visitor.f returns for this map and the other message's
             // map.
-            entries_ = visitor.visitMap(entries_, other.internalGetEntries());
-            com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+            entries_ = visitor.f(entries_, other.internalGetEntries());
+            i.l.j.q_2.k_2 mergeFromVisitor = i.l.j.q_2.k_2.a;
             return this;
           }
         case MERGE_FROM_STREAM:
           {
-            com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-            com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+            i.l.j.h_2 input = (i.l.j.h_2) arg0;
+            i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
             int done = 0;
-            // Reads tags until input.readTag() returns 0 or parseUnknownField declines a tag; either case sets done and
+            // Reads tags until input.X() returns 0 or f5 declines a tag; either case sets done and
             // ends the loop.
             while (done == 0) {
               try {
                 try {
-                  int tag = input.readTag();
+                  int tag = input.X();
                   if (tag != 0) {
                     // tag 10: field 1, length-delimited map entry
                     if (tag == 10) {
-                      if (!entries_.isMutable()) {
-                        entries_ = entries_.mutableCopy();
+                      if (!entries_.i()) {
+                        entries_ = entries_.l();
                       }
-                      DefaultEntryHolder.defaultEntry.parseInto(entries_, input, extensionRegistry);
+                      DefaultEntryHolder.defaultEntry.i(entries_, input, extensionRegistry);
                       continue;
                     }
-                    if (parseUnknownField(tag, input)) {
+                    if (f5(tag, input)) {
                       continue;
                     }
                   }
                   done = 1;
-                } catch (InvalidProtocolBufferException e) {
-                  // Both failure kinds are rethrown unchecked, each wrapped as an InvalidProtocolBufferException passed through
+                } catch (t e) {
+                  // Both failure kinds are rethrown unchecked, each wrapped as a t passed through
                   // j(this).
-                  throw new RuntimeException(e.setUnfinishedMessage(this));
+                  throw new RuntimeException(e.j(this));
                 } catch (IOException e) {
-                  throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                  throw new RuntimeException(new t(e.getMessage()).j(this));
                 }
               } catch (Throwable e) {
                 throw e;
@@ -419,7 +419,7 @@ public final class MapProtos {
           if (PARSER == null) {
             synchronized (StringIntMap.class) {
               if (PARSER == null) {
-                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                PARSER = new i.l.j.q_2.c<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -444,43 +444,43 @@ public final class MapProtos {
      * default instance.
      */
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
+        i.l.j.q_2.b<
           StringIntMap, Builder> implements
         CounterInfo {
 
       public Builder clearEntries() {
-        // Each mutator calls copyOnWrite before writing to instance's entries through getMutableEntries.
-        copyOnWrite();
-        getMutableEntries(instance).clear();
+        // Each mutator calls G4 before writing to p's entries through getMutableEntries.
+        G4();
+        getMutableEntries(p).clear();
         return this;
       }
 
       public Builder putAllEntries(Map<String, Integer> values) {
-        copyOnWrite();
+        G4();
         // Unlike putEntry and removeEntry, this does not check keys for null before adding them.
-        getMutableEntries(instance).putAll(values);
+        getMutableEntries(p).putAll(values);
         return this;
       }
 
       @java.lang.Override
       public int getCount2() {
-        return instance.getCountsMap().size();
+        return p.getCountsMap().size();
       }
 
       public Builder putEntry(String key, int value) {
-        // The null check comes before copyOnWrite and the write, so a rejected key leaves instance unchanged.
+        // The null check comes before G4 and the write, so a rejected key leaves p unchanged.
         if (key == null) { throw new java.lang.NullPointerException(); }
-        copyOnWrite();
-        getMutableEntries(instance).put(key, value);
+        G4();
+        getMutableEntries(p).put(key, value);
         return this;
       }
 
       public Builder removeEntry(
           java.lang.String key) {
         if (key == null) { throw new java.lang.NullPointerException(); }
-        copyOnWrite();
+        G4();
         // Removing a key that is absent leaves the map as it was.
-        getMutableEntries(instance).remove(key);
+        getMutableEntries(p).remove(key);
         return this;
       }
 
@@ -488,9 +488,9 @@ public final class MapProtos {
       public boolean containsCount(
           java.lang.String key) {
         if (key == null) { throw new java.lang.NullPointerException(); }
-        // Builder reads all go through instance.getCountsMap(), so they see the entries written so far by
+        // Builder reads all go through p.getCountsMap(), so they see the entries written so far by
         // this builder's mutators.
-        return instance.getCountsMap().containsKey(key);
+        return p.getCountsMap().containsKey(key);
       }
 
       @java.lang.Override
@@ -499,7 +499,7 @@ public final class MapProtos {
           int defaultValue) {
         if (key == null) { throw new java.lang.NullPointerException(); }
         java.util.Map<java.lang.String, java.lang.Integer> map =
-            instance.getCountsMap();
+            p.getCountsMap();
         return map.containsKey(key) ? map.get(key) : defaultValue;
       }
 
@@ -508,7 +508,7 @@ public final class MapProtos {
           java.lang.String key) {
         if (key == null) { throw new java.lang.NullPointerException(); }
         java.util.Map<java.lang.String, java.lang.Integer> map =
-            instance.getCountsMap();
+            p.getCountsMap();
         if (!map.containsKey(key)) {
           throw new java.lang.IllegalArgumentException();
         }
@@ -517,10 +517,10 @@ public final class MapProtos {
 
       @java.lang.Override
       public java.util.Map<java.lang.String, java.lang.Integer> getCountsMap() {
-        // Wraps the view from instance.getCountsMap() in one more unmodifiable layer; writes still have
+        // Wraps the view from p.getCountsMap() in one more unmodifiable layer; writes still have
         // to go through putEntry, putAllEntries, removeEntry or clearEntries.
         return java.util.Collections.unmodifiableMap(
-            instance.getCountsMap());
+            p.getCountsMap());
       }
 
       /**
@@ -542,10 +542,10 @@ public final class MapProtos {
      */
     public static final class DefaultEntryHolder {
       /**
-       * Entry descriptor with STRING keys and INT32 values; writeTo, getSerializedSize and the stream reader all share
+       * Entry descriptor with STRING keys and INT32 values; A2, S0 and the stream reader all share
        * it, so writing, sizing and reading agree on how each entry is encoded.
        */
-      public static final MapEntryLite<String, Integer> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT32, 0);
+      public static final z<String, Integer> defaultEntry = z.e(s0.b.STRING, "", s0.b.INT32, 0);
 
       private DefaultEntryHolder() {}
     }
@@ -554,7 +554,7 @@ public final class MapProtos {
   /**
    * Read contract shared by StringIntMap and its Builder, so reading code can take either one.
    */
-  public interface CounterInfo extends MessageLiteOrBuilder {
+  public interface CounterInfo extends c0 {
 
     int getCount2();
 

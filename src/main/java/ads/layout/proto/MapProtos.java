@@ -1,10 +1,10 @@
 /*
  * Defines message types for a protocol-buffer-lite style runtime, plus interfaces for reading
  * them. Page keeps about forty fields of its own. It records which optional ones are set in two
- * int bit words. All framework operations reach it through the single dispatcher dynamicMethod, which can
+ * int bit words. All framework operations reach it through the single dispatcher o4, which can
  * parse wire-format input, merge another Page, freeze the repeated lists, and hand out the shared
- * default instance or the lazily built parser. Page.Builder wraps a Page held in instance: its readers
- * call straight through to instance, and its writers call copyOnWrite first, then a static Page helper on instance. The
+ * default instance or the lazily built parser. Page.Builder wraps a Page held in p: its readers
+ * call straight through to p, and its writers call G4 first, then a static Page helper on p. The
  * remaining interfaces only declare read access for related messages.
  */
 package ads.layout.proto;
@@ -12,10 +12,10 @@ package ads.layout.proto;
 import ads.layout.proto.LayoutProtos.ContentDescription;
 import ads.layout.proto.LayoutProtos.LayoutSize;
 import ads.layout.proto.LayoutProtos.ViewAttribute;
-import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
-import com.google.protobuf.InvalidProtocolBufferException;
+import i.l.j.c0;
+import i.l.j.g0;
+import i.l.j.s_2;
+import i.l.j.t;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -33,10 +33,10 @@ public final class MapProtos {
      * the extension, the locale and the SDK version come with a has query, so the ad size has no
      * presence check here.
      */
-    public interface ClientInfoOrBuilder extends MessageLiteOrBuilder {
+    public interface ClientInfoOrBuilder extends c0 {
         Versions getExtension();
 
-        com.google.protobuf.ByteString getAdSize();
+        i.l.j.g_2 getAdSize();
 
         String getLocale();
 
@@ -51,14 +51,14 @@ public final class MapProtos {
 
     /**
      * All generated behaviour (parsing, merging, initialization checks, freezing, builder and
-     * parser creation) runs through dynamicMethod. The public accessors below read either a field value or
+     * parser creation) runs through o4. The public accessors below read either a field value or
      * one presence bit.
      */
-    public static final class Page extends com.google.protobuf.GeneratedMessageLite.ExtendableMessage<Page, Page.Builder> implements NodeOrBuilder {
+    public static final class Page extends i.l.j.q_2.f_2<Page, Page.Builder> implements NodeOrBuilder {
         public static final int ALIGN_FIELD_NUMBER = 22;
         public static final int CHILD_FIELD_NUMBER = 10;
         /**
-         * The shared empty instance. dynamicMethod returns it for GET_DEFAULT_INSTANCE, uses it as the
+         * The shared empty instance. o4 returns it for GET_DEFAULT_INSTANCE, uses it as the
          * non-null answer when IS_INITIALIZED succeeds, returns it after a stream merge, and
          * passes it to the parser it creates.
          */
@@ -72,7 +72,7 @@ public final class MapProtos {
          * Created lazily in the GET_PARSER branch. It is volatile so that another thread reading
          * the field outside the lock sees a fully built parser.
          */
-        private static volatile Parser<Page> PARSER = null;
+        private static volatile g0<Page> PARSER = null;
         public static final int ROLE_FIELD_NUMBER = 36;
         public static final int WIDTH_FIELD_NUMBER = 25;
         private boolean animated_;
@@ -121,24 +121,24 @@ public final class MapProtos {
         private String hint_ = "";
         private String label_ = "";
         /**
-         * The four repeated lists start from emptyIntList() (int lists) or emptyProtobufList() (message lists). Before the
-         * parser first adds to one, it checks isModifiable() and, when that is false, replaces the list with
-         * the result of mutableCopy.
+         * The four repeated lists start from s4() (int lists) or u4() (message lists). Before the
+         * parser first adds to one, it checks v0() and, when that is false, replaces the list with
+         * the result of K4 or M4.
          */
-        private Internal.IntList childIds_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
-        private Internal.ProtobufList<Tag> tags_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+        private s_2.f_2 childIds_ = i.l.j.q_2.s4();
+        private s_2.j_2<Tag> tags_ = i.l.j.q_2.u4();
         private String summary_ = "";
-        private Internal.IntList childList_ = com.google.protobuf.GeneratedMessageLite.emptyIntList();
-        private Internal.ProtobufList<ViewAttribute> contents_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
-        private Internal.ProtobufList<ViewAttribute> styles_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
+        private s_2.f_2 childList_ = i.l.j.q_2.s4();
+        private s_2.j_2<ViewAttribute> contents_ = i.l.j.q_2.u4();
+        private s_2.j_2<ViewAttribute> styles_ = i.l.j.q_2.u4();
         /**
          * Cached result of the initialization check: -1 means not yet computed, 0 means it failed,
          * 1 means it passed.
          */
         private byte memoizedIsInitialized = -1;
 
-        @Override // com.google.protobuf.GeneratedMessageLite.ExtendableMessage
-        public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        @Override // i.l.j.q_2.f_2
+        public final Object o4(i.l.j.q_2.l_2 method, Object arg0, Object arg1) {
             boolean done = false;
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
@@ -146,7 +146,7 @@ public final class MapProtos {
                 case IS_INITIALIZED:
                     // The cached answer is used first. 1 returns DEFAULT_INSTANCE, which stands
                     // for initialized, and 0 returns null, which stands for not initialized. Only
-                    // -1 goes on to call extensionsAreInitialized().
+                    // -1 goes on to call i5().
                     byte b = this.memoizedIsInitialized;
                     if (b == 1) {
                         return DEFAULT_INSTANCE;
@@ -154,10 +154,10 @@ public final class MapProtos {
                     if (b == 0) {
                         return null;
                     }
-                    // The Boolean in arg0 decides whether the outcome of extensionsAreInitialized() is stored. When it
+                    // The Boolean in arg0 decides whether the outcome of i5() is stored. When it
                     // is false the check runs every time, and memoizedIsInitialized stays -1.
                     boolean booleanValue = ((Boolean) arg0).booleanValue();
-                    if (!extensionsAreInitialized()) {
+                    if (!i5()) {
                         if (booleanValue) {
                             this.memoizedIsInitialized = 0;
                         }
@@ -168,72 +168,72 @@ public final class MapProtos {
                     }
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    // Calls makeImmutable() on exactly the five repeated fields. A new repeated field would
+                    // Calls I() on exactly the five repeated fields. A new repeated field would
                     // need adding here as well as in VISIT and in the parser cases.
-                    this.childIds_.makeImmutable();
-                    this.childList_.makeImmutable();
-                    this.contents_.makeImmutable();
-                    this.tags_.makeImmutable();
-                    this.styles_.makeImmutable();
+                    this.childIds_.I();
+                    this.childList_.I();
+                    this.contents_.I();
+                    this.tags_.I();
+                    this.styles_.I();
                     return null;
                 case NEW_BUILDER:
                     return new Builder(null);
                 case VISIT:
                     // Merges page into this one field at a time. The visitor method used follows
-                    // the field type: visitInt, visitString, visitBoolean, visitFloat, visitLong for
-                    // long, visitMessage for single message, visitIntList for int list, visitList for message list. Scalars pass
+                    // the field type: s for int, t for String, i for boolean, u for float, y for
+                    // long, n for single message, m for int list, w for message list. Scalars pass
                     // both presence answers, so the visitor can see which side has the value set.
-                    com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
+                    i.l.j.q_2.n_2 visitor = (i.l.j.q_2.n_2) arg0;
                     Page page = (Page) arg1;
                     // Each scalar is paired with the accessor that tests its own presence bit.
                     // Here hasIdentifier tests bit 1, which the parser sets for id_, and isAlive
                     // tests bit 2, which it sets for type_. The same bit pairing holds down the
                     // list, whatever the accessor is called.
-                    this.id_ = visitor.visitInt(hasIdentifier(), this.id_, page.hasIdentifier(), page.id_);
-                    this.type_ = visitor.visitInt(isAlive(), this.type_, page.isAlive(), page.type_);
-                    this.childIds_ = visitor.visitIntList(this.childIds_, page.childIds_);
-                    this.name_ = visitor.visitString(hasName(), this.name_, page.hasName(), page.name_);
-                    this.hint_ = visitor.visitString(hasMargin(), this.hint_, page.hasMargin(), page.hint_);
-                    this.label_ = visitor.visitString(hasPivot(), this.label_, page.hasPivot(), page.label_);
-                    this.leftPadding_ = visitor.visitMessage(this.leftPadding_, page.leftPadding_);
-                    this.rightPadding_ = visitor.visitMessage(this.rightPadding_, page.rightPadding_);
-                    this.enabled_ = visitor.visitBoolean(isLoaded(), this.enabled_, page.isLoaded(), page.enabled_);
-                    this.visible_ = visitor.visitBoolean(hasLayer(), this.visible_, page.hasLayer(), page.visible_);
-                    this.hiddenFlag_ = visitor.visitBoolean(isScrollable(), this.hiddenFlag_, page.isScrollable(), page.hiddenFlag_);
-                    this.hidden_ = visitor.visitBoolean(hasLabelText(), this.hidden_, page.hasLabelText(), page.hidden_);
-                    this.clickable_ = visitor.visitBoolean(hasBackground(), this.clickable_, page.hasBackground(), page.clickable_);
-                    this.focused_ = visitor.visitBoolean(hasDescription(), this.focused_, page.hasDescription(), page.focused_);
-                    this.expanded_ = visitor.visitBoolean(isClipped(), this.expanded_, page.isClipped(), page.expanded_);
-                    this.collapsed_ = visitor.visitBoolean(isSelectable(), this.collapsed_, page.isSelectable(), page.collapsed_);
-                    this.pinned_ = visitor.visitBoolean(isFocusable(), this.pinned_, page.isFocusable(), page.pinned_);
-                    this.animated_ = visitor.visitBoolean(hasZOrder(), this.animated_, page.hasZOrder(), page.animated_);
-                    this.dirty_ = visitor.visitBoolean(isInteractive(), this.dirty_, page.isInteractive(), page.dirty_);
-                    this.layout_ = visitor.visitMessage(this.layout_, page.layout_);
-                    this.scale_ = visitor.visitFloat(hasDepth(), this.scale_, page.hasDepth(), page.scale_);
-                    this.offset_ = visitor.visitInt(isExpanded(), this.offset_, page.isExpanded(), page.offset_);
-                    this.count_ = visitor.visitInt(isActive(), this.count_, page.isActive(), page.count_);
-                    this.height_ = visitor.visitInt(isBold(), this.height_, page.isBold(), page.height_);
-                    this.rotated_ = visitor.visitBoolean(isPending(), this.rotated_, page.isPending(), page.rotated_);
-                    this.layoutWidth_ = visitor.visitLong(hasAccessibility(), this.layoutWidth_, page.hasAccessibility(), page.layoutWidth_);
-                    this.depth_ = visitor.visitInt(isDraggable(), this.depth_, page.isDraggable(), page.depth_);
-                    this.offset2_ = visitor.visitInt(hasTag(), this.offset2_, page.hasTag(), page.offset2_);
-                    this.flipped_ = visitor.visitBoolean(hasLabel2(), this.flipped_, page.hasLabel2(), page.flipped_);
-                    this.summary_ = visitor.visitString(hasBorder(), this.summary_, page.hasBorder(), page.summary_);
-                    this.layoutHeight_ = visitor.visitLong(hasPriority(), this.layoutHeight_, page.hasPriority(), page.layoutHeight_);
-                    this.startTime_ = visitor.visitLong(hasShadow(), this.startTime_, page.hasShadow(), page.startTime_);
-                    this.childList_ = visitor.visitIntList(this.childList_, page.childList_);
-                    this.level_ = visitor.visitInt(isSelected(), this.level_, page.isSelected(), page.level_);
-                    this.contents_ = visitor.visitList(this.contents_, page.contents_);
-                    this.tags_ = visitor.visitList(this.tags_, page.tags_);
-                    this.frame_ = visitor.visitMessage(this.frame_, page.frame_);
-                    this.margin_ = visitor.visitMessage(this.margin_, page.margin_);
-                    this.nodeType_ = visitor.visitInt(isHidden(), this.nodeType_, page.isHidden(), page.nodeType_);
-                    this.styles_ = visitor.visitList(this.styles_, page.styles_);
+                    this.id_ = visitor.s(hasIdentifier(), this.id_, page.hasIdentifier(), page.id_);
+                    this.type_ = visitor.s(isAlive(), this.type_, page.isAlive(), page.type_);
+                    this.childIds_ = visitor.m(this.childIds_, page.childIds_);
+                    this.name_ = visitor.t(hasName(), this.name_, page.hasName(), page.name_);
+                    this.hint_ = visitor.t(hasMargin(), this.hint_, page.hasMargin(), page.hint_);
+                    this.label_ = visitor.t(hasPivot(), this.label_, page.hasPivot(), page.label_);
+                    this.leftPadding_ = visitor.n(this.leftPadding_, page.leftPadding_);
+                    this.rightPadding_ = visitor.n(this.rightPadding_, page.rightPadding_);
+                    this.enabled_ = visitor.i(isLoaded(), this.enabled_, page.isLoaded(), page.enabled_);
+                    this.visible_ = visitor.i(hasLayer(), this.visible_, page.hasLayer(), page.visible_);
+                    this.hiddenFlag_ = visitor.i(isScrollable(), this.hiddenFlag_, page.isScrollable(), page.hiddenFlag_);
+                    this.hidden_ = visitor.i(hasLabelText(), this.hidden_, page.hasLabelText(), page.hidden_);
+                    this.clickable_ = visitor.i(hasBackground(), this.clickable_, page.hasBackground(), page.clickable_);
+                    this.focused_ = visitor.i(hasDescription(), this.focused_, page.hasDescription(), page.focused_);
+                    this.expanded_ = visitor.i(isClipped(), this.expanded_, page.isClipped(), page.expanded_);
+                    this.collapsed_ = visitor.i(isSelectable(), this.collapsed_, page.isSelectable(), page.collapsed_);
+                    this.pinned_ = visitor.i(isFocusable(), this.pinned_, page.isFocusable(), page.pinned_);
+                    this.animated_ = visitor.i(hasZOrder(), this.animated_, page.hasZOrder(), page.animated_);
+                    this.dirty_ = visitor.i(isInteractive(), this.dirty_, page.isInteractive(), page.dirty_);
+                    this.layout_ = visitor.n(this.layout_, page.layout_);
+                    this.scale_ = visitor.u(hasDepth(), this.scale_, page.hasDepth(), page.scale_);
+                    this.offset_ = visitor.s(isExpanded(), this.offset_, page.isExpanded(), page.offset_);
+                    this.count_ = visitor.s(isActive(), this.count_, page.isActive(), page.count_);
+                    this.height_ = visitor.s(isBold(), this.height_, page.isBold(), page.height_);
+                    this.rotated_ = visitor.i(isPending(), this.rotated_, page.isPending(), page.rotated_);
+                    this.layoutWidth_ = visitor.y(hasAccessibility(), this.layoutWidth_, page.hasAccessibility(), page.layoutWidth_);
+                    this.depth_ = visitor.s(isDraggable(), this.depth_, page.isDraggable(), page.depth_);
+                    this.offset2_ = visitor.s(hasTag(), this.offset2_, page.hasTag(), page.offset2_);
+                    this.flipped_ = visitor.i(hasLabel2(), this.flipped_, page.hasLabel2(), page.flipped_);
+                    this.summary_ = visitor.t(hasBorder(), this.summary_, page.hasBorder(), page.summary_);
+                    this.layoutHeight_ = visitor.y(hasPriority(), this.layoutHeight_, page.hasPriority(), page.layoutHeight_);
+                    this.startTime_ = visitor.y(hasShadow(), this.startTime_, page.hasShadow(), page.startTime_);
+                    this.childList_ = visitor.m(this.childList_, page.childList_);
+                    this.level_ = visitor.s(isSelected(), this.level_, page.isSelected(), page.level_);
+                    this.contents_ = visitor.w(this.contents_, page.contents_);
+                    this.tags_ = visitor.w(this.tags_, page.tags_);
+                    this.frame_ = visitor.n(this.frame_, page.frame_);
+                    this.margin_ = visitor.n(this.margin_, page.margin_);
+                    this.nodeType_ = visitor.s(isHidden(), this.nodeType_, page.isHidden(), page.nodeType_);
+                    this.styles_ = visitor.w(this.styles_, page.styles_);
                     // The presence words are OR-ed together only when the visitor is k_2.a itself.
                     // For example, 0b0101 merged with 0b0011 gives 0b0111, so a field set on
                     // either side counts as set afterwards. With any other visitor the bits of
                     // this object stay as they were.
-                    if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                    if (visitor == i.l.j.q_2.k_2.a) {
                         this.bitField0_ |= page.bitField0_;
                         this.bitField1_ |= page.bitField1_;
                     }
@@ -242,14 +242,14 @@ public final class MapProtos {
                     // Reads tags until tag 0 or an unhandled tag ends the loop. Each tag follows
                     // the protocol buffer wire format: field number times eight plus the wire
                     // type.
-                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-                    com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    i.l.j.h_2 input = (i.l.j.h_2) arg0;
+                    i.l.j.n_2 extensionRegistry = (i.l.j.n_2) arg1;
                     while (!done) {
                         try {
                             // For example, 8 is field 1 with wire type 0 (varint), 34 is field 4
                             // with wire type 2 (length-delimited), and 173 is field 21 with wire
                             // type 5 (32-bit).
-                            int tag = input.readTag();
+                            int tag = input.X();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -259,48 +259,48 @@ public final class MapProtos {
                                     // is read. For the string cases below, V() is called first and
                                     // the bit is set afterwards.
                                     this.bitField0_ |= 1;
-                                    this.id_ = input.readInt32();
+                                    this.id_ = input.D();
                                     break;
                                 case 16:
                                     this.bitField0_ |= 2;
-                                    this.type_ = input.readInt32();
+                                    this.type_ = input.D();
                                     break;
                                 case 24:
                                     // Field 3 as a single unpacked varint: each tag 24 appends one
                                     // value to childIds_, so repeated tags build up the list in
                                     // wire order.
-                                    if (!this.childIds_.isModifiable()) {
-                                        this.childIds_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.childIds_);
+                                    if (!this.childIds_.v0()) {
+                                        this.childIds_ = i.l.j.q_2.K4(this.childIds_);
                                     }
-                                    this.childIds_.addInt(input.readInt32());
+                                    this.childIds_.K0(input.D());
                                     break;
                                 case 26:
                                     // Field 3 in packed form, one length-delimited run of values.
                                     // The loop appends values while g() is positive and then
-                                    // passes limit, the value pushLimit returned, back to popLimit. The mergeFrom swap
+                                    // passes limit, the value r returned, back to q. The K4 swap
                                     // happens only when the run is non-empty, so an empty run
                                     // leaves the list as it was.
-                                    int limit = input.pushLimit(input.readRawVarint32());
-                                    if (!this.childIds_.isModifiable() && input.getBytesUntilLimit() > 0) {
-                                        this.childIds_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.childIds_);
+                                    int limit = input.r(input.M());
+                                    if (!this.childIds_.v0() && input.g() > 0) {
+                                        this.childIds_ = i.l.j.q_2.K4(this.childIds_);
                                     }
-                                    while (input.getBytesUntilLimit() > 0) {
-                                        this.childIds_.addInt(input.readInt32());
+                                    while (input.g() > 0) {
+                                        this.childIds_.K0(input.D());
                                     }
-                                    input.popLimit(limit);
+                                    input.q(limit);
                                     break;
                                 case 34:
-                                    String name = input.readString();
+                                    String name = input.V();
                                     this.bitField0_ |= 4;
                                     this.name_ = name;
                                     break;
                                 case 42:
-                                    String hint = input.readString();
+                                    String hint = input.V();
                                     this.bitField0_ |= 8;
                                     this.hint_ = hint;
                                     break;
                                 case 50:
-                                    String label = input.readString();
+                                    String label = input.V();
                                     this.bitField0_ |= 16;
                                     this.label_ = label;
                                     break;
@@ -308,79 +308,79 @@ public final class MapProtos {
                                     // Message fields are combined rather than replaced when they
                                     // occur twice. If bit 32 already shows leftPadding_ as
                                     // present, a builder from leftPadding_.O() takes the newly
-                                    // parsed value through mergeFrom, and buildPartial() of that builder becomes
+                                    // parsed value through K4, and f1() of that builder becomes
                                     // the new leftPadding_. On the first occurrence the parsed
                                     // value is stored as is.
-                                    com.google.protobuf.GeneratedMessageLite.Builder builder = (this.bitField0_ & 32) == 32 ? (ContentDescription.FormatBuilder) this.leftPadding_.toBuilder() : null;
-                                    ContentDescription contentDescription = (ContentDescription) input.readMessage(ContentDescription.parser(), extensionRegistry);
+                                    i.l.j.q_2.b builder = (this.bitField0_ & 32) == 32 ? (ContentDescription.FormatBuilder) this.leftPadding_.O() : null;
+                                    ContentDescription contentDescription = (ContentDescription) input.F(ContentDescription.parser(), extensionRegistry);
                                     this.leftPadding_ = contentDescription;
                                     if (builder != null) {
-                                        builder.mergeFrom(contentDescription);
-                                        this.leftPadding_ = (ContentDescription) builder.buildPartial();
+                                        builder.K4(contentDescription);
+                                        this.leftPadding_ = (ContentDescription) builder.f1();
                                     }
                                     this.bitField0_ |= 32;
                                     break;
                                 case 66:
-                                    com.google.protobuf.GeneratedMessageLite.Builder builder2 = (this.bitField0_ & 64) == 64 ? (ContentDescription.FormatBuilder) this.rightPadding_.toBuilder() : null;
-                                    ContentDescription contentDescription2 = (ContentDescription) input.readMessage(ContentDescription.parser(), extensionRegistry);
+                                    i.l.j.q_2.b builder2 = (this.bitField0_ & 64) == 64 ? (ContentDescription.FormatBuilder) this.rightPadding_.O() : null;
+                                    ContentDescription contentDescription2 = (ContentDescription) input.F(ContentDescription.parser(), extensionRegistry);
                                     this.rightPadding_ = contentDescription2;
                                     if (builder2 != null) {
-                                        builder2.mergeFrom(contentDescription2);
-                                        this.rightPadding_ = (ContentDescription) builder2.buildPartial();
+                                        builder2.K4(contentDescription2);
+                                        this.rightPadding_ = (ContentDescription) builder2.f1();
                                     }
                                     this.bitField0_ |= 64;
                                     break;
                                 case 72:
                                     this.bitField0_ |= 128;
-                                    this.enabled_ = input.readBool();
+                                    this.enabled_ = input.s();
                                     break;
                                 case 80:
                                     this.bitField0_ |= 256;
-                                    this.visible_ = input.readBool();
+                                    this.visible_ = input.s();
                                     break;
                                 case 88:
                                     this.bitField0_ |= 512;
-                                    this.hiddenFlag_ = input.readBool();
+                                    this.hiddenFlag_ = input.s();
                                     break;
                                 case 96:
                                     this.bitField0_ |= 1024;
-                                    this.hidden_ = input.readBool();
+                                    this.hidden_ = input.s();
                                     break;
                                 case 104:
                                     this.bitField0_ |= 2048;
-                                    this.clickable_ = input.readBool();
+                                    this.clickable_ = input.s();
                                     break;
                                 case 112:
                                     this.bitField0_ |= 4096;
-                                    this.focused_ = input.readBool();
+                                    this.focused_ = input.s();
                                     break;
                                 case 120:
                                     this.bitField0_ |= 8192;
-                                    this.expanded_ = input.readBool();
+                                    this.expanded_ = input.s();
                                     break;
                                 case 128:
                                     this.bitField0_ |= 16384;
-                                    this.collapsed_ = input.readBool();
+                                    this.collapsed_ = input.s();
                                     break;
                                 case 136:
                                     this.bitField0_ |= 32768;
-                                    this.pinned_ = input.readBool();
+                                    this.pinned_ = input.s();
                                     break;
                                 case 144:
                                     this.bitField0_ |= 65536;
-                                    this.animated_ = input.readBool();
+                                    this.animated_ = input.s();
                                     break;
                                 case 152:
                                     this.bitField0_ |= 131072;
-                                    this.dirty_ = input.readBool();
+                                    this.dirty_ = input.s();
                                     break;
                                 case 162:
-                                    com.google.protobuf.GeneratedMessageLite.Builder blockBuilder = (this.bitField0_ & 262144) == 262144 ? (ViewAttribute.BlockBuilder) this.layout_.toBuilder() : null;
-                                    ViewAttribute viewAttribute = (ViewAttribute) input.readMessage(ViewAttribute.parser(), extensionRegistry);
+                                    i.l.j.q_2.b blockBuilder = (this.bitField0_ & 262144) == 262144 ? (ViewAttribute.BlockBuilder) this.layout_.O() : null;
+                                    ViewAttribute viewAttribute = (ViewAttribute) input.F(ViewAttribute.parser(), extensionRegistry);
                                     this.layout_ = viewAttribute;
                                     if (blockBuilder != null) {
-                                        blockBuilder.mergeFrom(viewAttribute);
-                                        this.layout_ = (ViewAttribute) blockBuilder.buildPartial();
+                                        blockBuilder.K4(viewAttribute);
+                                        this.layout_ = (ViewAttribute) blockBuilder.f1();
                                     }
                                     this.bitField0_ |= 262144;
                                     break;
@@ -389,143 +389,143 @@ public final class MapProtos {
                                 // field in this message.
                                 case 173:
                                     this.bitField0_ |= 524288;
-                                    this.scale_ = input.readFloat();
+                                    this.scale_ = input.A();
                                     break;
                                 case 176:
                                     this.bitField0_ |= 1048576;
-                                    this.offset_ = input.readInt32();
+                                    this.offset_ = input.D();
                                     break;
                                 case 184:
                                     this.bitField0_ |= 2097152;
-                                    this.count_ = input.readInt32();
+                                    this.count_ = input.D();
                                     break;
                                 case 192:
                                     this.bitField0_ |= 4194304;
-                                    this.height_ = input.readInt32();
+                                    this.height_ = input.D();
                                     break;
                                 case 200:
                                     this.bitField0_ |= 8388608;
-                                    this.rotated_ = input.readBool();
+                                    this.rotated_ = input.s();
                                     break;
                                 case 208:
                                     this.bitField0_ |= 16777216;
-                                    // Fields 26, 31 and 32 are varints read with readInt64() into long
+                                    // Fields 26, 31 and 32 are varints read with E() into long
                                     // fields (layoutWidth_, layoutHeight_, startTime_), while the
-                                    // other varint numbers go through readInt32() into int fields.
-                                    this.layoutWidth_ = input.readInt64();
+                                    // other varint numbers go through D() into int fields.
+                                    this.layoutWidth_ = input.E();
                                     break;
                                 case 216:
                                     this.bitField0_ |= 33554432;
-                                    this.depth_ = input.readInt32();
+                                    this.depth_ = input.D();
                                     break;
                                 case 224:
                                     this.bitField0_ |= 67108864;
-                                    this.offset2_ = input.readInt32();
+                                    this.offset2_ = input.D();
                                     break;
                                 case 232:
                                     this.bitField0_ |= 134217728;
-                                    this.flipped_ = input.readBool();
+                                    this.flipped_ = input.s();
                                     break;
                                 case 242:
-                                    String summary = input.readString();
+                                    String summary = input.V();
                                     this.bitField0_ |= 268435456;
                                     this.summary_ = summary;
                                     break;
                                 case 248:
                                     this.bitField0_ |= 536870912;
-                                    this.layoutHeight_ = input.readInt64();
+                                    this.layoutHeight_ = input.E();
                                     break;
                                 case 256:
                                     this.bitField0_ |= 1073741824;
-                                    this.startTime_ = input.readInt64();
+                                    this.startTime_ = input.E();
                                     break;
                                 case 264:
-                                    if (!this.childList_.isModifiable()) {
-                                        this.childList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.childList_);
+                                    if (!this.childList_.v0()) {
+                                        this.childList_ = i.l.j.q_2.K4(this.childList_);
                                     }
-                                    this.childList_.addInt(input.readInt32());
+                                    this.childList_.K0(input.D());
                                     break;
                                 case 266:
-                                    int limit2 = input.pushLimit(input.readRawVarint32());
-                                    if (!this.childList_.isModifiable() && input.getBytesUntilLimit() > 0) {
-                                        this.childList_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.childList_);
+                                    int limit2 = input.r(input.M());
+                                    if (!this.childList_.v0() && input.g() > 0) {
+                                        this.childList_ = i.l.j.q_2.K4(this.childList_);
                                     }
-                                    while (input.getBytesUntilLimit() > 0) {
-                                        this.childList_.addInt(input.readInt32());
+                                    while (input.g() > 0) {
+                                        this.childList_.K0(input.D());
                                     }
-                                    input.popLimit(limit2);
+                                    input.q(limit2);
                                     break;
                                 case 272:
                                     // Integer.MIN_VALUE is bit 31, the last bit of bitField0_, so
                                     // level_ (field 34) is the final field tracked there. Later
                                     // single fields use bitField1_.
                                     this.bitField0_ |= Integer.MIN_VALUE;
-                                    this.level_ = input.readInt32();
+                                    this.level_ = input.D();
                                     break;
                                 // Fields 35, 36 and 40 are repeated messages. Every occurrence
                                 // parses one more element and appends it, so the order of elements
                                 // matches their order on the wire.
                                 case 282:
-                                    if (!this.contents_.isModifiable()) {
-                                        this.contents_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.contents_);
+                                    if (!this.contents_.v0()) {
+                                        this.contents_ = i.l.j.q_2.M4(this.contents_);
                                     }
-                                    this.contents_.add(input.readMessage(ViewAttribute.parser(), extensionRegistry));
+                                    this.contents_.add(input.F(ViewAttribute.parser(), extensionRegistry));
                                     break;
                                 case 290:
-                                    if (!this.tags_.isModifiable()) {
-                                        this.tags_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.tags_);
+                                    if (!this.tags_.v0()) {
+                                        this.tags_ = i.l.j.q_2.M4(this.tags_);
                                     }
-                                    this.tags_.add(input.readMessage(Tag.parser(), extensionRegistry));
+                                    this.tags_.add(input.F(Tag.parser(), extensionRegistry));
                                     break;
                                 case 298:
                                     // frame_ (field 37) uses the same combining logic as the other
                                     // message fields, but it checks and sets bit 1 of bitField1_
                                     // instead of a bit in bitField0_.
-                                    com.google.protobuf.GeneratedMessageLite.Builder builder3 = (this.bitField1_ & 1) == 1 ? (LayoutSize.Builder) this.frame_.toBuilder() : null;
-                                    LayoutSize layoutSize = (LayoutSize) input.readMessage(LayoutSize.parser(), extensionRegistry);
+                                    i.l.j.q_2.b builder3 = (this.bitField1_ & 1) == 1 ? (LayoutSize.Builder) this.frame_.O() : null;
+                                    LayoutSize layoutSize = (LayoutSize) input.F(LayoutSize.parser(), extensionRegistry);
                                     this.frame_ = layoutSize;
                                     if (builder3 != null) {
-                                        builder3.mergeFrom(layoutSize);
-                                        this.frame_ = (LayoutSize) builder3.buildPartial();
+                                        builder3.K4(layoutSize);
+                                        this.frame_ = (LayoutSize) builder3.f1();
                                     }
                                     this.bitField1_ |= 1;
                                     break;
                                 case 306:
-                                    com.google.protobuf.GeneratedMessageLite.Builder builder4 = (this.bitField1_ & 2) == 2 ? (ContentDescription.FormatBuilder) this.margin_.toBuilder() : null;
-                                    ContentDescription contentDescription3 = (ContentDescription) input.readMessage(ContentDescription.parser(), extensionRegistry);
+                                    i.l.j.q_2.b builder4 = (this.bitField1_ & 2) == 2 ? (ContentDescription.FormatBuilder) this.margin_.O() : null;
+                                    ContentDescription contentDescription3 = (ContentDescription) input.F(ContentDescription.parser(), extensionRegistry);
                                     this.margin_ = contentDescription3;
                                     if (builder4 != null) {
-                                        builder4.mergeFrom(contentDescription3);
-                                        this.margin_ = (ContentDescription) builder4.buildPartial();
+                                        builder4.K4(contentDescription3);
+                                        this.margin_ = (ContentDescription) builder4.f1();
                                     }
                                     this.bitField1_ |= 2;
                                     break;
                                 case 312:
                                     this.bitField1_ |= 4;
-                                    this.nodeType_ = input.readInt32();
+                                    this.nodeType_ = input.D();
                                     break;
                                 case 322:
-                                    if (!this.styles_.isModifiable()) {
-                                        this.styles_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.styles_);
+                                    if (!this.styles_.v0()) {
+                                        this.styles_ = i.l.j.q_2.M4(this.styles_);
                                     }
-                                    this.styles_.add(input.readMessage(ViewAttribute.parser(), extensionRegistry));
+                                    this.styles_.add(input.F(ViewAttribute.parser(), extensionRegistry));
                                     break;
                                 default:
-                                    // Any tag not matched above is handed to parseUnknownField along with getDefaultInstanceForType(). A
+                                    // Any tag not matched above is handed to o5 along with h2(). A
                                     // false result ends the loop just like tag 0, while true
                                     // continues with the next tag.
-                                    if (!parseUnknownField(getDefaultInstanceForType(), input, extensionRegistry, tag)) {
+                                    if (!o5(h2(), input, extensionRegistry, tag)) {
                                         done = true;
                                     }
                                     break;
                             }
-                        } catch (InvalidProtocolBufferException e2) {
+                        } catch (t e2) {
                             // Both failure kinds surface as RuntimeException. An IOException is
-                            // first wrapped in a new InvalidProtocolBufferException that carries its message, and setUnfinishedMessage(this) is
-                            // then applied to that exception.
-                            throw new RuntimeException(e2.setUnfinishedMessage(this));
+                            // first wrapped in a new t that carries its message, and j(this) is
+                            // then applied to that t.
+                            throw new RuntimeException(e2.j(this));
                         } catch (IOException e3) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e3.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new t(e3.getMessage()).j(this));
                         } finally {
                         }
                     }
@@ -539,7 +539,7 @@ public final class MapProtos {
                     if (PARSER == null) {
                         synchronized (Page.class) {
                             if (PARSER == null) {
-                                PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = new i.l.j.q_2.c<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -635,14 +635,14 @@ public final class MapProtos {
         }
 
         @Override // ads.layout.proto.MapProtos.NodeOrBuilder
-        public com.google.protobuf.ByteString getTagsBytes() {
-            // Wraps summary_ (field 30) in a ByteString through ByteString.copyFromUtf8 on each call; nothing is cached.
-            return com.google.protobuf.ByteString.copyFromUtf8(this.summary_);
+        public i.l.j.g_2 getTagsBytes() {
+            // Wraps summary_ (field 30) in a g_2 through g_2.y on each call; nothing is cached.
+            return i.l.j.g_2.y(this.summary_);
         }
 
         @Override // ads.layout.proto.MapProtos.NodeOrBuilder
         public String getCounts() {
-            // Returns hint_ (field 5). getTextBytes gives the same string as a ByteString.
+            // Returns hint_ (field 5). getTextBytes gives the same string as a g_2.
             return this.hint_;
         }
 
@@ -654,8 +654,8 @@ public final class MapProtos {
         }
 
         @Override // ads.layout.proto.MapProtos.NodeOrBuilder
-        public com.google.protobuf.ByteString getTextBytes() {
-            return com.google.protobuf.ByteString.copyFromUtf8(this.hint_);
+        public i.l.j.g_2 getTextBytes() {
+            return i.l.j.g_2.y(this.hint_);
         }
 
         @Override // ads.layout.proto.MapProtos.NodeOrBuilder
@@ -698,12 +698,12 @@ public final class MapProtos {
         }
 
         /**
-         * Wraps the Page held in instance. Readers ask instance directly without calling copyOnWrite. Every writer calls
-         * copyOnWrite first, then a static Page helper on instance, then returns this, so calls can be chained.
+         * Wraps the Page held in p. Readers ask p directly without calling G4. Every writer calls
+         * G4 first, then a static Page helper on p, then returns this, so calls can be chained.
          */
-        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.ExtendableBuilder<Page, Builder> implements NodeOrBuilder {
+        public static final class Builder extends i.l.j.q_2.e_2<Page, Builder> implements NodeOrBuilder {
             /**
-             * The marker argument is ignored; dynamicMethod passes null here for NEW_BUILDER, and the work is
+             * The marker argument is ignored; o4 passes null here for NEW_BUILDER, and the work is
              * handed to this().
              */
             public Builder(Marker marker) {
@@ -712,188 +712,188 @@ public final class MapProtos {
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public float getElevation() {
-                return ((Page) this.instance).getElevation();
+                return ((Page) this.p).getElevation();
             }
 
             public Builder clearVersion() {
-                // All writers follow this order: copyOnWrite(), then the static Page helper, then return
-                // this. A new writer added without the copyOnWrite() call would break that order.
-                copyOnWrite();
-                Page.clearVersion((Page) this.instance);
+                // All writers follow this order: G4(), then the static Page helper, then return
+                // this. A new writer added without the G4() call would break that order.
+                G4();
+                Page.clearVersion((Page) this.p);
                 return this;
             }
 
             public Builder setHeaderFormat(ContentDescription contentDescription) {
-                copyOnWrite();
-                Page.setHeaderFormat((Page) this.instance, contentDescription);
+                G4();
+                Page.setHeaderFormat((Page) this.p, contentDescription);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public List<Integer> getIndexesList() {
-                // Wraps the list from instance in Collections.unmodifiableList, so callers cannot change
-                // it through this view; changes to instance still show through.
-                return Collections.unmodifiableList(((Page) this.instance).getIndexesList());
+                // Wraps the list from p in Collections.unmodifiableList, so callers cannot change
+                // it through this view; changes to p still show through.
+                return Collections.unmodifiableList(((Page) this.p).getIndexesList());
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public boolean isBold() {
-                return ((Page) this.instance).isBold();
+                return ((Page) this.p).isBold();
             }
 
             public Builder clearName() {
-                copyOnWrite();
-                Page.clearName((Page) this.instance);
+                G4();
+                Page.clearName((Page) this.p);
                 return this;
             }
 
             public Builder setPriority(int value) {
-                copyOnWrite();
-                Page.setPriority((Page) this.instance, value);
+                G4();
+                Page.setPriority((Page) this.p, value);
                 return this;
             }
 
             public Builder clearSize() {
-                copyOnWrite();
-                Page.clearSize((Page) this.instance);
+                G4();
+                Page.clearSize((Page) this.p);
                 return this;
             }
 
             public Builder setCollapsed(boolean value) {
-                copyOnWrite();
-                Page.setCollapsed((Page) this.instance, value);
+                G4();
+                Page.setCollapsed((Page) this.p, value);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public int getRotation() {
-                return ((Page) this.instance).getRotation();
+                return ((Page) this.p).getRotation();
             }
 
             public Builder clearHiddenFlag() {
-                copyOnWrite();
-                Page.clearHiddenFlag((Page) this.instance);
+                G4();
+                Page.clearHiddenFlag((Page) this.p);
                 return this;
             }
 
             public Builder setDraft(boolean value) {
-                copyOnWrite();
+                G4();
                 // Goes by the helper it calls: setDraft writes through Page.setFocused, not
                 // through a helper named for drafts.
-                Page.setFocused((Page) this.instance, value);
+                Page.setFocused((Page) this.p, value);
                 return this;
             }
 
             public Builder clearTag() {
-                copyOnWrite();
-                Page.clearTag((Page) this.instance);
+                G4();
+                Page.clearTag((Page) this.p);
                 return this;
             }
 
             public Builder setHiddenFlag(boolean value) {
-                copyOnWrite();
-                Page.setHiddenFlag((Page) this.instance, value);
+                G4();
+                Page.setHiddenFlag((Page) this.p, value);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public ViewAttribute getStyleAt(int index) {
-                return ((Page) this.instance).getStyleAt(index);
+                return ((Page) this.p).getStyleAt(index);
             }
 
             public Builder clearLayout() {
-                copyOnWrite();
-                Page.clearLayout((Page) this.instance);
+                G4();
+                Page.clearLayout((Page) this.p);
                 return this;
             }
 
             public Builder setEnabled(boolean value) {
-                copyOnWrite();
-                Page.setEnabled((Page) this.instance, value);
+                G4();
+                Page.setEnabled((Page) this.p, value);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public boolean hasShadow() {
-                return ((Page) this.instance).hasShadow();
+                return ((Page) this.p).hasShadow();
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public boolean isClipped() {
-                return ((Page) this.instance).isClipped();
+                return ((Page) this.p).isClipped();
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public boolean hasPadding() {
-                return ((Page) this.instance).hasPadding();
+                return ((Page) this.p).hasPadding();
             }
 
             public Builder clearStyle() {
-                copyOnWrite();
-                Page.clearStyle((Page) this.instance);
+                G4();
+                Page.clearStyle((Page) this.p);
                 return this;
             }
 
             public Builder setHeaderFormatBuilder(ContentDescription.FormatBuilder formatBuilder) {
-                copyOnWrite();
-                Page.setHeaderFormatBuilder((Page) this.instance, formatBuilder);
+                G4();
+                Page.setHeaderFormatBuilder((Page) this.p, formatBuilder);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public int getPadding() {
-                return ((Page) this.instance).getPadding();
+                return ((Page) this.p).getPadding();
             }
 
             public Builder setFooterContent(ContentDescription contentDescription) {
-                copyOnWrite();
-                Page.setFooterContent((Page) this.instance, contentDescription);
+                G4();
+                Page.setFooterContent((Page) this.p, contentDescription);
                 return this;
             }
 
             public Builder clearSequence() {
-                copyOnWrite();
-                Page.clearSequence((Page) this.instance);
+                G4();
+                Page.clearSequence((Page) this.p);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public boolean hasMargin() {
-                return ((Page) this.instance).hasMargin();
+                return ((Page) this.p).hasMargin();
             }
 
             public Builder clearFlags2() {
-                copyOnWrite();
-                Page.clearFlags2((Page) this.instance);
+                G4();
+                Page.clearFlags2((Page) this.p);
                 return this;
             }
 
             public Builder setIndent(int value) {
-                copyOnWrite();
-                Page.setIndent((Page) this.instance, value);
+                G4();
+                Page.setIndent((Page) this.p, value);
                 return this;
             }
 
             public Builder clearOrigin() {
-                copyOnWrite();
-                Page.clearOrigin((Page) this.instance);
+                G4();
+                Page.clearOrigin((Page) this.p);
                 return this;
             }
 
             public Builder setSequence(int value) {
-                copyOnWrite();
-                Page.setSequence((Page) this.instance, value);
+                G4();
+                Page.setSequence((Page) this.p, value);
                 return this;
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public int getLeft() {
-                return ((Page) this.instance).getLeft();
+                return ((Page) this.p).getLeft();
             }
 
             @Override // ads.layout.proto.MapProtos.NodeOrBuilder
             public boolean hasBorder() {
-                return ((Page) this.instance).hasBorder();
+                return ((Page) this.p).hasBorder();
             }
         }
     }
@@ -903,7 +903,7 @@ public final class MapProtos {
      * access, plus a footer, a frame and a number. Presence queries exist only for footer, header
      * and mode.
      */
-    public interface ContainerOrBuilder extends MessageLiteOrBuilder {
+    public interface ContainerOrBuilder extends c0 {
         int getChildCount();
 
         int getNumber();
@@ -927,7 +927,7 @@ public final class MapProtos {
      * Read access to a String-to-int map, with a count, key lookup with a default, and a whole-map
      * view.
      */
-    public interface CounterInfo extends MessageLiteOrBuilder {
+    public interface CounterInfo extends c0 {
         int getCount2();
 
         boolean containsCount(String key);
@@ -946,11 +946,11 @@ public final class MapProtos {
     }
 
     /**
-     * Read access for Element, typed by the generic parameters of GeneratedMessageLite.ExtendableMessageOrBuilder to Element and
+     * Read access for Element, typed by the generic parameters of q_2.g_2 to Element and
      * Element.Builder. It declares Page child lists and int index lists together with their
      * element counts and indexed getters.
      */
-    public interface ElementOrBuilder extends com.google.protobuf.GeneratedMessageLite.ExtendableMessageOrBuilder<Element, Element.Builder> {
+    public interface ElementOrBuilder extends i.l.j.q_2.g_2<Element, Element.Builder> {
         int getBits();
 
         int getChildCount2();
