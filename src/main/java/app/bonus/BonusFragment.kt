@@ -258,7 +258,7 @@ class BonusFragment : BaseFragment() {
                         // requireView throws once the view is gone, because the job lives in
                         // GlobalScope; the catch below absorbs that instead of crashing.
                         val viewHolder = requireView().findViewById<RecyclerView>(R.id.rv_bonus)
-                            .h0(selectedIndex)
+                            .findViewHolderForAdapterPosition(selectedIndex)
                         viewHolder?.itemView?.findViewById<TextView>(R.id.tv_bonus_time)
                             ?.let { tv ->
                                 tv.text = "%02d:%02d:%02d".format(

@@ -32,15 +32,15 @@ class TeenPasswordDialog : BaseDialogFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        requireView().findViewById<VerificationCodeView>(R.id.vcv).setInputCompleteListener(object : VerificationCodeView.c {
+        requireView().findViewById<VerificationCodeView>(R.id.vcv).setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
             // Disables confirm and hides any earlier error.
-            override fun a() {
+            override fun deleteContent() {
                 requireView().findViewById<TextView>(R.id.tv_confirm).alpha = 0.5f
                 requireView().findViewById<TextView>(R.id.tv_confirm).isClickable = false
                 requireView().findViewById<TextView>(R.id.tv_error).visibility = View.GONE
             }
 
-            override fun b() {
+            override fun inputComplete() {
                 // Confirm is enabled only at exactly four characters, so partial entries cannot be
                 // submitted.
                 if (requireView().findViewById<VerificationCodeView>(R.id.vcv).inputContent.length == 4) {

@@ -21,7 +21,7 @@ class LayoutListenerReleaser(
         val activity = activityRef.get()
         val listener = listenerRef.get()
         if (activity != null && listener != null) {
-            val rootView: View = KeyboardVisibilityEvent.a.a(activity)
+            val rootView: View = activity.findViewById<View>(android.R.id.content).rootView
             // removeOnGlobalLayoutListener exists only from API 16; older releases use the
             // deprecated name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -22,10 +22,10 @@ import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.liveeventbus.LiveEventBus
 import com.valtemex.melody.utils.log.FBLogger
 import com.valtemex.melody.utils.router.Routers
-import i.n.a.i_2
-import i.n.a.w.b
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.statusBarHeight
 import kotlinx.android.synthetic.main.fragment_ai_home.*
-import s.a.a.a.e_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class AiHomeFragment : BaseFragment() {
 
@@ -78,7 +78,7 @@ class AiHomeFragment : BaseFragment() {
         )
 
         indicator.navigator = indicatorTitles
-        e_2.a(indicator, viewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
     }
 
     private fun setupVipClick() {
@@ -184,11 +184,11 @@ class AiHomeFragment : BaseFragment() {
             offscreenPageLimit = cats.size
             // The page count is fixed here from the category list, not from the size of fragments.
             adapter = HomePagerAdapter(cats.size)
-            c(object : ViewPager.OnPageChangeListener {
-                override fun c(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun f(position: Int) {
+                override fun onPageSelected(position: Int) {
                     categories?.let {
                         // Logs the tab only when the position has a matching category.
                         if (position < it.size) {
@@ -212,7 +212,7 @@ class AiHomeFragment : BaseFragment() {
                     }
                 }
 
-                override fun e(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
             })
         }
@@ -244,24 +244,24 @@ class AiHomeFragment : BaseFragment() {
         private val pageCount: Int
     ) : FragmentPagerAdapter(childFragmentManager) {
 
-        override fun y(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun h(): Int {
+        override fun getCount(): Int {
             return pageCount
         }
     }
 
     override fun initView(bundle: Bundle?) {
-        val immersionBar = i_2.e3(this)
+        val immersionBar = ImmersionBar.with(this)
 
         val statusDesc = mi_home
         val layoutParamsDesc = statusDesc.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParamsDesc.topMargin = b.I(this)
+        layoutParamsDesc.topMargin = statusBarHeight
 
-        immersionBar.C2(true)
-        immersionBar.P0()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         setupVipClick()
         observeData()

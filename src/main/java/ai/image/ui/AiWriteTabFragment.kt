@@ -156,7 +156,7 @@ class AiWriteTabFragment : BaseTabFragment() {
         return categoryIds?.indexOf(anchorTabCategoryId.toLong()) ?: -1
     }
 
-    override fun createNavigator(): s.a.a.a.f.a {
+    override fun createNavigator(): net.lucode.hackware.magicindicator.abs.IPagerNavigator {
         // categoryList is null until categories load.
         return IndicatorBinder.createHomeNavigator(context, requireView().findViewById(R.id.vp), categoryList)
     }

@@ -2,10 +2,10 @@ package app.flutter.bridge
 
 import android.app.Activity
 import io.flutter.FlutterInjector
-import m.a.a.b.b
-import m.a.a.b.e_2
-import m.a.a.b.h.d_2
-import m.a.b.a.n_2
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineGroup
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * 为指定入口创建并运行一个Flutter引擎，并把通道调用转发给 delegate
@@ -15,25 +15,25 @@ class FlutterEngineHost(activity: Activity, val delegate: NativePageDelegate, en
     /**
      * Created once in init from the shared engine group, so it is never null after construction.
      */
-    val engine: b
-    val channel: n_2
+    val engine: FlutterEngine
+    val channel: MethodChannel
 
     init {
         val engines = FlutterManager.getEngines()
-        val entrypointDart = d_2.c(
-            FlutterInjector.instance().flutterLoader().g(),
+        val entrypointDart = DartExecutor.DartEntrypoint(
+            FlutterInjector.instance().flutterLoader().findAppBundlePath(),
             entrypoint
         )
         // The native data string is passed as the Dart entrypoint arguments, so Dart has it before
         // any channel call.
-        val engine = engines.d(
-            e_2.b(activity)
-                .i(entrypointDart) // 指定要运行的入口函数
-                .j(mutableListOf(delegate.getNativeData())) // 初始化携带到 Dart 中的字符串信息
+        val engine = engines.createAndRunEngine(
+            FlutterEngineGroup.Options(activity)
+                .setDartEntrypoint(entrypointDart) // 指定要运行的入口函数
+                .setDartEntrypointArgs(mutableListOf(delegate.getNativeData())) // 初始化携带到 Dart 中的字符串信息
         )
         this.engine = engine
         // Channel name must match the one the Dart side registers, or no calls arrive.
-        channel = n_2(this.engine.k().h(), "multiple-flutters")
+        channel = MethodChannel(this.engine.getDartExecutor().getBinaryMessenger(), "multiple-flutters")
     }
 
     /**
@@ -41,7 +41,7 @@ class FlutterEngineHost(activity: Activity, val delegate: NativePageDelegate, en
      */
     override fun onCountChanged(count: Int) {
         // Pushes every hub change to this engine while it is attached.
-        channel.c("setCount", count)
+        channel.invokeMethod("setCount", count)
     }
 
     fun attach() {
@@ -50,63 +50,63 @@ class FlutterEngineHost(activity: Activity, val delegate: NativePageDelegate, en
         observerHub.addObserver(this)
         // Flutter初次加载完成之后，就从全局中获取最新的值进行初始化
         // 之后，Flutter引擎 和 Native 的行为同步，就交给订阅发布来实现
-        channel.c("setCount", observerHub.getCount())
+        channel.invokeMethod("setCount", observerHub.getCount())
         // Each branch replies exactly once; unknown methods get notImplemented.
-        channel.f { methodCall, result ->
+        channel.setMethodCallHandler { methodCall, result ->
 
-            when (methodCall.a) {
+            when (methodCall.method) {
                 "closeNativePage" -> {
                     delegate.closeNativePage()
-                    result.b(Unit)
+                    result.success(Unit)
                 }
                 "openWeb" -> {
                     // A non-String argument throws ClassCastException inside the handler.
-                    delegate.openWeb(methodCall.b as String)
-                    result.b(Unit)
+                    delegate.openWeb(methodCall.arguments as String)
+                    result.success(Unit)
                 }
                 "jumpToRecharge" -> {
                     delegate.jumpToRecharge()
-                    result.b(Unit)
+                    result.success(Unit)
                 }
                 "openScheme" -> {
-                    delegate.openScheme(methodCall.b as String)
-                    result.b(Unit)
+                    delegate.openScheme(methodCall.arguments as String)
+                    result.success(Unit)
                 }
                 "downloadImage" -> {
-                    delegate.downloadImage(methodCall.b as String)
-                    result.b(Unit)
+                    delegate.downloadImage(methodCall.arguments as String)
+                    result.success(Unit)
                 }
                 "logEvent" -> {
                     // logEvent expects a map; a missing eventName or valueToSum key fails the
                     // cast.
-                    val params = methodCall.b as Map<String, Any>
+                    val params = methodCall.arguments as Map<String, Any>
                     val eventName = params["eventName"] as String
                     val valueToSum = params["valueToSum"] as Double
                     val parameters = params["parameters"] as String?
                     delegate.logEvent(eventName, valueToSum, parameters)
-                    result.b(Unit)
+                    result.success(Unit)
                 }
                 "fetchAiUserId" -> {
-                    result.b(delegate.getAiUserId())
+                    result.success(delegate.getAiUserId())
                 }
                 "incrementCount" -> {
                     val observerHub1 = ObserverHub.instance
                     // Increment goes through the hub, so every attached engine, including this
                     // one, receives setCount.
                     observerHub1.setCount(observerHub1.getCount() + 1)
-                    result.b(null)
+                    result.success(null)
                 }
 
                 "fetchNativeData" -> {
                     // 返回原生数据，其实在创建engine时，就回传了一次数据。
-                    result.b(delegate.getNativeData())
+                    result.success(delegate.getNativeData())
                 }
 
                 "next" -> {
                     delegate.playNext()
-                    result.b(null)
+                    result.success(null)
                 }
-                else -> result.c()
+                else -> result.notImplemented()
             }
         }
     }
@@ -115,12 +115,12 @@ class FlutterEngineHost(activity: Activity, val delegate: NativePageDelegate, en
         try {
             // Failures while destroying the engine are only printed, so removal and channel
             // cleanup still run.
-            engine.f()
+            engine.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         ObserverHub.instance.removeObserver(this)
         // Clearing the handler stops Dart calls from reaching the delegate after detach.
-        channel.f(null)
+        channel.setMethodCallHandler(null)
     }
 }

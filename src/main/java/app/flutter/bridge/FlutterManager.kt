@@ -12,43 +12,43 @@ import com.valtemex.melody.utils.manager.ActivityStackManager
 import com.valtemex.melody.utils.router.Routers
 import io.flutter.FlutterInjector
 import io.flutter.embedding.android.FlutterActivity
-import m.a.a.b.b
-import m.a.a.b.c
-import m.a.a.b.e_2
-import m.a.a.b.h.d_2
-import m.a.b.a.m_2
-import m.a.b.a.n_2
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.FlutterEngineGroup
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 object FlutterManager {
     /**
      * Created lazily on first use and then reused for the process lifetime.
      */
-    private var engines: e_2? = null
-    var engine: b? = null
-    var channel: n_2? = null
+    private var engines: FlutterEngineGroup? = null
+    var engine: FlutterEngine? = null
+    var channel: MethodChannel? = null
     var aiEntrypoint: String = "aiMain"
-    private var sharedEngine: b? = null
+    private var sharedEngine: FlutterEngine? = null
     var otherEntrypoint: String = "otherMain"
     val channelName = "sloth.flutter.channel"
 
-    fun setSharedEngine(engine: b?) {
+    fun setSharedEngine(engine: FlutterEngine?) {
         sharedEngine = engine
     }
 
     fun invokeChannelMethod(method: String, arguments: Any?) {
         // Results and errors are only logged; the caller gets no reply.
-        if (channel != null) channel!!.d(method, arguments, ResultLogger())
+        if (channel != null) channel!!.invokeMethod(method, arguments, ResultLogger())
     }
 
-    fun getEngines(): e_2 {
+    fun getEngines(): FlutterEngineGroup {
         if (engines == null) {
             // Built with the application context so the group does not hold an Activity.
-            engines = e_2(MainApplication.getInstance())
+            engines = FlutterEngineGroup(MainApplication.getInstance())
         }
         return engines!!
     }
 
-    fun getSharedEngine(): b? {
+    fun getSharedEngine(): FlutterEngine? {
         return sharedEngine
     }
 
@@ -110,13 +110,13 @@ object FlutterManager {
     /**
      * 处理Flutter通过通道发来的调用
      */
-    fun handleMethodCall(methodCall: m_2, result: n_2.d_2) {
+    fun handleMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
         // Methods other than the two below receive no reply at all.
-        System.out.print("iOS: ${methodCall.a} ${methodCall.b}")
-        when (methodCall.a) {
+        System.out.print("iOS: ${methodCall.method} ${methodCall.arguments}")
+        when (methodCall.method) {
             "fetchNativeData" -> {
                 // 返回给Flutter一个空的JSON对象
-                result.b(encodeEmptyData())
+                result.success(encodeEmptyData())
             }
 
             "closeNativePage" -> {
@@ -137,18 +137,18 @@ object FlutterManager {
         return JSON.toJSONString(data)
     }
 
-    private fun createEngine(engineEntrypoint: String): b {
-        val dartEntrypoint = d_2.c(
-            FlutterInjector.instance().flutterLoader().g(),
+    private fun createEngine(engineEntrypoint: String): FlutterEngine {
+        val dartEntrypoint = DartExecutor.DartEntrypoint(
+            FlutterInjector.instance().flutterLoader().findAppBundlePath(),
             engineEntrypoint
         )
-        val engine = b(MainApplication.getInstance())
-        engine.k().f(dartEntrypoint)
+        val engine = FlutterEngine(MainApplication.getInstance())
+        engine.getDartExecutor().executeDartEntrypoint(dartEntrypoint)
         // Cached under its entrypoint name so withCachedEngine with the same id finds it.
-        c.d().e(engineEntrypoint, engine)
+        FlutterEngineCache.getInstance().put(engineEntrypoint, engine)
 
-        val channel = n_2(engine.k(), channelName)
-        channel.f { methodCall: m_2, result: n_2.d_2 ->
+        val channel = MethodChannel(engine.getDartExecutor(), channelName)
+        channel.setMethodCallHandler { methodCall: MethodCall, result: MethodChannel.Result ->
             onMethodCall(methodCall, result)
         }
         // Only the first engine's channel is kept for invokeChannelMethod; later engines still
@@ -159,8 +159,8 @@ object FlutterManager {
         return engine
     }
 
-    private fun onMethodCall(methodCall: m_2, result: n_2.d_2) {
-        Log.d("flutter", methodCall.a + " " + methodCall.b)
+    private fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
+        Log.d("flutter", methodCall.method + " " + methodCall.arguments)
         handleMethodCall(methodCall, result)
     }
 
@@ -175,17 +175,17 @@ object FlutterManager {
     }
 
 
-    class ResultLogger : n_2.d_2 {
-        override fun b(result: Any?) {
+    class ResultLogger : MethodChannel.Result {
+        override fun success(result: Any?) {
             // A null result logs as "null".
             Log.d("flutter", result.toString())
         }
 
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             Log.d("flutter", "errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails")
         }
 
-        override fun c() {
+        override fun notImplemented() {
             Log.d("flutter", "notImplemented")
         }
     }

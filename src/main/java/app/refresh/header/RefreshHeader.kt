@@ -28,7 +28,7 @@ class RefreshHeader(val onPullListener: (Boolean) -> Unit = {}) : BaseRefreshHea
         headerView?.let {
             it.findViewById<LottieAnimationView>(R.id.lav_refreshing).visibility = View.VISIBLE
             // The refreshing animation is shown and started while the pull animation is hidden.
-            it.findViewById<LottieAnimationView>(R.id.lav_refreshing).E()
+            it.findViewById<LottieAnimationView>(R.id.lav_refreshing).playAnimation()
             it.findViewById<LottieAnimationView>(R.id.lav_refresh).visibility = View.GONE
             refreshing = true
         }
@@ -50,7 +50,7 @@ class RefreshHeader(val onPullListener: (Boolean) -> Unit = {}) : BaseRefreshHea
         headerView?.let {
             // Stops the refreshing animation; the listener is told false even when no header view
             // exists.
-            it.findViewById<LottieAnimationView>(R.id.lav_refreshing).l()
+            it.findViewById<LottieAnimationView>(R.id.lav_refreshing).pauseAnimation()
             refreshing = false
         }
         onPullListener(false)

@@ -191,8 +191,8 @@ abstract class BaseFragment : Fragment() {
         // Also true when the layout manager is missing or is not a LinearLayoutManager, so the
         // scroll is attempted in those cases too.
         if ((layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() != 0){
-            (findViewCached(R.id.rv) as RecyclerView?)?.O1(0)
-            (findViewCached(R.id.srl) as SpringView?)?.h()
+            (findViewCached(R.id.rv) as RecyclerView?)?.smoothScrollToPosition(0)
+            (findViewCached(R.id.srl) as SpringView?)?.onFinishFreshAndLoadDelay()
         }
     }
 

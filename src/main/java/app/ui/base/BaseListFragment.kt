@@ -16,8 +16,8 @@ import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
 import com.valtemex.melody.weiget.adapter.DefaultEmptyView
 import com.valtemex.melody.weiget.adapter.IEmpty
 import com.valtemex.melody.weiget.adapter.loadmore.DefaultLoadMoreView
-import i.l.h.e_2
-import i.l.h.p_2
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import kotlinx.android.synthetic.main.fragment_ai_home_list.*
 
 abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
@@ -120,7 +120,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
             requireView().findViewById<SpringView>(R.id.refresh_srl).setEnableFooter(false)
         }
         // Ends the SpringView's running refresh or load animation before the result is applied.
-        requireView().findViewById<SpringView>(R.id.refresh_srl).K()
+        requireView().findViewById<SpringView>(R.id.refresh_srl).onFinishFreshAndLoad()
 
         // An explicit hasMore wins; without it an empty page means no more data, so a full last
         // page costs one extra empty request.
@@ -192,7 +192,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
     // A failed first page replaces the list with the error view; a failed next page only marks the
     // footer as failed and keeps rows.
     open fun onRequestFailed() {
-        requireView().findViewById<SpringView>(R.id.refresh_srl).K()
+        requireView().findViewById<SpringView>(R.id.refresh_srl).onFinishFreshAndLoad()
 
         if (refreshMode) {
             showErrorState()
@@ -324,11 +324,11 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
         if (isHeaderEnabled()) {
 
             Log.i("TAG", "initView: ${requireView().findViewById<SpringView>(R.id.refresh_srl)}")
-            requireView().findViewById<SpringView>(R.id.refresh_srl).setListener(object : SpringView.j_2 {
-                override fun b() {
+            requireView().findViewById<SpringView>(R.id.refresh_srl).setListener(object : SpringView.OnFreshListener {
+                override fun onLoadmore() {
                 }
 
-                override fun a() {
+                override fun onRefresh() {
                     // Page and mode are reset before the subclass request so its result is handled
                     // as page 1.
                     resetToRefresh()
@@ -363,7 +363,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
     fun stopRefreshAnimation() {
         val header = requireView().findViewById<SpringView>(R.id.refresh_srl).header
         (header as? RefreshHeader)?.markReleased()
-        requireView().findViewById<SpringView>(R.id.refresh_srl).h()
+        requireView().findViewById<SpringView>(R.id.refresh_srl).onFinishFreshAndLoadDelay()
     }
 
     /**
@@ -388,7 +388,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
     }
 
     /** 不为 null 时作为列表的 adapter */
-    open fun getHeaderAdapterOrNull(): n.a.a.b.b? = null
+    open fun getHeaderAdapterOrNull(): RecyclerView.Adapter<*>? = null
 
     open fun getErrorIconRes(): Int = R.mipmap.error_page
 
@@ -463,7 +463,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
             super.onSaveInstanceState(outState)
         } else {
 
-            val jsonString = e_2().D(adapter.data)
+            val jsonString = Gson().toJson(adapter.data)
             jsonString.toByteArray().let {
                 // Size is in whole kilobytes: 40959 bytes gives 39 and is cached in full, 40960
                 // gives 40 and is cut down.
@@ -478,10 +478,10 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
                     if (adapter.data.size > 10) {
                         // Oversized lists keep only the first ten rows and reset scroll to the
                         // top, since the old offset no longer matches.
-                        outState.putString(saveDataKey, e_2().D(adapter.data.subList(0, 10)))
+                        outState.putString(saveDataKey, Gson().toJson(adapter.data.subList(0, 10)))
                         outState.putInt(scrollPosKey, 0)
                     } else {
-                        outState.putString(saveDataKey, e_2().D(adapter.data))
+                        outState.putString(saveDataKey, Gson().toJson(adapter.data))
                         outState.putInt(scrollPosKey, 0)
                     }
                 }
@@ -510,13 +510,13 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
         // A missing key falls back to an empty JSON array, which leads to the empty state.
         val jsonString = savedInstanceState?.getString(saveDataKey, "[]")
 
-        val jsonElements = p_2().c(jsonString).r()
-        val gson = e_2()
+        val jsonElements = JsonParser().parse(jsonString).asJsonArray
+        val gson = Gson()
 
         val beanList = ArrayList<BEAN>()
 
         jsonElements.forEach { e ->
-            beanList.add(gson.j(e, beanClass))
+            beanList.add(gson.fromJson(e, beanClass))
         }
         // Restored rows replace whatever the adapter held.
         adapter.setNewData(beanList)

@@ -87,12 +87,12 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
             onPullRefresh(it)
         })
         if (isRefreshEnabled()) {
-            srl?.setListener(object : SpringView.j_2 {
-                override fun a() {
+            srl?.setListener(object : SpringView.OnFreshListener {
+                override fun onRefresh() {
                     resetPaging()
                 }
 
-                override fun b() {}
+                override fun onLoadmore() {}
             })
         } else {
             srl?.setEnabled(false)
@@ -189,7 +189,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
     // A failure during a refresh replaces the list with the error state; during a load-more, only
     // the footer reports the failure and existing data stays.
     open fun onRequestFailed() {
-        srl?.K()
+        srl?.onFinishFreshAndLoad()
         if (isRefreshing) {
             showErrorState()
         } else {
@@ -203,7 +203,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
     open fun handleSuccess(originList: List<BEAN>, hasMore: Boolean? = null) {
         srl?.setEnableHeader(true)
         srl?.setEnableFooter(false)
-        srl?.K()
+        srl?.onFinishFreshAndLoad()
 
         // noMore is judged on originList before transformList, so a transform that empties the
         // list does not end paging by itself.

@@ -16,9 +16,8 @@ import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
 import com.valtemex.melody.weiget.adapter.DefaultEmptyView
 import com.valtemex.melody.weiget.adapter.IEmpty
 import com.valtemex.melody.weiget.adapter.loadmore.DefaultLoadMoreView
-import i.l.h.e_2
-import i.l.h.p_2
-import n.a.a.b.b
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 
 /**
  * 用于展示列表
@@ -88,14 +87,14 @@ abstract class BaseListFragment3<BEAN : Any> :
         if (header is RefreshHeader) {
             header.markReleased()
         }
-        springView?.h()
+        springView?.onFinishFreshAndLoadDelay()
     }
 
     /**
      * 请求失败：刷新时展示错误页，加载更多时标记加载失败
      */
     open fun finishRefresh() {
-        springView?.K()
+        springView?.onFinishFreshAndLoad()
         if (isRefreshMode) {
             showErrorState()
         } else {
@@ -118,7 +117,7 @@ abstract class BaseListFragment3<BEAN : Any> :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         if (shouldSaveData() && getBeanClass() != null) {
-            val json = e_2().D(adapter.data)
+            val json = Gson().toJson(adapter.data)
             val bytes = json.toByteArray()
             // Only JSON under 40 KB is saved whole, with the scroll offset; integer division means
             // 40959 bytes gives 39 and passes, while 40960 gives 40 and falls through. Larger
@@ -131,10 +130,10 @@ abstract class BaseListFragment3<BEAN : Any> :
                 outState.putInt(scrollPositionKey, (view?.findViewById<RecyclerView>(R.id.rv) ?: return).scrollY)
             } else {
                 if (adapter.data.size > 10) {
-                    outState.putString(saveDataKey, e_2().D(adapter.data.subList(0, 10)))
+                    outState.putString(saveDataKey, Gson().toJson(adapter.data.subList(0, 10)))
                     outState.putInt(scrollPositionKey, 0)
                 } else {
-                    outState.putString(saveDataKey, e_2().D(adapter.data))
+                    outState.putString(saveDataKey, Gson().toJson(adapter.data))
                     outState.putInt(scrollPositionKey, 0)
                 }
             }
@@ -166,12 +165,12 @@ abstract class BaseListFragment3<BEAN : Any> :
         // and ends in the empty state.
         val json = bundle?.getString(saveDataKey, "[]")
         //json反序列化
-        val pJson = p_2().c(json)
-        val jsonArray = pJson.r()
-        val parse = e_2()
+        val pJson = JsonParser().parse(json)
+        val jsonArray = pJson.asJsonArray
+        val parse = Gson()
         val beans = mutableListOf<Any>()
         jsonArray.forEach {
-            val parseBean = parse.j(it, clazz)
+            val parseBean = parse.fromJson(it, clazz)
             beans.add(parseBean)
         }
         adapter.setNewData(beans as MutableList<BEAN>)
@@ -226,7 +225,7 @@ abstract class BaseListFragment3<BEAN : Any> :
         if (isFooterEnabled()) {
             springView?.setEnableFooter(false)
         }
-        springView?.K()
+        springView?.onFinishFreshAndLoad()
         // An explicit b1 wins; when it is null, an empty page is taken as the end. For example, b1
         // = true with an empty list still allows loading more.
         val isLoadMoreEnd = b1?.not() ?: originList.isEmpty()
@@ -351,15 +350,15 @@ abstract class BaseListFragment3<BEAN : Any> :
             onRefreshState(it)
         })
         if (isHeaderEnabled()) {
-            springView?.setListener(object : SpringView.j_2 {
-                override fun a() {
+            springView?.setListener(object : SpringView.OnFreshListener {
+                override fun onRefresh() {
                     // A pull-down resets paging through onRefresh and then calls the onLoadMore
                     // hook, which subclasses use to fetch the page.
                     onRefresh()
                     onLoadMore()
                 }
 
-                override fun b() {
+                override fun onLoadmore() {
                 }
             })
         } else {
@@ -403,7 +402,7 @@ abstract class BaseListFragment3<BEAN : Any> :
         return MainApplication.getInstance().getString(R.string.no_data)
     }
 
-    open fun getWrapperAdapter(): b? {
+    open fun getWrapperAdapter(): RecyclerView.Adapter<*>? {
         return null
     }
 

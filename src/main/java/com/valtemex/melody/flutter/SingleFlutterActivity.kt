@@ -17,10 +17,10 @@ import com.valtemex.melody.ui.home.MainActivity
 import com.valtemex.melody.ui.web.pictureview.PictureWatcher
 import com.valtemex.melody.utils.log.FBLogger
 import com.valtemex.melody.utils.router.Routers
-import m.a.a.a.m_2
-import m.a.a.b.b
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 
-class SingleFlutterActivity : m_2(), NativePageDelegate {
+class SingleFlutterActivity : FlutterActivity(), NativePageDelegate {
     val presenter: FlutterEngineHost by lazy {
         FlutterEngineHost(this, this, entrypoint)
     }
@@ -94,7 +94,7 @@ class SingleFlutterActivity : m_2(), NativePageDelegate {
         Routers.openTokenWeb(this, url, null, null, true)
     }
 
-    override fun g(context: Context): b? {
+    override fun provideFlutterEngine(context: Context): FlutterEngine? {
         return presenter.engine
     }
 
@@ -131,10 +131,10 @@ class SingleFlutterActivity : m_2(), NativePageDelegate {
     override fun onResume() {
         super.onResume()
         //更新token
-        presenter.channel.c("updateToken", AccountManager.token)
+        presenter.channel.invokeMethod("updateToken", AccountManager.token)
     }
 
     fun sendConsultationEvent(json: String) {
-        presenter.channel.c("onConsultation", json)
+        presenter.channel.invokeMethod("onConsultation", json)
     }
 }

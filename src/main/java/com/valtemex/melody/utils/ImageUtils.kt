@@ -9,13 +9,13 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
-import i.e.a.Glide
-import i.e.a.q.a.e.k_2
-import i.e.a.q.a.e.n_2
-import i.e.a.r.p.DiskCacheStrategy
-import i.e.a.r.r.d.CenterCrop
-import i.e.a.r.r.d.RoundedCorners
-import i.e.a.v.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import i.y.a.a.DensityUtil
 
 object ImageUtils {
@@ -37,10 +37,10 @@ object ImageUtils {
     fun loadAvatar(url: String?, iv: ImageView?, @DrawableRes placeHolder: Int = R.mipmap.placeholder_avatar) {
         iv ?: return
         val requestOptions = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.e)
-            .m()
-            .w0(k_2::class.java, n_2(i.e.a.r.r.d.n_2()))
-            .A0(placeHolder)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .circleCrop()
+            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+            .placeholder(placeHolder)
             .error(placeHolder)
         // Glide refuses to start a load for a destroyed Activity and throws, so a late call after
         // the screen closes just does nothing.
@@ -59,15 +59,15 @@ object ImageUtils {
     ) {
         iv ?: return
         val requestOptions = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.e)
-            .k()
-            .u0(
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .centerCrop()
+            .transform(
                 GlideCircleBorderTransform(
                     strokeWidth,
                     strokeColor
                 )
             )
-            .A0(placeHolder)
+            .placeholder(placeHolder)
             .error(placeHolder)
         if (iv.context is Activity && (iv.context as Activity).isDestroyed) {
             return
@@ -83,8 +83,8 @@ object ImageUtils {
         iv ?: return
         val circle = RoundedCorners(roundCorner)
         val requestOptions = RequestOptions()
-            .S0(CenterCrop(), circle)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .transform(CenterCrop(), circle)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
         if (iv.context is Activity && (iv.context as Activity).isDestroyed) {
             return
@@ -128,10 +128,10 @@ object ImageUtils {
         iv ?: return
         val circle = RoundedCorners(roundCorner)
         val requestOptions = RequestOptions()
-            .S0(CenterCrop(), circle)
+            .transform(CenterCrop(), circle)
         if (iv.context is Activity && (iv.context as Activity).isDestroyed) {
             return
         }
-        Glide.with(iv).load(url).A0(placeHolder).apply(requestOptions).into(iv)
+        Glide.with(iv).load(url).placeholder(placeHolder).apply(requestOptions).into(iv)
     }
 }

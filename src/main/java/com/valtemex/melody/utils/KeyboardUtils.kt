@@ -51,8 +51,8 @@ object KeyboardUtils {
                     insets: WindowInsets,
                     animations: MutableList<WindowInsetsAnimation>
                 ): WindowInsets {
-                    posBottom = insets.getInsets(WindowInsetsCompat.Type.d()).bottom + insets.getInsets(
-                        WindowInsetsCompat.Type.i()).bottom
+                    posBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom + insets.getInsets(
+                        WindowInsetsCompat.Type.systemBars()).bottom
                     bottom = posBottom
                     onAction(bottom, false)
                     Log.i("TAG", "onProgress: $bottom")
@@ -69,8 +69,8 @@ object KeyboardUtils {
         }
         else {
             ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-                posBottom = insets.getInsets(WindowInsetsCompat.Type.d()).bottom +
-                        insets.getInsets(WindowInsetsCompat.Type.i()).bottom
+                posBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom +
+                        insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 onAction(posBottom, false)
                 insets
             }

@@ -36,11 +36,11 @@ import com.valtemex.melody.utils.log.FBLogger
 import com.valtemex.melody.utils.log.TrendLog
 import com.valtemex.melody.utils.manager.ActivityStackManager
 import com.valtemex.melody.utils.router.Routers
-import i.e.a.b
-import i.e.a.v.m.n_2
-import i.e.a.v.n.f_2
-import i.l.h.e_2
-import i.v.a.a.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.gson.Gson
+import com.meituan.android.walle.WalleChannelReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ object WebUtil {
             val appName = "appName/" + MainApplication.getInstance()
                 .getString(R.string.webview_name)
             val appVersionCode = "appVersionCode:1"
-            val channel = "channel/" + i_2.d(
+            val channel = "channel/" + WalleChannelReader.getChannel(
                 MainApplication.getInstance(),
                 "default_channel"
             )
@@ -183,7 +183,7 @@ object WebUtil {
 
         @JavascriptInterface
         fun selectAiUser(jsonObj: String) {
-            e_2().r(jsonObj, UserInfo::class.java)?.let {
+            Gson().fromJson(jsonObj, UserInfo::class.java)?.let {
                 ActivityStackManager.home?.apply {
                     runOnUiThread {
                         this.contentFragment?.selectUser(it)
@@ -217,7 +217,7 @@ object WebUtil {
         @SuppressLint("CheckResult")
         @JavascriptInterface
         fun setRightMenu(jsonObj: String) {
-            var share = e_2().r(jsonObj, RightMenuObject::class.java)
+            var share = Gson().fromJson(jsonObj, RightMenuObject::class.java)
             Handler(Looper.getMainLooper()).post {
                 runCatching {
                     (context as? DataWebViewActivity)?.updateRightMenu(
@@ -233,16 +233,16 @@ object WebUtil {
         @SuppressLint("CheckResult")
         @JavascriptInterface
         fun shareAiImage(jsonObj: String) {
-            var share = e_2().r(jsonObj, ShareAiObject::class.java)
+            var share = Gson().fromJson(jsonObj, ShareAiObject::class.java)
             Handler(Looper.getMainLooper()).post {
                 (context as? BaseActivity)?.showProgress()
                 runCatching {
-                    b.E(context).l().load(share.image ?: "")
-                        .y0(200, 200)
-                        .o1(object : n_2<Bitmap>() {
+                    Glide.with(context).asBitmap().load(share.image ?: "")
+                        .override(200, 200)
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
-                                maskDrawable: f_2<in Bitmap>?
+                                maskDrawable: Transition<in Bitmap>?
                             ) {
                                 (context as? BaseActivity)?.dismissProgress()
                                 ((context as? Activity) as BaseActivity).supportFragmentManager

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.g.a.a.c;
+import com.effective.android.panel.PanelSwitchHelper;
 
 /**
  * 点击列表空白区域时收起面板
@@ -21,7 +21,7 @@ public class AutoHidePanelRecyclerView extends RecyclerView {
      * Left null by default, in which case a tap on empty space does nothing; setPanelSwitchHelper
      * and resetPanelSwitchHelper control it.
      */
-    public c panelSwitchHelper;
+    public PanelSwitchHelper panelSwitchHelper;
 
     public AutoHidePanelRecyclerView(Context context) {
         this(context, null);
@@ -83,7 +83,7 @@ public class AutoHidePanelRecyclerView extends RecyclerView {
 
             public void hidePanel() {
                 if (panelSwitchHelper != null){
-                    panelSwitchHelper.b();
+                    panelSwitchHelper.resetState();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class AutoHidePanelRecyclerView extends RecyclerView {
     public void resetPanelSwitchHelper(){
         this.panelSwitchHelper = null;
     }
-    public void setPanelSwitchHelper(c panelSwitchHelper) {
+    public void setPanelSwitchHelper(PanelSwitchHelper panelSwitchHelper) {
         this.panelSwitchHelper = panelSwitchHelper;
     }
 

@@ -103,8 +103,8 @@ class ExpendRecyclerView : RecyclerView {
         return if (isDragging) false else super.onTouchEvent(e)
     }
 
-    override fun g1(state: Int) {
-        super.g1(state)
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
         when (state) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val manager = layoutManager as? LinearLayoutManager
@@ -112,12 +112,12 @@ class ExpendRecyclerView : RecyclerView {
 
                 var h = 0
 
-                h = h0(firstVisibleItemPosition)?.itemView?.layoutParams?.height
+                h = findViewHolderForAdapterPosition(firstVisibleItemPosition)?.itemView?.layoutParams?.height
                     ?: 0
                 // Only a first card within 1px of normal height schedules an auto expand after 1s.
                 // Any new drag or fling cancels it.
                 if (h >= normalHeight - 1) {
-                    h = h0(firstVisibleItemPosition)?.itemView?.layoutParams?.height ?: 0
+                    h = findViewHolderForAdapterPosition(firstVisibleItemPosition)?.itemView?.layoutParams?.height ?: 0
                     if (h <= normalHeight + 1) {
                         runnable =
                             Runnable {
@@ -140,7 +140,7 @@ class ExpendRecyclerView : RecyclerView {
         private fun expandItemDelayed(
             recycler: ExpendRecyclerView, firstVisibleItemPosition: Int
         ) {
-            val holder = recycler.h0(firstVisibleItemPosition)
+            val holder = recycler.findViewHolderForAdapterPosition(firstVisibleItemPosition)
             val view = holder?.itemView
             recycler.expandItem(view)
         }
@@ -181,7 +181,7 @@ class ExpendRecyclerView : RecyclerView {
         this.animator = animator
 
         // This scrolls by the view's offset so that the card being expanded moves to the top.
-        K1(0, view.y.toInt())
+        smoothScrollBy(0, view.y.toInt())
 
         expandedView = view
     }

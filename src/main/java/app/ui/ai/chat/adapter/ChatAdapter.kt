@@ -158,7 +158,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
             if (bean.richContentBody?.audios?.get(0)?.isPlaying == true) {
                 holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)
                     ?.let { view ->
-                        view.D()
+                        view.cancelAnimation()
                     }
                 bean.richContentBody?.audios?.get(0)?.isPlaying = false
 
@@ -171,7 +171,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
                 audioPlayer.play()
                 holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)
                     ?.let { view ->
-                        view.E()
+                        view.playAnimation()
                     }
                 bean.richContentBody?.audios?.get(0)?.isPlaying = true
                 bean.richContentBody?.audios?.get(0)?.let {
@@ -193,7 +193,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
             audioPlayer.setData(bean.richContentBody?.audios?.get(0)?.url)
             audioPlayer.play()
             holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)?.let { view ->
-                view.E()
+                view.playAnimation()
             }
             bean.richContentBody?.audios?.get(0)?.isPlaying = true
             bean.richContentBody?.audios?.get(0)?.let {

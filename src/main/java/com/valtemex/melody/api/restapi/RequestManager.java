@@ -10,8 +10,8 @@ import com.valtemex.melody.utils.KVPrefs;
 import com.valtemex.melody.utils.LanguageHelper;
 import com.valtemex.melody.utils.log.TrendLog;
 
-import i.p.a.c;
-import i.p.a.e_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -109,12 +109,12 @@ public class RequestManager {
 
     private RequestManager(String contentType, int connectTimeout, boolean isLog) {
         // The logging interceptor is built but not added to the client
-        new e_2.a()
-                .x(c.BASIC)
-                .r(4)
-                .u("Request")
-                .v("Response")
-                .c();
+        new LoggingInterceptor.Builder()
+                .setLevel(Level.BASIC)
+                .log(4)
+                .request("Request")
+                .response("Response")
+                .build();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(contentType))

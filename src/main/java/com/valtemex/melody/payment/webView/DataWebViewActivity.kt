@@ -26,7 +26,7 @@ import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.log.TrendLog
 import com.valtemex.melody.utils.router.Routers
 import com.valtemex.melody.weiget.ProgressWebView
-import i.n.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/token/h5")
 open class DataWebViewActivity : BaseWebActivity() {
@@ -175,9 +175,9 @@ open class DataWebViewActivity : BaseWebActivity() {
             )
         ) findViewById<ConstraintLayout>(R.id.cl_title).visibility = View.GONE
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.home_bg_dark_141621))
-        i_2.Y2(this).apply {
-            g1(R.color.home_bg_dark_141621)
-            P0()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.home_bg_dark_141621)
+            init()
         }
         setLightStatusBar(false)
         findViewById<ImageView>(R.id.iv_back).setOnSingleClickListener {

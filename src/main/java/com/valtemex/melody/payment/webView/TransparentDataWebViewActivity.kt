@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.AndroidAdjustResizeBugfix
-import i.n.a.w.b
+import com.gyf.immersionbar.ktx.immersionBar
 
 /**
  * 透明背景且可自适应键盘的webView Activity
@@ -51,7 +51,7 @@ class TransparentDataWebViewActivity : DataWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setupTransparentWindow()
         super.onCreate(savedInstanceState)
-        b.j0(this)
+        immersionBar()
         // 使用AndroidAdjustResizeBugfix处理软键盘适配问题
         AndroidAdjustResizeBugfix.assistActivity(this)
         

@@ -6,25 +6,25 @@ import android.util.Log
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.utils.FileUtil
 import com.valtemex.melody.utils.log.TrendLog
-import i.s.a.a
-import i.s.a.l_2
-import i.s.a.v_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 object DownloadManager {
   private val TAG = DownloadManager::class.java.simpleName
 
   fun downloadFile(url: String, file: String, listener: DownloadProgressListener) {
-    v_2.i().f(url).setPath(file).O(
-      object : l_2() {
-        override fun paused(task: a?, soFarBytes: Int, totalBytes: Int) {
+    FileDownloader.getImpl().create(url).setPath(file).setListener(
+      object : FileDownloadListener() {
+        override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
           TrendLog.i(TAG, "download paused :${task?.url}")
         }
 
-        override fun pending(task: a?, soFarBytes: Int, totalBytes: Int) {
+        override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         }
 
-        override fun progress(task: a?, soFarBytes: Int, totalBytes: Int) {
+        override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
           Log.i(
             TAG,
             "download progress :${task?.url}" + " , cur:$soFarBytes,total:$totalBytes,per:${soFarBytes.toFloat() / totalBytes}"
@@ -34,17 +34,17 @@ object DownloadManager {
           listener.onDownloading(soFarBytes.toFloat() / totalBytes, totalBytes.toLong())
         }
 
-        override fun completed(task: a?) {
+        override fun completed(task: BaseDownloadTask?) {
           TrendLog.i(TAG, "download completed :${task?.path}")
           listener.onDownloadSuccess()
         }
 
-        override fun error(task: a?, e: Throwable?) {
+        override fun error(task: BaseDownloadTask?, e: Throwable?) {
           TrendLog.i(TAG, "download error :${task?.url}")
           listener.onDownloadFail()
         }
 
-        override fun warn(task: a?) {
+        override fun warn(task: BaseDownloadTask?) {
           TrendLog.i(TAG, "download warn :${task?.url}")
         }
       }

@@ -9,10 +9,10 @@ import com.valtemex.melody.api.restapi.requestbody.UploadEventBody
 import com.valtemex.melody.utils.KVPrefs
 import com.valtemex.melody.utils.extension.dataConvert
 import com.valtemex.melody.utils.tracking.TrackingHelper
-import i.l.h.Gson
-import i.l.h.GsonBuilder
-import i.l.h.LongSerializationPolicy
-import i.l.h.e0.TypeToken
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.LongSerializationPolicy
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +58,7 @@ object FBLogger {
     private var logger = AppEventsLogger.newLogger(MainApplication.context)
 
     private var gson: Gson =
-        GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.STRING).p()
+        GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.STRING).disableHtmlEscaping()
             .create()
 
     private fun addCommon(args: Bundle) {

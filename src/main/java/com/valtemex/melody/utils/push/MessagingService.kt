@@ -11,7 +11,7 @@ import com.valtemex.melody.api.restapi.requestbody.BindTokenBody
 import com.valtemex.melody.utils.extension.dataConvert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q.b.o1
+import kotlinx.coroutines.Dispatchers
 
 class MessagingService : FirebaseMessagingService(), LifecycleObserver {
 
@@ -34,7 +34,7 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
             // Only logged-in users bind, and a token that arrives while logged out is neither sent
             // nor kept here.
             if (AccountManager.isLogin())
-                CoroutineScope(o1.c()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     kotlin.runCatching {
                         // runCatching discards request and conversion errors, so a failed bind
                         // never crashes the coroutine.

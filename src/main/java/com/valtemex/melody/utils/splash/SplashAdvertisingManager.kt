@@ -80,7 +80,7 @@ object SplashAdvertisingManager {
         if (isDestroy) {
             return
         }
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             delay(DELAY_DOWNLOAD)
             TrendLog.i("SplashAdvertisingManager", "开始下载：${sa.url}")
             // Checked again after the wait, because destroy() may have been called during the 10s
@@ -101,9 +101,9 @@ object SplashAdvertisingManager {
      */
     private fun downloadImage(sa: SplashAdvertising) {
         Glide.with(MainApplication.getInstance())
-            .s()
+            .downloadOnly()
             .load(sa.url)
-            .t1(object : RequestListener<File> {
+            .listener(object : RequestListener<File> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -130,7 +130,7 @@ object SplashAdvertisingManager {
                     return false
                 }
 
-            }).H1()
+            }).submit()
     }
 
     /**
@@ -257,7 +257,7 @@ object SplashAdvertisingManager {
      * 更新开屏
      */
     fun updateSplashAdvertising() {
-        CoroutineScope(Dispatchers.e()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = RequestManager.getInstance().apiService.getSplashAdvertising()
                 val result = response.dataConvert()

@@ -7,12 +7,12 @@ import com.valtemex.melody.MainApplication
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.account.group.GroupManager
 import com.valtemex.melody.utils.KVPrefs
-import i.l.h.e_2
-import i.v.a.a.i_2
+import com.google.gson.Gson
+import com.meituan.android.walle.WalleChannelReader
 
 object TrackingHelper {
 
-    val gson = e_2()
+    val gson = Gson()
 
     val firebase by lazy {
         FirebaseAnalytics.getInstance(MainApplication.getInstance())
@@ -38,7 +38,7 @@ object TrackingHelper {
             if (KVPrefs.getBoolean("is_first_start", false)) 1 else 0)
         builder.addParams(TrackingKey.IS_DAILY_FIRST_ENTER,
             if (KVPrefs.getBoolean("is_first_start_daily", false)) 1 else 0)
-        builder.addParams(TrackingKey.CHANNEL, i_2.c(MainApplication.getInstance()))
+        builder.addParams(TrackingKey.CHANNEL, WalleChannelReader.getChannel(MainApplication.getInstance()))
 
         // Reading the current user may throw when no one is signed in; gender and role are then
         // simply left out.

@@ -20,25 +20,25 @@ class MoreActionAudioPopup(context: Context) : AttachPopupView(context) {
      */
     override fun getImplLayoutId(): Int = R.layout.layout_ai_chat_more_action
 
-    override fun Z() {
-        super.Z()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<TextView>(R.id.tv_copy).text = context.getString(R.string.play)
         findViewById<ImageView>(R.id.iv_copy).setImageResource(R.mipmap.ic_play)
         // The ll_copy row triggers onPlay here, not a copy action.
         findViewById<LinearLayout>(R.id.ll_copy).setOnSingleClickListener {
-            // Each callback runs before x(). Callbacks default to empty lambdas, so rows that are
+            // Each callback runs before dismiss(). Callbacks default to empty lambdas, so rows that are
             // never assigned do nothing else.
             onPlay()
-            x()
+            dismiss()
         }
         findViewById<LinearLayout>(R.id.ll_del).setOnSingleClickListener {
             onDel()
-            x()
+            dismiss()
         }
         findViewById<LinearLayout>(R.id.ll_share).setOnSingleClickListener {
             onShare()
-            x()
+            dismiss()
         }
 
     }

@@ -14,21 +14,21 @@ class MoreActionPopup(context: Context) : AttachPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.layout_ai_chat_more_action
 
-    override fun Z() {
-        super.Z()
-        // Each row runs its callback and then x(). Unassigned callbacks stay as empty lambdas, so
-        // tapping those rows only reaches x().
+    override fun onCreate() {
+        super.onCreate()
+        // Each row runs its callback and then dismiss(). Unassigned callbacks stay as empty lambdas, so
+        // tapping those rows only reaches dismiss().
         findViewById<LinearLayout>(R.id.ll_copy).setOnSingleClickListener {
             onCopy()
-            x()
+            dismiss()
         }
         findViewById<LinearLayout>(R.id.ll_del).setOnSingleClickListener {
             onDel()
-            x()
+            dismiss()
         }
         findViewById<LinearLayout>(R.id.ll_share).setOnSingleClickListener {
             onShare()
-            x()
+            dismiss()
         }
 
     }

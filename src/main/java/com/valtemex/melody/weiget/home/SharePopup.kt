@@ -24,19 +24,19 @@ class SharePopup(context: Context) : AttachPopupView(context) {
         return R.layout.share_popup
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onCreate() {
+        super.onCreate()
 
-        // The callback runs before x(), so the handler sees the popup still attached when it
+        // The callback runs before dismiss(), so the handler sees the popup still attached when it
         // starts its share.
         findViewById<TextView>(R.id.tv_share_long_shot).setOnSingleClickListener {
             onShareLongShot.invoke()
-            x()
+            dismiss()
         }
 
         findViewById<TextView>(R.id.tv_share_bot).setOnSingleClickListener {
             onShareBot.invoke()
-            x()
+            dismiss()
         }
     }
 }

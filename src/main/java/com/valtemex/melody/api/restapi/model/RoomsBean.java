@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.valtemex.melody.api.restapi.requestbody.Ext;
 
 import app.ui.switcher.SwitcherItem;
-import vendor.lib.serial.SerialExecutor;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class RoomsBean implements Parcelable {
             // Parse failures are swallowed and logged, leaving mainColor at 0 so the caller still
             // gets a value.
             if(mainColor == 0 && ext != null){
-                Ext ext = new SerialExecutor().fromJson(this.ext,Ext.class);
+                Ext ext = new Gson().fromJson(this.ext,Ext.class);
                 if(ext != null){
                     mainColor = ext.mainColor;
                 }

@@ -3,7 +3,7 @@ package com.valtemex.melody.api.restapi.model;
 import com.valtemex.melody.account.UserInfo;
 import com.valtemex.melody.account.WealthInfo;
 
-import vendor.lib.serial.SerialExecutor;
+import com.google.gson.Gson;
 
 /**
  * General user model used for members, senders and profiles, serialised to JSON via toJson.
@@ -47,7 +47,7 @@ public class UserBean {
     }
 
     public String toJson() {
-        return new SerialExecutor().toJson(this);
+        return new Gson().toJson(this);
     }
 
     /**

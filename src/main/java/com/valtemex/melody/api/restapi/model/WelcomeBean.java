@@ -2,7 +2,7 @@ package com.valtemex.melody.api.restapi.model;
 
 import com.valtemex.melody.api.restapi.requestbody.Ext;
 
-import vendor.lib.serial.SerialExecutor;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class WelcomeBean {
          */
         public int getMainColor(){
             if(mainColor == 0 && ext != null){
-                Ext ext = new SerialExecutor().fromJson(this.ext,Ext.class);
+                Ext ext = new Gson().fromJson(this.ext,Ext.class);
                 if(ext != null){
                     mainColor = ext.mainColor;
                 }

@@ -1,12 +1,12 @@
 package com.valtemex.melody.api.restapi.requestbody;
 
-import i.l.h.e_2;
+import com.google.gson.Gson;
 
 public class Ext {
 
     public int mainColor;
 
     public String toJson() {
-        return new e_2().D(this);
+        return new Gson().toJson(this);
     }
 }

@@ -3,7 +3,7 @@ package com.valtemex.melody.api.restapi.requestbody;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.l.h.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SendPostMessageBody implements Parcelable {
         }
         SendPostMessageBody result = null;
         try {
-            result = new e_2().r(content, SendPostMessageBody.class);
+            result = new Gson().fromJson(content, SendPostMessageBody.class);
             // Only the first entry of audiosV2 is touched; its progress is set equal to its
             // duration.
             if (result.audiosV2 != null && result.audiosV2.size() > 0) {
@@ -76,8 +76,8 @@ public class SendPostMessageBody implements Parcelable {
     @NotNull
     @Override
     public String toString() {
-        // Serializes with the same e_2 instance type used for parsing in handleContent.
-        return new e_2().D(this);
+        // Serializes with the same Gson instance type used for parsing in handleContent.
+        return new Gson().toJson(this);
     }
 
     public static class MediaBean implements Parcelable {

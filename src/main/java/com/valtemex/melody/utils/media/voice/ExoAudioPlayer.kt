@@ -5,28 +5,30 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.ui.base.BaseActivity
-import i.l.b.e.b1
-import i.l.b.e.b2
-import i.l.b.e.m1
-import i.l.b.e.o1
-import i.l.b.e.q0
-import i.l.b.e.s2.u_2
-import i.l.b.e.s2.v0
-import i.l.b.e.u2.m_2
-import i.l.b.e.w2.x_2
-import i.l.b.e.z1
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.lang.ref.WeakReference
 
 /**
  * Wraps one player instance, registers itself with ExoAudioManager and acts as its own default
  * event listener.
  */
-class ExoAudioPlayer(context: Context) : o1.f_2 {
+class ExoAudioPlayer(context: Context) : Player.EventListener, ExoPlayer.AudioOffloadListener {
 
-    private val player = z1.b(context).w()
+    private val player = SimpleExoPlayer.Builder(context).build()
 
 
     var exoListener: ExoListener? = null
@@ -40,11 +42,11 @@ class ExoAudioPlayer(context: Context) : o1.f_2 {
     init {
         ExoAudioManager.addInManager(this)
         /* 生命周期观察 */
-        (mWeakContext?.get() as? BaseActivity)?.lifecycle?.a(object : LifecycleEventObserver {
+        (mWeakContext?.get() as? BaseActivity)?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     destroy()
-                    (mWeakContext?.get() as? BaseActivity)?.lifecycle?.c(this)
+                    (mWeakContext?.get() as? BaseActivity)?.lifecycle?.removeObserver(this)
                 }
             }
 
@@ -108,128 +110,128 @@ class ExoAudioPlayer(context: Context) : o1.f_2 {
     }
 
     fun play() {
-        player.C()
+        player.play()
         // Registering as current pauses whatever other player was playing.
         ExoAudioManager.markPlaying(this)
         exoListener?.onStart()
     }
 
     fun seekTo(time: Long) {
-        player.n0(time)
+        player.seekTo(time)
     }
 
 
     // 这个即可以是url,也可以是uri
-    fun setData(url: String?, listener: o1.f_2 = this) {
+    fun setData(url: String?, listener: Player.EventListener = this) {
         if (url.isNullOrEmpty()) {
             return;
         }
-        val dataSourceFactory = x_2(mWeakContext?.get() ?: return, "audio/mpeg")
-        val mediaSources = u_2()
-        val mediaSource = v0.b(dataSourceFactory).c(b1.c(url))
-        mediaSources.O(mediaSource)
-        player.y(mediaSources)
+        val dataSourceFactory = DefaultDataSourceFactory(mWeakContext?.get() ?: return, "audio/mpeg")
+        val mediaSources = ConcatenatingMediaSource()
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url))
+        mediaSources.addMediaSource(mediaSource)
+        player.setMediaSource(mediaSources)
         // Prepares the source; the listener is attached afterwards, so events raised before that
         // line may not reach it.
-        player.z()
-        player.V0(listener)
+        player.prepare()
+        player.addListener(listener)
     }
 
 
     /**
      * Plays a raw resource by id through an android.resource uri built from the app package name.
      */
-    fun setAssetData(id: Int, listener: o1.f_2 = this) {
+    fun setAssetData(id: Int, listener: Player.EventListener = this) {
         (mWeakContext?.get() ?: return).also {
-            val sources = u_2()
-            val factory = v0.b(x_2(it, "audio/mpeg"))
-                .f(Uri.parse("android.resource://" + MainApplication.getInstance().packageName + "/" + id))
-            sources.O(factory)
-            player.y(sources)
-            player.z()
-            player.V0(listener)
+            val sources = ConcatenatingMediaSource()
+            val factory = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(it, "audio/mpeg"))
+                .createMediaSource(Uri.parse("android.resource://" + MainApplication.getInstance().packageName + "/" + id))
+            sources.addMediaSource(factory)
+            player.setMediaSource(sources)
+            player.prepare()
+            player.addListener(listener)
         }
 
     }
 
 
-    override fun A(value: Int) {
-        super.A(value)
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {
+        super.onPlaybackSuppressionReasonChanged(value)
     }
 
-    override fun C(event: q0) {
-        super.C(event)
+    override fun onPlayerError(event: ExoPlaybackException) {
+        super.onPlayerError(event)
     }
 
-    override fun D(flag: Boolean) {
-        super.D(flag)
+    override fun onIsLoadingChanged(flag: Boolean) {
+        super.onIsLoadingChanged(flag)
     }
 
-    override fun F() {
-        super.F()
+    override fun onSeekProcessed() {
+        super.onSeekProcessed()
     }
 
-    override fun H(source: o1, event: o1.g_2) {
-        super.H(source, event)
+    override fun onEvents(source: Player, event: Player.Events) {
+        super.onEvents(source, event)
     }
 
-    override fun J(flag: Boolean) {
-        super.J(flag)
+    override fun onLoadingChanged(flag: Boolean) {
+        super.onLoadingChanged(flag)
     }
 
-    override fun K(flag: Boolean, value: Int) {
-        super.K(flag, value)
+    override fun onPlayerStateChanged(flag: Boolean, value: Int) {
+        super.onPlayerStateChanged(flag, value)
     }
 
-    override fun M(timeline: b2, extra: Any?, value: Int) {
-        super.M(timeline, extra, value)
+    override fun onTimelineChanged(timeline: Timeline, extra: Any?, value: Int) {
+        super.onTimelineChanged(timeline, extra, value)
     }
 
-    override fun N(mediaItem: b1?, value: Int) {
-        super.N(mediaItem, value)
+    override fun onMediaItemTransition(mediaItem: MediaItem?, value: Int) {
+        super.onMediaItemTransition(mediaItem, value)
     }
 
-    override fun R(flag: Boolean, value: Int) {
-        super.R(flag, value)
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {
+        super.onPlayWhenReadyChanged(flag, value)
     }
 
-    override fun U(flag: Boolean) {
-        super.U(flag)
+    override fun onIsPlayingChanged(flag: Boolean) {
+        super.onIsPlayingChanged(flag)
     }
 
-    override fun Z(flag: Boolean) {
-        super.Z(flag)
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {
+        super.onShuffleModeEnabledChanged(flag)
     }
 
-    override fun c(event: m1) {
-        super.c(event)
+    override fun onPlaybackParametersChanged(event: PlaybackParameters) {
+        super.onPlaybackParametersChanged(event)
     }
 
-    override fun e(value: Int) {
-        super.e(value)
+    override fun onRepeatModeChanged(value: Int) {
+        super.onRepeatModeChanged(value)
     }
 
-    override fun f(flag: Boolean) {
-        super.f(flag)
+    override fun onExperimentalOffloadSchedulingEnabledChanged(flag: Boolean) {
+        super.onExperimentalOffloadSchedulingEnabledChanged(flag)
     }
 
-    override fun i(list: MutableList<Any?>) {
-        super.i(list)
+    override fun onStaticMetadataChanged(list: MutableList<Metadata>) {
+        super.onStaticMetadataChanged(list)
     }
 
-    override fun m(timeline: b2, value: Int) {
-        super.m(timeline, value)
+    override fun onTimelineChanged(timeline: Timeline, value: Int) {
+        super.onTimelineChanged(timeline, value)
     }
 
-    override fun s(flag: Boolean) {
-        super.s(flag)
+    override fun onExperimentalSleepingForOffloadChanged(flag: Boolean) {
+        super.onExperimentalSleepingForOffloadChanged(flag)
     }
 
-    override fun s0(value: Int) {
-        super.s0(value)
+    override fun onPositionDiscontinuity(value: Int) {
+        super.onPositionDiscontinuity(value)
     }
 
-    override fun y(trackGroups: TrackGroupArray, trackSelections: m_2) {
-        super.y(trackGroups, trackSelections)
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+        super.onTracksChanged(trackGroups, trackSelections)
     }
 }

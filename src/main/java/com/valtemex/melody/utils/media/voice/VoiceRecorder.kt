@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.utils.log.TrendLog
-import i.l.b.e.o1
+import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ object VoiceRecorder {
             // Returning here still leaves isPlaying set to true, while the running timer and
             // listener stay as they are.
             if (mMediaPlayer.isPlaying) return
-            mMediaPlayer.setData(mTempFilePath, object : o1.f_2{
+            mMediaPlayer.setData(mTempFilePath, object : Player.EventListener{
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     // State 4 is treated as the end of playback. It stops the player, stops the
                     // progress timer and reports completion.

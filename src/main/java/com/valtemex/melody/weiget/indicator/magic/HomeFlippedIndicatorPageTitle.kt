@@ -19,28 +19,28 @@ class HomeFlippedIndicatorPageTitle(context: Context?) : ColorTransitionPagerTit
     /**
      * Deselected titles use the regular face at half alpha; d restores bold and full alpha.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         typeface = Typeface.DEFAULT
         alpha = 0.5F
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        super.b(index, totalCount, enterPercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
         // Grows from 1 to scaleSize while entering, e.g. scaleSize 1.2 at enterPercent 0.5 gives
         // 1.1.
         scaleX = 1 + enterPercent * (scaleSize - 1)
         scaleY = 1 + enterPercent * (scaleSize - 1)
     }
 
-    override fun d(index: Int, totalCount: Int) {
-        super.d(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         typeface = Typeface.DEFAULT_BOLD
         alpha = 1F
     }
 
-    override fun g(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        super.g(index, totalCount, leavePercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         // Mirror of the enter scale: starts at scaleSize and returns to 1 as leavePercent reaches
         // 1.
         scaleX = scaleSize - (scaleSize - 1) * leavePercent

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.valtemex.melody.R
-import s.a.a.a.g.c.a.b
-import s.a.a.a.g.c.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * picture 图片指示器
  */
 
-class HomeImageTitleView : FrameLayout, d_2, b {
+class HomeImageTitleView : FrameLayout, IPagerTitleView, IMeasurablePagerTitleView {
 
     var mWidth = 0
     var mHeight = 0
@@ -41,7 +41,7 @@ class HomeImageTitleView : FrameLayout, d_2, b {
         addView(pinkImageView, layoutParams)
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         logoImageView.alpha = 1f
         pinkImageView.alpha = 0f
     }
@@ -50,7 +50,7 @@ class HomeImageTitleView : FrameLayout, d_2, b {
      * Selected tab scales to scaleSize while the pink image fades in and the logo fades out, e.g.
      * at 0.5 both are half visible and scale is 1.2.
      */
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         scaleX = 1 + ( (scaleSize - 1) * enterPercent)
         scaleY = 1 + ( (scaleSize - 1) * enterPercent)
 
@@ -58,15 +58,15 @@ class HomeImageTitleView : FrameLayout, d_2, b {
         logoImageView.alpha = 1f - enterPercent
     }
 
-    override fun d(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         logoImageView.alpha = 0f
         pinkImageView.alpha = 1f
     }
 
     /**
-     * Reverse of b: scale returns to 1 and the logo takes over from the pink image.
+     * Reverse of onEnter: scale returns to 1 and the logo takes over from the pink image.
      */
-    override fun g(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         scaleX = scaleSize- ( (scaleSize - 1) * leavePercent)
         scaleY = scaleSize- ( (scaleSize - 1) * leavePercent)
 

@@ -19,26 +19,26 @@ class HomeIndicatorPageTitle(context: Context?) : ColorTransitionPagerTitleView(
     /**
      * Only the weight changes here; alpha is left to the colour transition in the superclass.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         typeface = Typeface.DEFAULT
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        super.b(index, totalCount, enterPercent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
         // Scale interpolates from 1 to scaleSize; with the default 1.0 it stays at 1 until
         // scaleSize is raised.
         scaleX = 1 + enterPercent * (scaleSize - 1)
         scaleY = 1 + enterPercent * (scaleSize - 1)
     }
 
-    override fun d(index: Int, totalCount: Int) {
-        super.d(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         typeface = Typeface.DEFAULT_BOLD
     }
 
-    override fun g(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        super.g(index, totalCount, leavePercent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
         scaleX = scaleSize - (scaleSize - 1) * leavePercent
         scaleY = scaleSize - (scaleSize - 1) * leavePercent
     }

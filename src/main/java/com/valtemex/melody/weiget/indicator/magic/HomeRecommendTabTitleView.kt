@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class HomeRecommendTabTitleView(context: Context?) : SimplePagerTitleView(context) {
 
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         paint.shader = null
         invalidate()
     }
@@ -21,7 +21,7 @@ class HomeRecommendTabTitleView(context: Context?) : SimplePagerTitleView(contex
      * The gradient spans the padded content box of the current size, so it is rebuilt on each
      * selection and removed on deselection in a.
      */
-    override fun d(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         paint.shader = LinearGradient(
             paddingLeft.toFloat(), paddingTop.toFloat(),width - paddingRight.toFloat(), height - paddingBottom.toFloat(), //画笔范围
             Color.parseColor("#FFBDF8"), Color.parseColor("#97CCFF"),  //起始颜色和终止颜色

@@ -8,13 +8,13 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.valtemex.melody.R
-import s.a.a.a.g.c.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Tab whose content comes from an inflated layout; only the selected and deselected states are
  * styled, the swipe callbacks do nothing.
  */
-class HomeRecommendTabView : FrameLayout, d_2 {
+class HomeRecommendTabView : FrameLayout, IPagerTitleView {
 
 
     init {
@@ -22,7 +22,7 @@ class HomeRecommendTabView : FrameLayout, d_2 {
         addView(inflate(context, R.layout.layout_ai_write_tab_view, null))
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         textView?.let {
             it.setTextColor(Color.BLACK)
             it.invalidate()
@@ -32,10 +32,10 @@ class HomeRecommendTabView : FrameLayout, d_2 {
         findViewById<FrameLayout>(R.id.fl_bg).background.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.ADD)
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 
-    override fun d(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         textView?.let {
             it.setTextColor(it.context.resources.getColor(R.color.pink_color_fd7dcb))
             it.invalidate()
@@ -44,7 +44,7 @@ class HomeRecommendTabView : FrameLayout, d_2 {
         findViewById<FrameLayout>(R.id.fl_bg).background.setColorFilter(Color.WHITE, PorterDuff.Mode.ADD)
     }
 
-    override fun g(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     constructor(context: Context) : super(context)

@@ -10,13 +10,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 class RecommendTabTitleView(context: Context?) : ColorTransitionPagerTitleView(context) {
 
 
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
     }
 
-    override fun d(index: Int, totalCount: Int) {
-        super.d(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         typeface = Typeface.defaultFromStyle(Typeface.BOLD);
     }
 }

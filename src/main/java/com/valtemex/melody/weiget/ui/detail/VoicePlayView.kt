@@ -134,7 +134,7 @@ class VoicePlayView : FrameLayout {
         it.isPlaying = false
         findViewById<TextView>(R.id.tv_timer).text = "${it.duration / 1000}s"
         findViewById<ImageView>(R.id.iv_play).setImageResource(R.mipmap.ic_voice_play)
-        findViewById<LottieAnimationView>(R.id.lav).D()
+        findViewById<LottieAnimationView>(R.id.lav).cancelAnimation()
         findViewById<LottieAnimationView>(R.id.lav).progress = 0f
         it.isPlaying = false
     }
@@ -166,7 +166,7 @@ class VoicePlayView : FrameLayout {
             startCountDown(audio)
 
             findViewById<ImageView>(R.id.iv_play).setImageResource(R.mipmap.ic_voice_pause)
-            findViewById<LottieAnimationView>(R.id.lav).E()
+            findViewById<LottieAnimationView>(R.id.lav).playAnimation()
         }
     }
 }

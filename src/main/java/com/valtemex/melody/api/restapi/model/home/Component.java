@@ -1,8 +1,8 @@
 package com.valtemex.melody.api.restapi.model.home;
 
-import i.l.h.n_2;
+import com.google.gson.JsonObject;
 
 public class Component {
     public String componentType;
-    public n_2 data;
+    public JsonObject data;
 }
