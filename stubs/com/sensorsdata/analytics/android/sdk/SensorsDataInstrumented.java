@@ -1,0 +1,13 @@
+// Stand-in for the Sensors Analytics marker of methods its build plugin instrumented (an analytics
+// service, not rebuilt here).
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface SensorsDataInstrumented {
+}
