@@ -1,5 +1,7 @@
 package app.billing.results
 
+import com.android.billingclient.api.*
+
 import com.android.billingclient.api.PurchaseHistoryRecord
 
 /**
