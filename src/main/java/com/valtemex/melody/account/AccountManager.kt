@@ -32,7 +32,7 @@ object AccountManager {
             mGlobalSetting = runCatching {
                 Gson().fromJson(
                     KVPrefs.getString(
-                        WxPayConfig.PrefKeys.settingKeys.getGlobalSettingKey(),
+                        WxPayConfig.PrefKeys.globalSettingKey,
                         ""
                     ), GlobalSetting::class.java
                 )
@@ -70,6 +70,10 @@ object AccountManager {
         // Never returns null; with no stored user an empty user is returned but not cached.
         return mCurrentUserInfo ?: UserInfo.genEmptyUser()
     }
+
+    var currentUserInfo: UserInfo
+        @JvmName("currentUserInfo") get() = getCurrentUserInfo()
+        @JvmName("currentUserInfo") set(value) = setCurrentUserInfo(value)
 
     fun setCurrentUserInfo(userInfo: UserInfo) {
         Log.i("TAG", "setCurrentUserInfo :${userInfo.nickname}")
@@ -118,6 +122,10 @@ object AccountManager {
     }
 
     private var mToken: String? = null
+    var token: String
+        @JvmName("token") get() = getToken()
+        @JvmName("token") set(value) = setToken(value)
+
     fun setToken(token: String) {
         TrendLog.e("login_ano", "setToken: 设置token")
         this.mToken = token
@@ -162,6 +170,9 @@ object AccountManager {
     }
 
     fun isLogin() = getToken().isNotEmpty()
+
+    val deviceId: String
+        @JvmName("deviceId") get() = getDeviceId()
 
     fun getDeviceId(): String {
         var id = KVPrefs.getString("umeng_device_token", "")

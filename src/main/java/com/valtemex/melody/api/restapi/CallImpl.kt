@@ -41,18 +41,14 @@ class CallImpl<T>(private val call: retrofit2.Call<T>,
                     TrendLog.i("Request", "response code =${respCode}")
                 }catch (e: Throwable){}
 
-                // Any non-200 code is a failure; 401/403 are claimed by ErrorCodeProcessor, and
-                // when it reports handled the caller's callback is never invoked.
+                // Any non-200 code is a failure; 401/403 also go to ErrorCodeProcessor, and the
+                // caller's callback fails in every case so a waiting call always resumes.
                 if(respCode != 200) {
-                    ErrorCodeProcessor.handleErrorForTokenFailed(
-                            response){ handled: Boolean ->          //是否成功处理
-                                if(!handled){
-                                    callback.onFailure(
-                                            call,
-                                            RequestException(respCode, response.message() + "")
-                                    )
-                                }
-                    }
+                    ErrorCodeProcessor.handleErrorForTokenFailed(response){ }
+                    callback.onFailure(
+                            call,
+                            RequestException(respCode, response.message() + "")
+                    )
                 }else{
                     callback.onResponse(call, response)
                 }
@@ -96,6 +92,8 @@ class CallImpl<T>(private val call: retrofit2.Call<T>,
     override fun isExecuted(): Boolean {
         return call.isExecuted
     }
+
+    override fun timeout(): okio.Timeout = call.timeout()
 
     override fun request(): okhttp3.Request {
         return call.request()

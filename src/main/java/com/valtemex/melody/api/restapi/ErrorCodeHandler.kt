@@ -28,7 +28,7 @@ object ErrorCodeHandler {
     /**
      * 登录凭证处理
      */
-    fun handleErrorCode(code: Int, msg: String): RequestException? {
+    fun handleErrorCode(code: Int, msg: String?): RequestException? {
         // Codes not listed here return null, so the caller treats them as unhandled.
         when (code) {
             //过期,刷新token
@@ -71,7 +71,7 @@ object ErrorCodeHandler {
                 }
                 AccountManager.logoutAndQuitChannels()
                 return RequestException(
-                    code, msg.ifEmpty {
+                    code, msg.orEmpty().ifEmpty {
                         MainApplication.instance.getString(R.string.login_timeout)
                     }
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 class MutableRequestLiveData<T> : MutableLiveData<WrapResult<T>> {
-    constructor(value: T?) : super(WrapResult(value = value))
+    constructor(value: T?) : super(WrapResult(data = value))
     constructor() : super()
 
     fun observeState(owner: LifecycleOwner,

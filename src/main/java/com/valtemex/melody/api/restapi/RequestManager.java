@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RequestManager {
 
     private ApiService apiService;
-    private static RequestManager instance;
+    public static RequestManager instance = new RequestManager();
     private static RequestManager streamInstance;
     private static boolean isLogAble;
 
@@ -126,7 +126,9 @@ public class RequestManager {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.sample-app.example")
+                // The system property melody.api.url points the app at another server, e.g. one on
+                // this machine.
+                .baseUrl(System.getProperty("melody.api.url", "https://api.sample-app.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new CustomCallAdapterFactory())
                 .client(okHttpClient)

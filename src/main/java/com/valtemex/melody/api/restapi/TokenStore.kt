@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  * to one screen's lifetime.
  */
 object TokenStore:ViewModelStore(),ViewModelStoreOwner {
-    override val viewModelStore: ViewModelStore
-        get() = this
-    fun getStore():TokenStore = this
+    override fun getViewModelStore(): ViewModelStore = this
+    val store: TokenStore get() = this
 }

@@ -44,22 +44,28 @@ class WrapResult<T> {
      */
     constructor()
 
-    constructor(e: RequestException) {
-        this.setFail(e)
+    constructor(error: RequestException) {
+        this.setFail(error)
     }
 
-    constructor(result: T) {
-        this.setSuccessResult(result)
+    constructor(data: T?) {
+        this.result = data
+        this.isSuccess = true
     }
 
     /**
      * Sets result first, then attaches callbackData. A null callbackData cannot be passed here;
      * use the result-only constructor.
      */
-    constructor(result: T, callbackData: Any) {
-        this.setSuccessResult(result)
-        this.callbackData = callbackData
+    constructor(data: T?, rawData: Any) : this(data) {
+        this.callbackData = rawData
     }
+
+    @JvmName("success")
+    fun isSuccess() = isSuccess
+
+    @JvmName("resultOrNull")
+    fun getResult() = result
 
     /**
      * 设置请求的上拉或者右拉

@@ -12,7 +12,7 @@ import com.valtemex.melody.api.restapi.model.BaseResp
 
 import app.codes.WxPayConfig
 
-fun <T> BaseResp<T>.dataConvert(): WrapResult<T> {
+fun <T : Any> BaseResp<out T?>.dataConvert(): WrapResult<T> {
     return if (code == WxPayConfig.successCode) {
         // 成功
         WrapResult(data = data)
@@ -47,7 +47,7 @@ fun <T> BaseResp<T>.dataConvert(): WrapResult<T> {
 /**
  * Same as dataConvert(), but a successful result also keeps the raw response object in rawData.
  */
-fun <T> BaseResp<T>.dataConvert(any: Any): WrapResult<T> {
+fun <T : Any> BaseResp<out T?>.dataConvert(any: Any): WrapResult<T> {
     return if (code == WxPayConfig.successCode) {
         // 成功
         WrapResult(data = data, rawData = any)
@@ -73,3 +73,5 @@ fun <T> BaseResp<T>.dataConvert(any: Any): WrapResult<T> {
         }
     }
 }
+
+fun <T : Any> dataConvert(resp: BaseResp<out T?>): WrapResult<T> = resp.dataConvert()

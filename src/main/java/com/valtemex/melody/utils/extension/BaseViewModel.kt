@@ -69,3 +69,9 @@ fun <T> SessionViewModel.requestPage(
         }
     }
 }
+
+fun <T> request(
+    vm: SessionViewModel,
+    data: MutableLiveData<WrapResult<T>>,
+    runnable: suspend () -> WrapResult<T>
+) = vm.request(data, runnable)

@@ -1,0 +1,3 @@
+package com.base.ui.widget.room.highlight
+
+class Highlight

@@ -1,0 +1,3 @@
+package com.valtemex.melody.account
+
+class AccountCoinBean

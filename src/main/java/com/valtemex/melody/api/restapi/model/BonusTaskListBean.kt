@@ -1,0 +1,5 @@
+package com.valtemex.melody.api.restapi.model
+
+class BonusTaskListBean {
+    var list: List<Any>? = null
+}

@@ -1,0 +1,7 @@
+package com.valtemex.melody.api.restapi.model
+
+class LoginModel {
+    var token: String? = null
+    var status: Int? = null
+    var newCreatedUser: Boolean? = null
+}

@@ -1,0 +1,5 @@
+package com.valtemex.melody.api.restapi.model
+
+class ShareAiObject {
+    var image: String? = null
+}
