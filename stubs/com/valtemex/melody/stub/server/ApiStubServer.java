@@ -1,0 +1,512 @@
+/*
+ * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback
+ * (JDK com.sun.net.httpserver) that keeps users, tokens and AI chats in memory and answers the
+ * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
+ * plain reply built from the question. It makes no user VIP and confirms no purchase.
+ * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
+ * (optional -Dexec.args=PORT, default 8080); point the app at it with -Dmelody.api.url=<printed url>.
+ */
+package com.valtemex.melody.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class ApiStubServer {
+    static final int PAGE_SIZE = 10;
+    /** Business codes the app knows (ErrorCodeHandler, QueryMsgGenerateState). */
+    static final int TOKEN_ILLEGAL = 401001, TOKEN_INVALIDATE = 401002, NO_SUCH_REQUEST = 330003;
+    static final int WRONG_CODE = 400101, NOT_VERIFIED = 400201, BAD_REQUEST = 400000;
+
+    /** A login: whose it is and until when it is valid. */
+    public static class Session {
+        public final long userId;
+        public long expiresAt;
+
+        Session(long userId, long expiresAt) {
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public long tokenLifeMillis = 7L * 24 * 60 * 60 * 1000;
+    public final Map<String, Session> tokens = new HashMap<>();
+    public final Map<Long, JsonObject> users = new HashMap<>();
+    public final Map<String, String> verificationCodes = new HashMap<>();
+    public final List<JsonObject> events = new ArrayList<>();
+    final Map<String, Long> deviceUsers = new HashMap<>();
+    final Map<String, Long> phoneUsers = new HashMap<>();
+    final List<JsonObject> aiUsers = new ArrayList<>();
+    final List<JsonObject> gallery = new ArrayList<>();
+    /** Messages per "userId:aiUserId", oldest first. */
+    final Map<String, List<JsonObject>> chats = new HashMap<>();
+    /** The AI's answer per request id, for /ai/chat/message/query-response. */
+    final Map<Long, JsonObject> answers = new HashMap<>();
+    final Map<String, Integer> expressModes = new HashMap<>();
+    final Gson gson = new Gson();
+    final Random random = new Random();
+    final HttpServer http;
+    long nextId = 1000;
+
+    public ApiStubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        String[][] characters = {
+                {"Nova", "Writer", "A patient writing partner for stories and letters."},
+                {"Atlas", "Writer", "Plans trips and explains places."},
+                {"Iris", "Painter", "Talks about colours, pictures and drawing."}};
+        for (String[] c : characters) {
+            JsonObject ai = newUser(c[0]);
+            ai.addProperty("nickname", c[0]);
+            ai.addProperty("resume", c[2]);
+            ai.addProperty("authDetail", c[1]);
+            aiUsers.add(ai);
+        }
+        for (int i = 1; i <= 25; i++) {
+            JsonObject image = new JsonObject();
+            image.addProperty("id", i);
+            image.addProperty("image", "/gallery/" + i + ".png");
+            gallery.add(image);
+        }
+    }
+
+    public ApiStubServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The base URL to give the app (system property melody.api.url). */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiStubServer server = new ApiStubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("API stand-in on " + server.url());
+    }
+
+    synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        String token = exchange.getRequestHeaders().getFirst("Authorization");
+        try {
+            if (path.equals("/stream/ai/chat/create")) {
+                Long userId = loggedIn(exchange, token, false);
+                if (userId != null) {
+                    stream(exchange, userId, body);
+                }
+                return;
+            }
+            JsonElement reply = open(path, body, token);
+            if (reply == null) {
+                Long userId = loggedIn(exchange, token, path.equals("/user/center/refresh/token"));
+                if (userId == null) {
+                    return;
+                }
+                reply = route(path, body, userId, token);
+            }
+            send(exchange, 200, "application/json", gson.toJson(reply));
+        } catch (RuntimeException e) {
+            send(exchange, 200, "application/json", gson.toJson(fail(BAD_REQUEST, "bad request: " + e.getMessage())));
+        }
+    }
+
+    /** Endpoints that need no login; null for the others. */
+    JsonElement open(String path, JsonObject body, String token) {
+        switch (path) {
+            case "/user/center/login/device": {
+                String device = str(body, "deviceId").isEmpty() ? str(body, "deviceUuid") : str(body, "deviceId");
+                return login(deviceUsers, device);
+            }
+            case "/user/center/login/verification-code/apply": {
+                String code = String.format("%06d", random.nextInt(1000000));
+                verificationCodes.put(str(body, "phone"), code);
+                System.out.println("verification code for " + str(body, "phone") + ": " + code);
+                return ok(JsonNull.INSTANCE);
+            }
+            case "/user/center/login/do": {
+                String phone = str(body, "phone");
+                String code = verificationCodes.get(phone);
+                if (code == null || !code.equals(str(body, "verificationCode"))) {
+                    return fail(WRONG_CODE, "wrong verification code");
+                }
+                verificationCodes.remove(phone);
+                return login(phoneUsers, phone);
+            }
+            case "/ai/global/setting": {
+                JsonObject setting = new JsonObject();
+                setting.addProperty("myGraphJumpIcon", "");
+                setting.addProperty("myGraphJumpScheme", "");
+                return ok(setting);
+            }
+            case "/ai/home/tabs": {
+                JsonArray tabs = new JsonArray();
+                String[] names = {"Chat", "Write", "Image"};
+                for (int i = 0; i < names.length; i++) {
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("id", i + 1);
+                    tab.addProperty("name", names[i]);
+                    tab.addProperty("url", "");
+                    tab.addProperty("main", i == 0);
+                    tab.addProperty("chat", i == 0);
+                    tabs.add(tab);
+                }
+                return ok(listOf(tabs));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The user id of a valid token, or null after answering the failure. */
+    Long loggedIn(HttpExchange exchange, String token, boolean expiredAllowed) throws IOException {
+        if (token == null || token.isEmpty()) {
+            send(exchange, 401, "text/plain", "no login token");
+            return null;
+        }
+        Session session = tokens.get(token);
+        JsonObject failure = session == null ? fail(TOKEN_ILLEGAL, "unknown login token")
+                : !expiredAllowed && session.expiresAt < System.currentTimeMillis()
+                ? fail(TOKEN_INVALIDATE, "login token expired") : null;
+        if (failure != null) {
+            send(exchange, 200, "application/json", gson.toJson(failure));
+            return null;
+        }
+        return session.userId;
+    }
+
+    JsonElement route(String path, JsonObject body, long userId, String token) {
+        JsonObject user = users.get(userId);
+        long aiUserId = body.has("aiUserId") ? body.get("aiUserId").getAsLong() : 0;
+        String chatKey = userId + ":" + aiUserId;
+        switch (path) {
+            case "/user/center/refresh/token": {
+                tokens.remove(token);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", newToken(userId));
+                return ok(data);
+            }
+            case "/user/center/profile": {
+                JsonObject profile = body.has("userId") && !body.get("userId").isJsonNull()
+                        ? users.get(body.get("userId").getAsLong()) : user;
+                return profile == null ? fail(BAD_REQUEST, "no such user") : ok(profile);
+            }
+            case "/user/center/profile/init":
+            case "/user/center/profile/update":
+                for (String field : new String[]{"withId", "nickname", "avatar", "bgPic", "resume"}) {
+                    if (!str(body, field).isEmpty()) {
+                        user.addProperty(field, str(body, field));
+                    }
+                }
+                return ok(JsonNull.INSTANCE);
+            case "/user/center/profile/update/gender":
+                user.add("gender", body.get("gender"));
+                return ok(JsonNull.INSTANCE);
+            case "/user/center/unregister":
+                users.remove(userId);
+                tokens.values().removeIf(s -> s.userId == userId);
+                deviceUsers.values().removeIf(id -> id == userId);
+                phoneUsers.values().removeIf(id -> id == userId);
+                chats.keySet().removeIf(k -> k.startsWith(userId + ":"));
+                return ok(JsonNull.INSTANCE);
+            case "/user/center/bind/deep-link":
+                user.addProperty("deepLink", str(body, "deepLink"));
+                return ok(JsonNull.INSTANCE);
+            case "/user/center/thirdparty/token/bind":
+                user.addProperty("pushToken", str(body, "token"));
+                return ok(JsonNull.INSTANCE);
+            case "/assistant/client/event":
+                events.add(body);
+                return ok(JsonNull.INSTANCE);
+            case "/user/center/ad/available": {
+                JsonObject status = new JsonObject();
+                status.addProperty("status", 0);
+                return ok(status);
+            }
+            case "/user/center/ad/video/finished":
+            case "/ai/graph/action":
+                return ok(JsonNull.INSTANCE);
+            case "/user/center/ai-point/task/list":
+                return ok(listOf(new JsonArray()));
+            case "/account/pay/ai/mdse/list/vip/v2":
+                return ok(products("hc.ai.vip.lifelong", "hc.ai.vip.yearly", "hc.ai.vip.monthly"));
+            case "/account/pay/ai/mdse/list/credits":
+                return ok(products("credits.100", "credits.500"));
+            case "/account/pay/google/verify":
+                return fail(NOT_VERIFIED, "this stand-in confirms no purchase");
+            case "/assistant/oss/auth": {
+                JsonObject auth = new JsonObject();
+                for (String key : new String[]{"accessKeyId", "accessKeySecret", "securityToken"}) {
+                    auth.addProperty(key, UUID.randomUUID().toString());
+                }
+                auth.addProperty("fileName", UUID.randomUUID() + "." + str(body, "fileType"));
+                return ok(auth);
+            }
+            case "/ai/chat/ai-user/list": {
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject ai : aiUsers) {
+                    JsonObject item = new JsonObject();
+                    item.add("user", ai);
+                    item.addProperty("chatUserNum", chats.keySet().stream()
+                            .filter(k -> k.endsWith(":" + ai.get("userId").getAsLong())).count());
+                    items.add(item);
+                }
+                return ok(page(items, str(body, "pageInfo")));
+            }
+            case "/ai/chat/message/create": {
+                long requestId = chat(userId, aiUserId, str(body, "content"));
+                JsonObject value = new JsonObject();
+                value.addProperty("value", requestId);
+                return ok(value);
+            }
+            case "/ai/chat/message/query-response": {
+                JsonObject answer = answers.get(body.get("requestId").getAsLong());
+                return answer == null ? fail(NO_SUCH_REQUEST, "no such request") : ok(answer);
+            }
+            case "/ai/chat/message/list": {
+                List<JsonObject> newestFirst = new ArrayList<>(chats.getOrDefault(chatKey, new ArrayList<>()));
+                java.util.Collections.reverse(newestFirst);
+                return ok(page(newestFirst, str(body, "pageInfo")));
+            }
+            case "/ai/chat/message/remove": {
+                long id = body.get("id").getAsLong();
+                chatsOf(userId).forEach(list -> list.removeIf(m -> m.get("id").getAsLong() == id));
+                return ok(JsonNull.INSTANCE);
+            }
+            case "/ai/chat/thread/remove":
+            case "/ai/chat/thread/restart":
+                chats.remove(chatKey);
+                return ok(JsonNull.INSTANCE);
+            case "/ai/chat/thread/express-mode/set":
+                expressModes.put(chatKey, body.get("expressMode").getAsInt());
+                return ok(JsonNull.INSTANCE);
+            case "/ai/chat/thread/express-mode/info": {
+                JsonObject mode = new JsonObject();
+                mode.addProperty("mode", expressModes.getOrDefault(chatKey, 1));
+                mode.addProperty("aiUserId", aiUserId);
+                return ok(mode);
+            }
+            case "/ai/chat/ai-user/hint/list": {
+                JsonObject ai = aiUser(aiUserId);
+                JsonArray hints = new JsonArray();
+                hints.add("Who are you, " + str(ai, "nickname") + "?");
+                hints.add("What can a " + str(ai, "authDetail").toLowerCase() + " do for me?");
+                return ok(listOf(hints));
+            }
+            case "/ai/home/share/qrcodes":
+                return ok(new JsonObject());
+            case "/ai/creator/home/tab/list": {
+                JsonArray tabs = new JsonArray();
+                aiUsers.stream().map(ai -> str(ai, "authDetail")).distinct().forEach(name -> {
+                    JsonObject tab = new JsonObject();
+                    tab.addProperty("id", name.hashCode() & 0xffff);
+                    tab.addProperty("name", name);
+                    tabs.add(tab);
+                });
+                return ok(listOf(tabs));
+            }
+            case "/ai/creator/home/list": {
+                long tab = body.has("tab") ? body.get("tab").getAsLong() : 0;
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject ai : aiUsers) {
+                    if (tab == 0 || (str(ai, "authDetail").hashCode() & 0xffff) == tab) {
+                        JsonObject item = new JsonObject();
+                        item.add("aiUserId", ai.get("userId"));
+                        item.add("bgPic", ai.get("portrait"));
+                        item.add("icon", ai.get("avatar"));
+                        item.add("title", ai.get("nickname"));
+                        item.add("description", ai.get("resume"));
+                        items.add(item);
+                    }
+                }
+                return ok(page(items, str(body, "pageInfo")));
+            }
+            case "/ai/graph/gallery":
+                return ok(page(gallery, str(body, "pageInfo")));
+            default:
+                return fail(BAD_REQUEST, "unknown path " + path);
+        }
+    }
+
+    /** POST /stream/ai/chat/create: the request id, the answer's id and type, then its words. */
+    void stream(HttpExchange exchange, long userId, JsonObject body) throws IOException {
+        long requestId = chat(userId, body.get("aiUserId").getAsLong(), str(body, "content"));
+        JsonObject answer = answers.get(requestId);
+        StringBuilder out = new StringBuilder();
+        JsonObject value = new JsonObject();
+        value.addProperty("value", requestId);
+        out.append(gson.toJson(ok(value))).append('\n');
+        JsonObject head = new JsonObject();
+        head.add("id", answer.get("id"));
+        head.addProperty("type", 1);
+        out.append(gson.toJson(head)).append('\n');
+        String text = JsonParser.parseString(str(answer, "content")).getAsJsonObject().get("text").getAsString();
+        for (String word : text.split("(?<= )")) {
+            JsonObject chunk = new JsonObject();
+            chunk.addProperty("content", word);
+            out.append(gson.toJson(chunk)).append('\n');
+        }
+        send(exchange, 200, "application/x-ndjson", out.toString());
+    }
+
+    /** Stores the question and the AI's answer; returns the request id the answer is kept under. */
+    long chat(long userId, long aiUserId, String content) {
+        JsonObject ai = aiUser(aiUserId);
+        JsonObject question = JsonParser.parseString(content).getAsJsonObject();
+        String asked = question.has("text") ? question.get("text").getAsString() : "";
+        JsonObject reply = new JsonObject();
+        reply.addProperty("type", 1);
+        reply.addProperty("text", "You asked: \"" + asked + "\". I am " + str(ai, "nickname")
+                + ", a stand-in that can only repeat your question.");
+        List<JsonObject> chat = chats.computeIfAbsent(userId + ":" + aiUserId, k -> new ArrayList<>());
+        chat.add(message(users.get(userId), aiUserId, content, 1));
+        JsonObject answer = message(ai, aiUserId, gson.toJson(reply), 2);
+        chat.add(answer);
+        long requestId = ++nextId;
+        answers.put(requestId, answer);
+        return requestId;
+    }
+
+    JsonObject message(JsonObject sender, long aiUserId, String content, int type) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("id", ++nextId);
+        msg.add("user", sender);
+        msg.addProperty("content", content);
+        msg.addProperty("sendTime", System.currentTimeMillis());
+        msg.addProperty("aiUserId", aiUserId);
+        msg.addProperty("type", type);
+        msg.addProperty("isRead", false);
+        return msg;
+    }
+
+    List<List<JsonObject>> chatsOf(long userId) {
+        List<List<JsonObject>> own = new ArrayList<>();
+        chats.forEach((key, list) -> {
+            if (key.startsWith(userId + ":")) {
+                own.add(list);
+            }
+        });
+        return own;
+    }
+
+    JsonObject aiUser(long aiUserId) {
+        return aiUsers.stream().filter(ai -> ai.get("userId").getAsLong() == aiUserId).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no AI user " + aiUserId));
+    }
+
+    JsonObject login(Map<String, Long> byKey, String key) {
+        Long userId = byKey.get(key);
+        boolean created = userId == null || !users.containsKey(userId);
+        if (created) {
+            userId = newUser("User").get("userId").getAsLong();
+            byKey.put(key, userId);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", newToken(userId));
+        data.addProperty("status", 1);
+        data.addProperty("newCreatedUser", created);
+        return ok(data);
+    }
+
+    JsonObject newUser(String name) {
+        long id = ++nextId;
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", id);
+        user.addProperty("nickname", name + id);
+        user.addProperty("gender", 0);
+        user.addProperty("avatar", "/avatar/" + id + ".png");
+        user.addProperty("portrait", "/portrait/" + id + ".png");
+        user.addProperty("resume", "");
+        users.put(id, user);
+        return user;
+    }
+
+    String newToken(long userId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, new Session(userId, System.currentTimeMillis() + tokenLifeMillis));
+        return token;
+    }
+
+    JsonObject products(String... productIds) {
+        JsonArray list = new JsonArray();
+        for (String productId : productIds) {
+            JsonObject product = new JsonObject();
+            product.addProperty("id", list.size() + 1);
+            product.addProperty("productId", productId);
+            product.addProperty("title", productId);
+            product.addProperty("main", list.size() == 0);
+            list.add(product);
+        }
+        JsonObject data = listOf(list);
+        data.addProperty("introductionImage", "");
+        data.addProperty("reviewSamplesImage", "");
+        return data;
+    }
+
+    /** One page of items after the offset in pageInfo; pageInfo of the next page, "" at the end. */
+    JsonObject page(List<JsonObject> items, String pageInfo) {
+        int from = pageInfo.isEmpty() ? 0 : Integer.parseInt(pageInfo);
+        int to = Math.min(items.size(), from + PAGE_SIZE);
+        JsonArray list = new JsonArray();
+        items.subList(Math.min(from, to), to).forEach(list::add);
+        JsonObject data = listOf(list);
+        data.addProperty("pageInfo", to < items.size() ? String.valueOf(to) : "");
+        data.addProperty("hasNext", to < items.size());
+        return data;
+    }
+
+    JsonObject listOf(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject envelope = fail(0, "");
+        envelope.add("data", data);
+        return envelope;
+    }
+
+    static JsonObject fail(int code, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        return envelope;
+    }
+
+    static String str(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
