@@ -462,48 +462,48 @@ class RegisterView : LinearLayout {
 
         when (step) {
             3 -> {
-                circle1.setProgress(1f)
-                circle2.setProgress(1f)
-                circle3.setProgress(1f)
+                circle1.progress = 1f
+                circle2.progress = 1f
+                circle3.progress = 1f
 
-                line1.setProgress(1f)
-                line2.setProgress(1f)
+                line1.progress = 1f
+                line2.progress = 1f
 
                 text1.visibility = GONE
                 text2.visibility = GONE
                 text3.visibility = VISIBLE
             }
             2 -> {
-                circle1.setProgress(1f)
-                circle2.setProgress(1f)
-                circle3.setProgress(0f)
+                circle1.progress = 1f
+                circle2.progress = 1f
+                circle3.progress = 0f
 
-                line1.setProgress(1f)
-                line2.setProgress(0.5f)
+                line1.progress = 1f
+                line2.progress = 0.5f
 
                 text1.visibility = GONE
                 text2.visibility = VISIBLE
                 text3.visibility = GONE
             }
             1 -> {
-                circle1.setProgress(1f)
-                circle2.setProgress(0f)
-                circle3.setProgress(0f)
+                circle1.progress = 1f
+                circle2.progress = 0f
+                circle3.progress = 0f
 
-                line1.setProgress(0.5f)
-                line2.setProgress(0f)
+                line1.progress = 0.5f
+                line2.progress = 0f
 
                 text1.visibility = VISIBLE
                 text2.visibility = GONE
                 text3.visibility = GONE
             }
             0 -> {
-                circle1.setProgress(0f)
-                circle2.setProgress(0f)
-                circle3.setProgress(0f)
+                circle1.progress = 0f
+                circle2.progress = 0f
+                circle3.progress = 0f
 
-                line1.setProgress(0f)
-                line2.setProgress(0f)
+                line1.progress = 0f
+                line2.progress = 0f
 
                 text1.visibility = GONE
                 text2.visibility = GONE
