@@ -4,7 +4,11 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.valtemex.melody.utils.DisplayUtil;
+import com.valtemex.melody.utils.router.AppRoutes;
 
 public class MainApplication extends Application {
     public static MainApplication instance;
@@ -29,6 +33,21 @@ public class MainApplication extends Application {
     /** What the app needs before its first screen, and what nothing else starts. */
     public void initMainProcess() {
         DisplayUtil.initialize(this);
+        initRouter();
+    }
+
+    /**
+     * ARouter finds routes by scanning dex files, which a JVM host lacks: its own interceptor
+     * service (group "arouter") goes in before init, which looks it up, and the app's screens after.
+     */
+    private void initRouter() {
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new AppRoutes());
     }
 
     /** Removes the app's notifications, as a fresh login does. */

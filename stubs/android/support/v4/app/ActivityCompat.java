@@ -1,0 +1,19 @@
+// Stand-in: the support library's ActivityCompat, which arouter-api 1.5.2 calls to start a routed
+// screen. The served support-compat AAR clashes with androidx.core's resources, so this hands on
+// to androidx.core's ActivityCompat, as Jetifier would.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ActivityCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
