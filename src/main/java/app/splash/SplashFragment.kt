@@ -97,7 +97,7 @@ class SplashFragment : BaseFragment() {
      */
     private fun navigateToMainIfReady() {
         if (splashDelayPassed && profileLoaded) {
-            (activity as? MainActivity)?.handleDeepLink("")
+            (activity as? MainActivity)?.handleDeepLink(deepLinkUri)
         }
     }
 
@@ -236,7 +236,7 @@ class SplashFragment : BaseFragment() {
     private fun logoutAndClear() {
         KVPrefs.putBoolean("isClearWithNotificaiton",true)
         MainApplication.instance.clearWithNotification()
-        loginViewModel?.loginDevice(AccountManager.getAndroidId(), "")
+        loginViewModel?.doLoginDevice(AccountManager.getAndroidId(), "")
     }
 
     /**

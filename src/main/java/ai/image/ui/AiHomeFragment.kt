@@ -201,7 +201,7 @@ class AiHomeFragment : BaseFragment() {
                     // The activity gets the WebView only once this page's view exists; otherwise
                     // it receives null.
                     if (fragment is AiWebFragment) {
-                        (activity as? MainActivity)?.setWebView(fragment.view?.findViewById<WebView>(R.id.web_view))
+                        (activity as? MainActivity)?.webView = fragment.view?.findViewById<WebView>(R.id.web_view)
                     }
 
                     // Every attached page that listens is told whether it is now the visible one.

@@ -186,7 +186,7 @@ object WebUtil {
             e_2().r(jsonObj, UserInfo::class.java)?.let {
                 ActivityStackManager.home?.apply {
                     runOnUiThread {
-                        this.contentFragment?.selectUser(it)
+                        this.contentFragment?.updateUserInfo(it)
                     }
                 }
             }

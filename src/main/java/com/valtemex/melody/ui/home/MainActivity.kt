@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
 import ai.image.ui.AiWebFragment
-import app.module.core.ui.home.content.ContentFragment
+import ai.image.ui.AiHomeFragment
 import app.scheme.SchemeHandler
 import app.splash.SplashFragment
 import app.viewmodel.login.TokenViewModel
@@ -36,14 +36,14 @@ class MainActivity : BaseWebActivity() {
 
     private var homeViewModel : UserProfileViewModel? = null
 
-    var contentFragment: ContentFragment? = null
+    var contentFragment: AiHomeFragment? = null
         private set
 
     // Runs from handleDeepLink, not onCreate, so startup work begins only once the splash hands
     // off.
     private fun setupStartup() {
         homeViewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
-        homeViewModel?.requestAiGlobalSetting()
+        homeViewModel?.requestAIGlobalSetting()
 
         // A failed token fetch is dropped silently, so no token is bound until a later successful
         // fetch.
@@ -63,7 +63,7 @@ class MainActivity : BaseWebActivity() {
         // string.
         ViewModelProvider(this).get(TokenViewModel::class.java).tokenResult.observe(this) {
             val token = it.result?.token
-            AccountManager.token= token ?: ""
+            AccountManager.setToken(token ?: "")
             // The token value itself is not written to the log
             TrendLog.i(tag, "token 发生变化：" + (if (token == null) "null" else "***"))
         }
@@ -111,7 +111,7 @@ class MainActivity : BaseWebActivity() {
     // Does nothing until contentFragment exists; only AiWebFragment children get the token, and a
     // fragment without a view passes null.
     override fun refreshWebToken(){
-        val fragments = contentFragment ?. getFragments()
+        val fragments = contentFragment ?. fragments
         fragments?.let {
             fragments.forEach {
                 when(it) {
@@ -138,7 +138,7 @@ class MainActivity : BaseWebActivity() {
     fun handleDeepLink(deferredDeepLink: String) {
         setupStartup()
 
-        contentFragment = ContentFragment()
+        contentFragment = AiHomeFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fl_fragment_content, contentFragment!!)

@@ -302,7 +302,7 @@ class AiSwitcher : FrameLayout {
                 // The bottom margin is reset 300 ms later, after the dialog has started to show.
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(300)
-                    activity.contentFragment?.aiChatFragment?.resetBottomMargin()
+                    activity.contentFragment?.currentTab?.resetBottomMargin()
                 }
                 val webFragment =
                     WebViewFragment()
