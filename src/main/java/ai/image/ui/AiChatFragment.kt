@@ -2,25 +2,45 @@ package ai.image.ui
 
 import ai.viewmodel.BaseViewModel
 import ai.viewmodel.coroutines.AiViewModel
+import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import ai.express.dialog.AiBotFunctionDialog
+import ai.express.dialog.EmptyChanceDialog
+import ai.viewmodel.coroutines.sendAiVoiceMsgSuspend
+import app.dialog.DeleteDialog
+import app.feed.adapter.ai.AiHintAdapter
+import app.ui.ai.chat.adapter.ChatAdapter
+import app.ui.switcher.adapter.SwitcherState
 import com.google.gson.Gson
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
+import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.account.UserInfo
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatContentBean
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
+import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgListBean
+import com.valtemex.melody.api.restapi.model.home.ai.AiCommonMsgBean
+import com.valtemex.melody.api.restapi.model.home.ai.ExpressModeInfo
 import com.valtemex.melody.api.restapi.requestbody.SendPostMessageBody
 import com.valtemex.melody.utils.db.ai.toRecentChatAi
+import com.valtemex.melody.utils.extension.setOnSingleClickListener
+import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
+import com.valtemex.melody.weiget.adapter.entity.MultiItemEntity
 import com.valtemex.melody.utils.extension.hideLoading
 import com.valtemex.melody.utils.extension.showErrorToast
 import com.valtemex.melody.utils.extension.showToast
 import kotlinx.android.synthetic.main.fragment_ai_chat.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,7 +65,7 @@ class AiChatFragment : Fragment() {
     /**
      * Readuce bara de jos la marginea inferioară zero.
      */
-    private val resetBottomMargin: () -> Unit = {
+    val resetBottomMargin: () -> Unit = {
         (ll_bottom.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
     }
 
@@ -89,7 +109,7 @@ class AiChatFragment : Fragment() {
         Log.i("AiChatFragment", "onMsgTypeGot:$type  , ${currentAiMessage?.richContentBody?.type} , refreshIndex = $refreshIndex")
     }
 
-    private fun onSaveStreamMessage(bean: AiChatContentBean?) {
+    fun onSaveStreamMessage(bean: AiChatContentBean?) {
         lifecycleScope.launch(Dispatchers.IO) {
             // Without a logged-in user nothing is saved.
             val user = userInfo ?: return@launch
@@ -157,6 +177,283 @@ class AiChatFragment : Fragment() {
         override fun invoke() {
             value?.let { tag.saveAiMessage(it) }
         }
+    }
+
+    val aiViewModel: AiViewModel by lazy { ViewModelProvider(this)[AiViewModel::class.java] }
+    private val mAiViewModel get() = aiViewModel
+
+    /** The AI home's view model, which seeds the first AI partner. */
+    val parentAiViewModel: AiViewModel
+        get() = ViewModelProvider((parentFragment ?: requireActivity()) as ViewModelStoreOwner)[AiViewModel::class.java]
+    val chatAdapter: ChatAdapter by lazy { ChatAdapter(requireContext()) }
+    private val mAdapter get() = chatAdapter
+    private val hintAdapter by lazy { AiHintAdapter(requireContext()) }
+
+    /** The AI's answer being streamed now. */
+    var currentAiMessage: AiChatMsgAdapterBean? = null
+
+    /** The AI partner chatted with now. */
+    var userInfo: UserInfo? = null
+        private set
+    private var expressModeInfo: ExpressModeInfo? = null
+
+    fun getCurrentUser(): UserInfo? = userInfo
+
+    fun getExpressMode(): ExpressModeInfo? = expressModeInfo
+
+    fun setExpressMode(info: ExpressModeInfo) {
+        expressModeInfo = info
+    }
+
+    fun getVoiceInputController() = VoiceInputController(view?.findViewById(R.id.ll_voice))
+
+    fun <T : View> findViewCached(id: Int): T = requireView().findViewById(id)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_ai_chat, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        chatAdapter.onAudioClick = audioSelectionCallback
+        chatAdapter.setOnItemLongClickListener { _, _, position -> onMessageLongClick(position) }
+        rv_chat.layoutManager = LinearLayoutManager(context)
+        rv_chat.adapter = chatAdapter
+        hintAdapter.setOnItemClickListener { _, _, position ->
+            sendTextMessage(hintAdapter.data[position], System.currentTimeMillis())
+        }
+        rv_hint.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        rv_hint.adapter = hintAdapter
+        // The switcher reads the view model as soon as it has a user.
+        switcher.bindViewModel(aiViewModel)
+        switcher.onSelected = ::switchUser
+        tv_func_mode.setOnSingleClickListener { showFunctionDialog() }
+        tv_send.setOnSingleClickListener {
+            if (aiViewModel.status.value == SwitcherState.LOADING) waitForAiResponseClick(it)
+            else sendTextMessage(et_chat.text.toString(), System.currentTimeMillis())
+        }
+        observeViewModel()
+        userInfo?.let { switchUser(it) } ?: loadFirstUser()
+    }
+
+    private fun observeViewModel() {
+        val owner = viewLifecycleOwner
+        val fragment = this
+        aiViewModel.expressInfo.observeState(owner) {
+            onSuccess(ExpressModeObserver(fragment))
+            onError(ExpressModeErrorHandler(fragment))
+        }
+        aiViewModel.hintList.observeState(owner) {
+            onSuccess(HintListObserver(fragment))
+            onError(HintListErrorHandler(fragment))
+        }
+        aiViewModel.msgList.observeState(owner) {
+            onSuccess(MsgListObserver(fragment))
+            onError(MsgListErrorHandler(fragment))
+        }
+        aiViewModel.aiList.observeState(owner) {
+            onSuccess(AiListCallback(fragment))
+            onError(AiListErrorCallback(fragment))
+        }
+        aiViewModel.receiveMsg.observe(owner) { if (!chatAdapter.data.contains(it)) addMessage(it) }
+        aiViewModel.sendMsg.observe(owner) { msg ->
+            val index = chatAdapter.data.indexOfFirst { it is AiChatMsgAdapterBean && it.id == msg.id }
+            if (index < 0) {
+                addMessage(msg)
+            } else {
+                chatAdapter.data[index] = msg
+                chatAdapter.notifyItemChanged(index)
+            }
+        }
+        // Each streamed chunk is appended to the answer's bubble.
+        aiViewModel.statusText.observe(owner) { chunk ->
+            val body = currentAiMessage?.richContentBody ?: return@observe
+            body.text = (body.text ?: "") + chunk
+            chatAdapter.notifyItemChanged(chatAdapter.data.indexOf(currentAiMessage))
+        }
+    }
+
+    /** Starts with the most recent AI partner, or the first one the server lists. */
+    private fun loadFirstUser() {
+        lifecycleScope.launch {
+            val recent = withContext(Dispatchers.IO) {
+                MainApplication.getInstance().database.recentChatAiDao().queryTopFour().firstOrNull()
+            }
+            if (recent != null) RecentChatUserCoroutine(this@AiChatFragment, recent).run()
+            else AiItemObserverCoroutine(this@AiChatFragment).run()
+        }
+    }
+
+    fun switchUser(user: UserInfo?) {
+        user ?: return
+        userInfo = user
+        // Without a view yet, onViewCreated switches to this user.
+        if (view == null) return
+        aiViewModel.user = user
+        chatAdapter.chatId = user.userId
+        chatAdapter.setNewData(null)
+        releaseChatState()
+        switcher.setCurrentUser(user)
+        insertToDb(user)
+        reloadCurrentUser()
+    }
+
+    /** Loads the partner's messages, hints and express mode again. */
+    fun reloadCurrentUser() {
+        val user = userInfo ?: return
+        if (view == null) return
+        aiViewModel.loadMsgList(user.userId, "")
+        aiViewModel.refreshHint(user.userId)
+        aiViewModel.loadExpressInfo(user.userId)
+        switcher.refresh()
+    }
+
+    fun onChatHistoryLoaded(msgList: AiChatMsgListBean) {
+        chatAdapter.setNewData(ArrayList<MultiItemEntity>(msgList.list ?: emptyList()))
+        updateChatListLayout()
+    }
+
+    fun onHintListChanged(list: List<String>?) {
+        fl_hint.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+        hintAdapter.setNewData(list?.toMutableList())
+        updateChatListLayout()
+    }
+
+    fun updateChatListLayout() {
+        rv_chat.post(ScrollToBottomRunnable(this))
+    }
+
+    fun sendTextMessage(text: String, time: Long) {
+        if (text.isBlank()) return
+        val content = AiChatContentBean().apply {
+            type = 1
+            this.text = text
+        }
+        val msg = AiChatMsgAdapterBean().apply {
+            type = 1
+            user = AccountManager.getCurrentUserInfo()
+            sendTime = time
+            richContentBody = content
+            this.content = content.toJson()
+            aiUserId = userInfo?.userId ?: 0L
+        }
+        onContentMessageSent(msg, content)
+    }
+
+    /** Shows the sent message, then streams the AI's answer into a new bubble. */
+    fun onContentMessageSent(msg: AiChatMsgAdapterBean, content: AiChatContentBean) {
+        val user = userInfo ?: return
+        if (!chatAdapter.data.contains(msg)) addMessage(msg)
+        currentAiMessage = AiChatMsgAdapterBean().apply {
+            type = 2
+            fromUser = false
+            this.user = user
+            aiUserId = user.userId
+            sendTime = System.currentTimeMillis()
+            richContentBody = AiChatContentBean().apply {
+                type = 1
+                text = ""
+            }
+        }
+        switcher.onMessageBound(msg.sendTime)
+        aiViewModel.sendAiMsgStream(user.userId, content, msg) { holder ->
+            holder.registerMessageActionCallback(StreamResultHandler(this))
+            holder.registerDurationCallback(BeanIdSetter(this))
+            holder.registerPositionCallback(LogIdSetter(this))
+            holder.registerIndexCallback(::onMsgTypeGot)
+            holder.registerErrorCallback(StreamErrorHandler(this))
+            holder.registerFinishCallback(StreamLaunchAction(this))
+        }
+    }
+
+    fun startStreamingAiMessage(content: AiChatContentBean) {
+        currentAiMessage?.let { addMessage(it) }
+    }
+
+    fun releaseChatState() {
+        if (view != null) switcher.resetMessageState(Long.MAX_VALUE)
+    }
+
+    /**
+     * The user is out of chances: the dialog's buy button opens the pay page; with retry, the
+     * message is sent again once the user is VIP.
+     */
+    fun onAudioRequested(retry: Boolean, msg: AiChatMsgAdapterBean? = null, content: AiChatContentBean? = null) {
+        if (retry) aiViewModel.emptyChanceMsgLiveData().value = msg
+        val dialog = EmptyChanceDialog()
+        dialog.buyAction = EmptyChanceDialogAction(dialog, this, msg, content)
+        dialog.showNow(childFragmentManager, "")
+    }
+
+    fun updateCommonMessage(text: String, delayMillis: Long) {
+        lifecycleScope.launch {
+            delay(delayMillis)
+            addMessage(AiCommonMsgBean(text))
+        }
+    }
+
+    fun onChatRestarted() {
+        chatAdapter.setNewData(null)
+        reloadCurrentUser()
+    }
+
+    fun hidePanels() {
+        ll_voice.visibility = View.GONE
+    }
+
+    /** Plays or stops the audio of the message at [position]. */
+    fun onVoiceSend(position: Int, audio: SendPostMessageBody.Audio) {
+        val bean = chatAdapter.data.getOrNull(position) as? AiChatMsgAdapterBean ?: return
+        chatAdapter.toggleAudioPlay(rv_chat.findViewHolderForLayoutPosition(position) as BaseQuickViewHolder?, bean)
+    }
+
+    fun sendAudioMessage(time: Int, audio: SendPostMessageBody.Audio) {
+        val user = userInfo ?: return
+        val content = AiChatContentBean().apply {
+            type = 4
+            audios = listOf(audio)
+        }
+        val preview = AiChatMsgAdapterBean().apply {
+            type = 1
+            this.user = AccountManager.getCurrentUserInfo()
+            sendTime = System.currentTimeMillis()
+            richContentBody = content
+            aiUserId = user.userId
+        }
+        lifecycleScope.launch {
+            aiViewModel.sendAiVoiceMsgSuspend(user.userId, content, preview, aiViewModel) { _, error ->
+                if (error != null) showErrorToast(error)
+            }
+        }
+    }
+
+    fun saveAiMessage(bean: AiChatMsgAdapterBean) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val text = bean.richContentBody?.let { aiViewModel.toDisplayText(it) }
+            aiViewModel.saveChatRecord(bean.aiUserId, text, bean.sendTime, bean.id)
+        }
+    }
+
+    private fun addMessage(bean: MultiItemEntity) {
+        chatAdapter.addData(listOf(bean))
+        updateChatListLayout()
+    }
+
+    private fun onMessageLongClick(position: Int): Boolean {
+        val bean = chatAdapter.data.getOrNull(position) as? AiChatMsgAdapterBean ?: return false
+        val dialog = DeleteDialog()
+        dialog.onConfirm = { lifecycleScope.launch { DeleteMsgCoroutine(bean, this@AiChatFragment).invokeSuspend() } }
+        dialog.showNow(childFragmentManager, "")
+        return true
+    }
+
+    private fun showFunctionDialog() {
+        val fragment = this
+        AiBotFunctionDialog().apply {
+            userInfo = fragment.userInfo
+            expressModeInfo = fragment.expressModeInfo
+            modeChangeCallback = { mode -> fragment.lifecycleScope.launch { ChatModeSwitchCoroutine(fragment, mode).invoke() } }
+            restartCallback = { fragment.lifecycleScope.launch { ChatActionCoroutine(fragment).invoke() } }
+        }.showNow(childFragmentManager, "")
     }
 
 }

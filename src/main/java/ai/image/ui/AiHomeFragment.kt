@@ -22,10 +22,8 @@ import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.liveeventbus.LiveEventBus
 import com.valtemex.melody.utils.log.FBLogger
 import com.valtemex.melody.utils.router.Routers
-import i.n.a.i_2
-import i.n.a.w.b
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.fragment_ai_home.*
-import s.a.a.a.e_2
 
 class AiHomeFragment : BaseFragment() {
 
@@ -74,16 +72,18 @@ class AiHomeFragment : BaseFragment() {
         val indicatorTitles = IndicatorBinder.createCategoryNavigator(
             context,
             viewPager,
-            cats
+            cats.toMutableList()
         )
 
         indicator.navigator = indicatorTitles
-        e_2.a(indicator, viewPager)
+        IndicatorBinder.bindViewPager(indicator, viewPager)
     }
 
     private fun setupVipClick() {
         LiveEventBus.get().with("CHANGE_CHAT_BOT")
             .observe(this, ::onChatBotChanged)
+        LiveEventBus.get().with("DELETE_CHAT")
+            .observe(this, ::onChatDeleted)
 
         val container = ll_sub
 
@@ -129,6 +129,11 @@ class AiHomeFragment : BaseFragment() {
     }
 
     private fun onChatBotChanged(bot: Any?) {
+        (bot as? UserInfo)?.let { updateUserInfo(it) }
+    }
+
+    private fun onChatDeleted(userId: Any?) {
+        profileTab.reloadCurrentUser()
     }
 
     private fun onProfileChanged(bot: Any?) {
@@ -160,6 +165,9 @@ class AiHomeFragment : BaseFragment() {
                     3 -> {
                         fragments.add(chatTab)
                     }
+                    4 -> {
+                        fragments.add(createTab)
+                    }
                     5 -> {
                         // With no url, no arguments are set on this page.
                         fragments.add(AiWebFragment())
@@ -184,11 +192,11 @@ class AiHomeFragment : BaseFragment() {
             offscreenPageLimit = cats.size
             // The page count is fixed here from the category list, not from the size of fragments.
             adapter = HomePagerAdapter(cats.size)
-            c(object : ViewPager.OnPageChangeListener {
-                override fun c(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun f(position: Int) {
+                override fun onPageSelected(position: Int) {
                     categories?.let {
                         // Logs the tab only when the position has a matching category.
                         if (position < it.size) {
@@ -201,7 +209,7 @@ class AiHomeFragment : BaseFragment() {
                     // The activity gets the WebView only once this page's view exists; otherwise
                     // it receives null.
                     if (fragment is AiWebFragment) {
-                        (activity as? MainActivity)?.setWebView(fragment.view?.findViewById<WebView>(R.id.web_view))
+                        (activity as? MainActivity)?.webView = fragment.view?.findViewById<WebView>(R.id.web_view)
                     }
 
                     // Every attached page that listens is told whether it is now the visible one.
@@ -212,7 +220,7 @@ class AiHomeFragment : BaseFragment() {
                     }
                 }
 
-                override fun e(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
             })
         }
@@ -244,24 +252,24 @@ class AiHomeFragment : BaseFragment() {
         private val pageCount: Int
     ) : FragmentPagerAdapter(childFragmentManager) {
 
-        override fun y(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
-        override fun h(): Int {
+        override fun getCount(): Int {
             return pageCount
         }
     }
 
     override fun initView(bundle: Bundle?) {
-        val immersionBar = i_2.e3(this)
+        val immersionBar = ImmersionBar.with(this)
 
         val statusDesc = mi_home
         val layoutParamsDesc = statusDesc.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParamsDesc.topMargin = b.I(this)
+        layoutParamsDesc.topMargin = ImmersionBar.getStatusBarHeight(this)
 
-        immersionBar.C2(true)
-        immersionBar.P0()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         setupVipClick()
         observeData()

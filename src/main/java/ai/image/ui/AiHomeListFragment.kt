@@ -35,10 +35,10 @@ class AiHomeListFragment : BaseListFragment3<AiItemBean>() {
     override fun initData() {
         viewModel.aiList.observeState(this) {
             onSuccess {
-                list?.toList()?.let { items ->
-                    handleSuccess(items, !pageInfo.isNullOrEmpty())
+                it.list?.toList()?.let { items ->
+                    handleSuccess(items, !it.pageInfo.isNullOrEmpty())
                     // The cursor is kept here so the next load-more continues from this page.
-                    pageInfo2 = pageInfo
+                    pageInfo2 = it.pageInfo
                 }
             }
             onError {

@@ -92,7 +92,7 @@ class AiImageFragment : BaseListFragment3<AiImageBean>() {
         startShimmerLoop()
         iv_draw.setOnSingleClickListener {
             FBLogger.log("draw_btn_click", 0.0, null)
-            FlutterManager.startDraw(requireActivity())
+            FlutterManager.openDrawPage(requireActivity())
         }
         if (AccountManager.hasAd()) {
             AdManager.checkAd(5) {
@@ -152,8 +152,7 @@ class AiImageFragment : BaseListFragment3<AiImageBean>() {
     }
 
 
-    override fun setSpanCount(spanCount: Int) {
-    }
+    override var spanCount = 2
 
     override fun shouldRefreshOnCreate(): Boolean = true
 
@@ -179,7 +178,7 @@ class AiImageFragment : BaseListFragment3<AiImageBean>() {
 
         adapter.setOnItemClickListener { adapter_, view, position ->
             runCatching {
-                val songBean = mAdapter.data[position]
+                val songBean = adapter.data[position]
                 FBLogger.logObj("draw_list_item_click", 0.0, songBean)
                 FBLogger.logObj("draw_same", 0.0, songBean)
                 FlutterManager.openGalleryDetail(requireActivity(), songBean.id)
@@ -194,9 +193,6 @@ class AiImageFragment : BaseListFragment3<AiImageBean>() {
     }
 
 
-    override fun getSpanCount(): Int {
-        return 2
-    }
 
 
     override fun getFragmentName(): String {

@@ -1,5 +1,6 @@
 package ai.image.ui
 
+import app.common.util.ext.dpToPx
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
@@ -37,7 +38,7 @@ class AiWriteFragment : BaseListFragment3<AiWriteBean>() {
         dataLoaded = true
     }
 
-    override fun getPageName() = "AiWriteFragment"
+    override fun getFragmentName() = "AiWriteFragment"
 
     override fun initView() {
         super.initView()
@@ -91,18 +92,17 @@ class AiWriteFragment : BaseListFragment3<AiWriteBean>() {
 
     override fun shouldRefreshOnCreate() = true
 
-    override fun onInitViews(savedInstanceState: Bundle?) {
-        super.onInitViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         val rv = requireView().findViewById<RecyclerView>(R.id.rv);
-        val pading = i.y.a.a.b.c(10)
+        val pading = dpToPx(10)
         rv.setPadding(pading, pading, pading, pading)
     }
 
     /**
-     * Calls are ignored so the grid always keeps the two columns below.
+     * The grid always has two columns.
      */
-    override fun setSpanCount(spanCount: Int) {}
-    override fun getSpanCount() = 2
+    override var spanCount = 2
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -122,7 +122,7 @@ class AiWriteFragment : BaseListFragment3<AiWriteBean>() {
             kotlin.runCatching {
                 val item = this.adapter.data[i]
                 val activity = this.requireActivity()
-                FlutterManager.instance.openAiUser(activity, item.aiUserId)
+                FlutterManager.openAiUser(activity, item.aiUserId)
             }
         }
         return adapter

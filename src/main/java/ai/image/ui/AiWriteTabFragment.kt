@@ -1,5 +1,6 @@
 package ai.image.ui
 
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -26,14 +27,14 @@ import com.valtemex.melody.utils.extension.showToast
  */
 class AiWriteTabFragment : BaseTabFragment() {
 
-    override fun getPageName() = "AiWriteFragment"
+    override fun getFragmentName() = "AiWriteFragment"
     private var viewModel: SilentZoneViewModel? = null
     private var categoryList: HomeCategoryListBean? = null
     private var categoriesLoaded = false
     private var isVisibleToUser = false
 
-    override fun onInitViews(savedInstanceState: Bundle?) {
-        super.onInitViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // -1 means no anchor was given, so the category flagged main is selected instead.
         val anchorTabCategoryId = arguments?.getInt(ExtraKeys.anchorTabKey, -1) ?: -1
         viewModel = ViewModelProvider(this).get(SilentZoneViewModel::class.java)
@@ -51,10 +52,10 @@ class AiWriteTabFragment : BaseTabFragment() {
 
         requireView().findViewById<LinearLayout>(R.id.ll_).setOnSingleClickListener { }
         // The text and the icon of each pair open the same screen.
-        requireView().findViewById<TextView>(R.id.tv_top).setOnSingleClickListener { FlutterManager.instance.openWriteSearch(requireActivity()) }
-        requireView().findViewById<ImageView>(R.id.iv_top).setOnSingleClickListener { FlutterManager.instance.openWriteSearch(requireActivity()) }
-        requireView().findViewById<TextView>(R.id.tv_bottom).setOnSingleClickListener { FlutterManager.instance.openWriteHistory(requireActivity()) }
-        requireView().findViewById<ImageView>(R.id.iv_bottom).setOnSingleClickListener { FlutterManager.instance.openWriteHistory(requireActivity()) }
+        requireView().findViewById<TextView>(R.id.tv_top).setOnSingleClickListener { FlutterManager.openWriteSearch(requireActivity()) }
+        requireView().findViewById<ImageView>(R.id.iv_top).setOnSingleClickListener { FlutterManager.openWriteSearch(requireActivity()) }
+        requireView().findViewById<TextView>(R.id.tv_bottom).setOnSingleClickListener { FlutterManager.openWriteHistory(requireActivity()) }
+        requireView().findViewById<ImageView>(R.id.iv_bottom).setOnSingleClickListener { FlutterManager.openWriteHistory(requireActivity()) }
     }
 
     private fun setupViewModel() {
@@ -156,7 +157,7 @@ class AiWriteTabFragment : BaseTabFragment() {
         return categoryIds?.indexOf(anchorTabCategoryId.toLong()) ?: -1
     }
 
-    override fun createNavigator(): s.a.a.a.f.a {
+    override fun createNavigator(): IPagerNavigator {
         // categoryList is null until categories load.
         return IndicatorBinder.createHomeNavigator(context, requireView().findViewById(R.id.vp), categoryList)
     }

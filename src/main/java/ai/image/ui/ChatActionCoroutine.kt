@@ -14,7 +14,7 @@ class ChatActionCoroutine(
      */
     suspend fun invoke() {
         val result = runCatching {
-            val viewModel = aiChatFragment.getAiViewModel()
+            val viewModel = aiChatFragment.aiViewModel
             val cur = aiChatFragment.getCurrentUser() ?: return
             viewModel.restartAiUser(cur.userId)
         }.getOrNull()

@@ -18,7 +18,7 @@ class ChatModeSwitchCoroutine(
     suspend fun invoke() {
         aiChatFragment.showLoading()
         val result = runCatching {
-            val viewModel = aiChatFragment.getAiViewModel()
+            val viewModel = aiChatFragment.aiViewModel
             val cur = aiChatFragment.getCurrentUser() ?: return
             viewModel.changeExpressMode(cur.userId, mode)
         }.getOrNull()

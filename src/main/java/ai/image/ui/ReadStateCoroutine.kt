@@ -29,7 +29,7 @@ class ReadStateCoroutine(
         msgList.list?.forEach {
             if (it.id in read) {
                 // SET AS READ
-                it.read = true
+                it.isRead = true
             }
         }
 

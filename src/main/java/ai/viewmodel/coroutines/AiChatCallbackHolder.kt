@@ -6,7 +6,7 @@ import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
 /**
  * Holds the registered chat callbacks; each one is a no-op until replaced.
  */
-internal class AiChatCallbackHolder : AiChatCallback {
+class AiChatCallbackHolder : AiChatCallback {
 
     /**
      * The default ignores all four arguments, so a message action before registration is silently

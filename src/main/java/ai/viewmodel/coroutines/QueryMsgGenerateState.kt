@@ -19,14 +19,14 @@ suspend fun AiViewModel.queryMsgGenerateState(
 
     try {
 
-        val dataConverter = RequestManager.getInstance().apiService.queryMsgResponse(ChatMsgPullRequestBody(msgId, aiUserId)).dataConvert<AiChatMsgAdapterBean>()
+        val dataConverter = RequestManager.getInstance().apiService.queryMsgResponse(ChatMsgPullRequestBody(msgId, aiUserId)).dataConvert()
         if (dataConverter.isSuccess && dataConverter.result != null) {
             removePullRequest(msgId)
             val info = user
             // Replies for a different AI user are only persisted; only the current user's reply is
             // pushed to the UI.
             if (info == null || aiUserId != info.userId) {
-                dataConverter.result!!.setAiUserId(aiUserId)
+                dataConverter.result!!.aiUserId = aiUserId
                 persistMessage(dataConverter.result!!)
             } else {
                 dataConverter.result!!.type = 2

@@ -47,7 +47,7 @@ suspend fun AiViewModel.receiveAiStreamMsg(
                 if (codeVal == 0) {
                     receiveMsg.postValue(msgBean)
                     withContext(Dispatchers.Main) {
-                        ReceiveAiStreamMsgEmpty(
+                        receiveAiStreamMsgEmpty(
                             callbackHolder,
                             callback,
                             msgBean,
@@ -57,7 +57,7 @@ suspend fun AiViewModel.receiveAiStreamMsg(
                     }
                     val value = obj.get("data").asJsonObject.get("value").asLong
                     withContext(Dispatchers.Main) {
-                        ReceiveAiStreamMsgRequestId(callbackHolder, callback, value)
+                        receiveAiStreamMsgNotifyStart(callbackHolder, callback, value)
                     }
                     // Kept so that a later type 4 object can pull by the same request id.
                     cacheRequestId = value
@@ -67,10 +67,10 @@ suspend fun AiViewModel.receiveAiStreamMsg(
                     // callback below is skipped.
                     isBreak = true
                     withContext(Dispatchers.Main) {
-                        ReceiveAiStreamMsgWithText(
-                            callbackHolder,
-                            obj,
+                        receiveAiStreamMsgWithText(
                             codeVal,
+                            obj,
+                            callbackHolder,
                             callback,
                             msgBean,
                             contentBean
@@ -83,7 +83,7 @@ suspend fun AiViewModel.receiveAiStreamMsg(
             if (mid != null) {
                 val id = mid.asLong
                 withContext(Dispatchers.Main) {
-                    ReceiveAiStreamMsgNotifyEnd(callbackHolder, callback, id)
+                    receiveAiStreamMsgNotifyEnd(callbackHolder, callback, id)
                 }
             }
             val type = obj.get("type")
@@ -93,7 +93,7 @@ suspend fun AiViewModel.receiveAiStreamMsg(
                 val wtf = obj.get("type")?.asInt ?: 1
                 flag.value = wtf
                 withContext(Dispatchers.Main) {
-                    StreamSuccessHandler(callbackHolder, callback, flag)
+                    StreamSuccessHandler(callbackHolder, callback, flag.value).run()
                 }
             }
             // 类型 1 携带文本内容
@@ -101,14 +101,14 @@ suspend fun AiViewModel.receiveAiStreamMsg(
                 val content = obj.get("content")?.asString
                 if (content != null) {
                     withContext(Dispatchers.Main) {
-                        ReceiveAiStreamMsgContent(this@receiveAiStreamMsg, content)
+                        StreamTextUpdate(this@receiveAiStreamMsg, content).run()
                     }
                 }
             }
             if (TypeUtil.isType(flag.value, 4)) {
                 // Without a current user this returns at once, skipping the final callback and the
                 // close of body.
-                val user = getUser() ?: return
+                val user = user ?: return
                 addPullRequest(cacheRequestId, user.userId)
             }
         }
@@ -120,7 +120,7 @@ suspend fun AiViewModel.receiveAiStreamMsg(
     } catch (e: Throwable) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            StreamErrorHandler(callbackHolder, callback, e)
+            StreamErrorHandler(callbackHolder, callback, e).run()
         }
     }
     // Reached after success or a caught error, but not after the early return above.

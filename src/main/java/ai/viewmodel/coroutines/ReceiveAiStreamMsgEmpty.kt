@@ -13,7 +13,7 @@ suspend fun receiveAiStreamMsgEmpty(
 
     // Same as a text chunk with no content: holder callback first, then an empty text.
     callback.invoke(holder)
-    holder.messageActionCallback.onMessageAction(
+    holder.messageActionCallback(
         msg, aiMessage, index, ""
     )
 }

@@ -18,12 +18,12 @@ suspend fun receiveAiStreamMsgWithText(
     if (jsonObj.get("msg") != null) {
         // The holder callback always runs before the message action.
         callback.invoke(holder)
-        holder.messageActionCallback.onMessageAction(
+        holder.messageActionCallback(
             msg, aiMessage, index, jsonObj.get("msg").asString
         )
     } else {
         callback.invoke(holder)
-        holder.messageActionCallback.onMessageAction(
+        holder.messageActionCallback(
             msg, aiMessage, index, ""
         )
     }

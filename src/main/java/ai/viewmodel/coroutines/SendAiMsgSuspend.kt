@@ -17,9 +17,9 @@ suspend fun AiViewModel.sendAiMsgSuspend(
     vm: AiViewModel,
     onResult: (messageId: Long?, error: RequestException?) -> Unit
 ) {
-    val response = RequestManager.instance.apiService.postAiChatCreate(
+    val response = RequestManager.getInstance().apiService.postAiChatCreate(
         AiChatBody(
-            userId = currentAiUserId,
+            aiUserId = currentAiUserId,
             content = content.toJson(),
         )
     )
@@ -31,7 +31,7 @@ suspend fun AiViewModel.sendAiMsgSuspend(
     }
 
     val msgAdapterBean = AiChatMsgAdapterBean().apply {
-        this.user = AccountManager.currentUserInfo
+        this.user = AccountManager.getCurrentUserInfo()
         this.sendTime = System.currentTimeMillis()
         this.richContentBody = content
         this.type = 1

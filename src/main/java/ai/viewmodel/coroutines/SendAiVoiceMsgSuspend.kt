@@ -17,9 +17,9 @@ suspend fun AiViewModel.sendAiVoiceMsgSuspend(
     vm: AiViewModel,
     onResult: (messageId: Long?, error: RequestException?) -> Unit
 ) {
-    val response = RequestManager.instance.apiService.postAiChatCreate(
+    val response = RequestManager.getInstance().apiService.postAiChatCreate(
         AiChatBody(
-            userId = currentAiUserId,
+            aiUserId = currentAiUserId,
             content = content.toJson(),
         )
     )

@@ -156,7 +156,7 @@ class AiItemAdapter(
             val resume = bean?.user?.resume ?: return
             view.findViewById<TextView>(R.id.tv_desc).text = buildQuote(holder, resume)
             view.findViewById<TextView>(R.id.tv_chat_user_count).text =
-                "${NumberUtils.simplifyNumber(bean?.chatUserNum)}人聊过"
+                "${NumberUtils.simplifyNumber(bean?.chatUserNum?.toLong())}人聊过"
             view.findViewById<ShapeableImageView>(R.id.iv_avatar).setOnSingleClickListener {
                 // A missing userId falls back to 0L.
                 Routers.toMatureUserActivity(view.context, bean?.user?.userId ?: 0L)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ext.clearBit
 import app.common.util.ext.dpToPx
 import app.common.util.ext.hasBit
-import com.aipeak.venusai.R as AppR
+import com.valtemex.melody.R as AppR
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.valtemex.melody.R
@@ -129,7 +129,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
     }
 
     private val audioPlayer: ExoAudioPlayer = ExoAudioPlayer(context).apply {
-        setExoListener(object : ExoListener {
+        exoListener = object : ExoListener() {
             override fun onPause() {
                 // Clears the playing flag on every row whose first audio is marked playing. The
                 // index is shifted by headerLayoutCount because data indices exclude header rows.
@@ -144,13 +144,13 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
                     }
                 }
             }
-        })
+        }
     }
 
     fun toggleAudioPlay(holder: BaseQuickViewHolder?, bean: AiChatMsgAdapterBean) {
         // Three cases. Tapping the playing clip stops it. Tapping another clip while one plays
         // switches playback to it. Tapping when nothing plays starts this clip.
-        if (audioPlayer.isPlaying) {
+        if (audioPlayer.isPlaying()) {
             audioPlayer.stop()
             // Cancelling fires the completion handler of the previous countdown, which resets that
             // clip's row.
@@ -158,7 +158,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
             if (bean.richContentBody?.audios?.get(0)?.isPlaying == true) {
                 holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)
                     ?.let { view ->
-                        view.D()
+                        view.pauseAnimation()
                     }
                 bean.richContentBody?.audios?.get(0)?.isPlaying = false
 
@@ -171,7 +171,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
                 audioPlayer.play()
                 holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)
                     ?.let { view ->
-                        view.E()
+                        view.playAnimation()
                     }
                 bean.richContentBody?.audios?.get(0)?.isPlaying = true
                 bean.richContentBody?.audios?.get(0)?.let {
@@ -193,7 +193,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
             audioPlayer.setData(bean.richContentBody?.audios?.get(0)?.url)
             audioPlayer.play()
             holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)?.let { view ->
-                view.E()
+                view.playAnimation()
             }
             bean.richContentBody?.audios?.get(0)?.isPlaying = true
             bean.richContentBody?.audios?.get(0)?.let {
