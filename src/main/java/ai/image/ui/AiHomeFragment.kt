@@ -23,7 +23,9 @@ import com.valtemex.melody.utils.liveeventbus.LiveEventBus
 import com.valtemex.melody.utils.log.FBLogger
 import com.valtemex.melody.utils.router.Routers
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.statusBarHeight
 import kotlinx.android.synthetic.main.fragment_ai_home.*
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class AiHomeFragment : BaseFragment() {
 
@@ -76,7 +78,7 @@ class AiHomeFragment : BaseFragment() {
         )
 
         indicator.navigator = indicatorTitles
-        IndicatorBinder.bindViewPager(indicator, viewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
     }
 
     private fun setupVipClick() {
@@ -266,7 +268,7 @@ class AiHomeFragment : BaseFragment() {
 
         val statusDesc = mi_home
         val layoutParamsDesc = statusDesc.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParamsDesc.topMargin = ImmersionBar.getStatusBarHeight(this)
+        layoutParamsDesc.topMargin = statusBarHeight
 
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()

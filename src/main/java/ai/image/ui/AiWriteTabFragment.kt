@@ -1,6 +1,5 @@
 package ai.image.ui
 
-import net.lucode.hackware.magicindicator.abs.IPagerNavigator
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -157,7 +156,7 @@ class AiWriteTabFragment : BaseTabFragment() {
         return categoryIds?.indexOf(anchorTabCategoryId.toLong()) ?: -1
     }
 
-    override fun createNavigator(): IPagerNavigator {
+    override fun createNavigator(): net.lucode.hackware.magicindicator.abs.IPagerNavigator {
         // categoryList is null until categories load.
         return IndicatorBinder.createHomeNavigator(context, requireView().findViewById(R.id.vp), categoryList)
     }

@@ -6,8 +6,8 @@ class StreamUpdateCoroutine(private val fragment: AiChatFragment) {
     suspend fun invokeSuspend() {
         val act = fragment.activity
         if (act != null) {
-            // The notifier runs once the activity is started; it is skipped when the fragment is
-            // detached.
+            // `whenStarted` is applied to the activity with the notifier block; it is skipped when the
+            // fragment is detached.
             act.whenStarted { LastItemNotifier(fragment).invokeSuspend() }
         }
         // Runs even when the activity is null, so the chat state is always released.

@@ -158,7 +158,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
             if (bean.richContentBody?.audios?.get(0)?.isPlaying == true) {
                 holder?.itemView?.findViewById<LottieAnimationView>(R.id.lav_voice)
                     ?.let { view ->
-                        view.pauseAnimation()
+                        view.cancelAnimation()
                     }
                 bean.richContentBody?.audios?.get(0)?.isPlaying = false
 
