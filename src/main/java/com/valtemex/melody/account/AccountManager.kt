@@ -118,7 +118,7 @@ object AccountManager {
             lToken = KVPrefs.getString("login_token", "")
         }
 
-        return lToken
+        return lToken.orEmpty()
     }
 
     private var mToken: String? = null

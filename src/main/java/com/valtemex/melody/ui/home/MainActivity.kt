@@ -14,6 +14,7 @@ import ai.image.ui.AiHomeFragment
 import app.scheme.SchemeHandler
 import app.splash.SplashFragment
 import app.viewmodel.login.TokenViewModel
+import com.valtemex.melody.api.restapi.TokenStore
 import app.profile.UserProfileViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.tasks.OnCompleteListener
@@ -61,7 +62,7 @@ class MainActivity : BaseWebActivity() {
 
         // Every token change replaces AccountManager.token; a null result is stored as an empty
         // string.
-        ViewModelProvider(this).get(TokenViewModel::class.java).tokenResult.observe(this) {
+        ViewModelProvider(TokenStore).get(TokenViewModel::class.java).tokenResult.observe(this) {
             val token = it.result?.token
             AccountManager.setToken(token ?: "")
             // The token value itself is not written to the log
@@ -71,7 +72,7 @@ class MainActivity : BaseWebActivity() {
         // Refreshes only after the first launch and once 86,400,000 ms (24 h) have passed; a
         // missing timestamp reads as 0, so the first check always refreshes.
         if (KVPrefs.getInt("start_count",1) > 1 && System.currentTimeMillis() - KVPrefs.getLong("refresh_login_token_time", 0) > 24 * 60 * 60 * 1000) {
-            ViewModelProvider(this).get(TokenViewModel::class.java).refreshToken()
+            ViewModelProvider(TokenStore).get(TokenViewModel::class.java).refreshToken()
         }
 
         // Loads the drawing page into the fl_preload container ahead of time.

@@ -74,4 +74,5 @@ fun <T : Any> BaseResp<out T?>.dataConvert(any: Any): WrapResult<T> {
     }
 }
 
+@JvmName("dataConvertOf")
 fun <T : Any> dataConvert(resp: BaseResp<out T?>): WrapResult<T> = resp.dataConvert()

@@ -23,7 +23,7 @@ fun <T> SessionViewModel.request(
             // value directly on the launching scope.
             data.postValue(runnable.invoke())
         } catch (t: Throwable) {
-            t.printStackTrace()
+            (t as java.lang.Throwable).printStackTrace()
             // Only a RequestException wrapped in UndeclaredThrowableException keeps its details;
             // any other failure becomes an empty RequestException.
             val undeclaredThrowable = (t as? UndeclaredThrowableException)?.undeclaredThrowable
@@ -59,7 +59,7 @@ fun <T> SessionViewModel.requestPage(
                 pageParams.pageIndex++
             }
         } catch (t: Throwable) {
-            t.printStackTrace()
+            (t as java.lang.Throwable).printStackTrace()
             val undeclaredThrowable = (t as? UndeclaredThrowableException)?.undeclaredThrowable
             if (undeclaredThrowable is RequestException) {
                 data.value = WrapResult(error = undeclaredThrowable)
@@ -70,6 +70,7 @@ fun <T> SessionViewModel.requestPage(
     }
 }
 
+@JvmName("requestIn")
 fun <T> request(
     vm: SessionViewModel,
     data: MutableLiveData<WrapResult<T>>,
