@@ -71,6 +71,11 @@ object AccountManager {
         return mCurrentUserInfo ?: UserInfo.genEmptyUser()
     }
 
+    /** [getCurrentUserInfo] and [setCurrentUserInfo] in the property form many callers use. */
+    var currentUserInfo: UserInfo
+        @JvmName("currentUserInfo") get() = getCurrentUserInfo()
+        @JvmName("currentUserInfo") set(value) = setCurrentUserInfo(value)
+
     fun setCurrentUserInfo(userInfo: UserInfo) {
         Log.i("TAG", "setCurrentUserInfo :${userInfo.nickname}")
         this.mCurrentUserInfo = userInfo
@@ -118,6 +123,11 @@ object AccountManager {
     }
 
     private var mToken: String? = null
+
+    var token: String
+        @JvmName("token") get() = getToken()
+        @JvmName("token") set(value) = setToken(value)
+
     fun setToken(token: String) {
         TrendLog.e("login_ano", "setToken: 设置token")
         this.mToken = token
@@ -162,6 +172,9 @@ object AccountManager {
     }
 
     fun isLogin() = getToken().isNotEmpty()
+
+    val deviceId: String
+        @JvmName("deviceId") get() = getDeviceId()
 
     fun getDeviceId(): String {
         var id = KVPrefs.getString("umeng_device_token", "")

@@ -3,6 +3,9 @@ package com.valtemex.melody.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.valtemex.melody.MainApplication;
 
 /**
@@ -15,8 +18,11 @@ public class KVPrefs {
         return MainApplication.context.getSharedPreferences("kv_prefs", Context.MODE_PRIVATE);
     }
 
-    public static String getString(String key, String def) {
-        return prefs().getString(key, def);
+    /** Never null: with no value and no default, the text is empty. */
+    @NonNull
+    public static String getString(String key, @Nullable String def) {
+        String value = prefs().getString(key, def);
+        return value == null ? "" : value;
     }
 
     public static boolean getBoolean(String key, boolean def) {

@@ -93,7 +93,7 @@ object WebUtil {
                 MainApplication.getInstance(),
                 "default_channel"
             )
-            val language = "language/" + LanguageHelper.languageString
+            val language = "language/" + LanguageHelper.getLanguageString()
             this?.userAgentString =
                 "$useDefaultAgent $appName $appVersionCode $channel $language"
         }
@@ -184,7 +184,7 @@ object WebUtil {
         @JavascriptInterface
         fun selectAiUser(jsonObj: String) {
             e_2().r(jsonObj, UserInfo::class.java)?.let {
-                ActivityStackManager.home?.apply {
+                ActivityStackManager.getHome()?.apply {
                     runOnUiThread {
                         this.contentFragment?.selectUser(it)
                     }

@@ -19,12 +19,12 @@ object ErrorCodeProcessor {
      */
     fun handleErrorForTokenFailed(response: Response<*>, handled: (Boolean) -> Unit) {
         if ((response.code() == 401) || (response.code() == 403)) {
-            // MainActivity.foreground acts as a once-only flag here: once set, later 401/403
+            // MainActivity.isForeground acts as a once-only flag here: once set, later 401/403
             // responses do nothing and handled is never called.
-            if (MainActivity.foreground) {
+            if (MainActivity.isForeground) {
 
             } else {
-                MainActivity.foreground = true
+                MainActivity.isForeground = true
                 // UI work and logout are posted to the main looper; handled(true) is reported
                 // before they run.
                 Handler(Looper.getMainLooper()).post(Runnable {

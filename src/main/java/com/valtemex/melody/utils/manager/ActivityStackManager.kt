@@ -21,6 +21,12 @@ object ActivityStackManager {
     val activityNums: Int
         get() = mActivityStack?.size ?: -1
 
+    val activityStack: Stack<Activity>?
+        @JvmName("activityStack") get() = getActivityStack()
+
+    val topActivity: Activity?
+        @JvmName("topActivity") get() = getTopActivity()
+
     fun getActivityStack(): Stack<Activity>? {
         return mActivityStack
     }

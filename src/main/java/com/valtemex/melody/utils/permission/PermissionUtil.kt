@@ -180,7 +180,7 @@ object PermissionUtil {
                 }
 
                 val confirmDialog = ConfirmDialog().apply {
-                    setResultCallback { confirmed ->
+                    resultCallback = { confirmed ->
                         if (confirmed) {
                             // Failures from building or starting the system request report false,
                             // so the callback still fires once on this path.
@@ -224,7 +224,7 @@ object PermissionUtil {
         runCatching {
             if (!hasPermissions(activity, Manifest.permission.RECORD_AUDIO)) {
                 ConfirmDialog().apply {
-                    setResultCallback { confirmed ->
+                    resultCallback = { confirmed ->
                         if (confirmed) {
                             // Action 1 records that the explanatory dialog was confirmed; the
                             // later system event records the real grant result separately.

@@ -70,7 +70,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         } else if (v === findCachedView(R.id.tv_logout)) {
             val logoutDialog = ConfirmDialog()
             logoutDialog.setTitle(getString(R.string.logout_desc))
-            logoutDialog.setResultCallback {
+            logoutDialog.resultCallback = {
                     result -> if (result) logoutAndGoToSplash() }
             // showNow commits the dialog right away. Logout runs only when the dialog reports
             // true, so dismissing it changes nothing.
@@ -182,11 +182,11 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
         (findCachedView(R.id.tv_zh) as Button).setOnSingleClickListener {
             // The new language takes effect only after the home screen is restarted.
-            LanguageHelper.setLang("ch")
+            LanguageHelper.lang = "ch"
             Routers.restartHome(this@SettingsActivity)
         }
         (findCachedView(R.id.tv_zh_rtw) as Button).setOnSingleClickListener {
-            LanguageHelper.setLang("zh_rTW")
+            LanguageHelper.lang = "zh_rTW"
             Routers.restartHome(this@SettingsActivity)
         }
         // Long-pressing the login icon copies the account token to the clipboard.
