@@ -21,7 +21,7 @@ import com.valtemex.melody.utils.extension.showToast
 import com.valtemex.melody.utils.log.TrendLog
 import com.valtemex.melody.utils.manager.NetworkManager
 import com.valtemex.melody.utils.permission.PermissionUtil
-import i.o.a.c
+import com.huantansheng.easyphotos.EasyPhotos
 
 /**
  * h5页面基类
@@ -92,15 +92,15 @@ abstract class BaseWebActivity : BaseActivity() {
             if (it) {
                 TrendLog.d("chopht", "begin to getPhotoFromAlbumWithFragment in EDIT")
 
-                c.h(
+                EasyPhotos.createAlbum(
                     this@BaseWebActivity,
                     true,
                     true,
                     PhotoPickerStyle.getInstance()
                 )
-                    .v(1)
-                    .w(fileProviderAuthority)
-                    .K(photoRequestCode)
+                    .setCount(1)
+                    .setFileProviderAuthority(fileProviderAuthority)
+                    .start(photoRequestCode)
             } else {
                 TrendLog.d("chopt", "no permission for photo in edit")
                 showToast(
@@ -133,21 +133,21 @@ abstract class BaseWebActivity : BaseActivity() {
                     }
                     if (cropEnabled) {
                         CropImage.activity(photos[0].uri)
-                            .t(true)
-                            .h(1, 1)
-                            .L(cropSize, cropSize)
+                            .setFixAspectRatio(true)
+                            .setAspectRatio(1, 1)
+                            .setRequestedSize(cropSize, cropSize)
                             .setCropShape(CropImageView.CropShape.RECTANGLE)
-                            .S(this)
+                            .start(this)
 
                     } else {
-                        CropImage.activity(photos[0].uri).t(false).setCropShape(CropImageView.CropShape.RECTANGLE)
-                            .S(this)
+                        CropImage.activity(photos[0].uri).setFixAspectRatio(false).setCropShape(CropImageView.CropShape.RECTANGLE)
+                            .start(this)
                     }
                 }
             }
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             val result = CropImage.getActivityResult(data)
-            val imagePath = result.i().path ?: ""
+            val imagePath = result.uri.path ?: ""
             //上传图片
             uploadImage(imagePath)
         }
