@@ -74,7 +74,7 @@ class AiHomeFragment : BaseFragment() {
         val indicatorTitles = IndicatorBinder.createCategoryNavigator(
             context,
             viewPager,
-            cats
+            cats.toMutableList()
         )
 
         indicator.navigator = indicatorTitles
@@ -84,6 +84,8 @@ class AiHomeFragment : BaseFragment() {
     private fun setupVipClick() {
         LiveEventBus.get().with("CHANGE_CHAT_BOT")
             .observe(this, ::onChatBotChanged)
+        LiveEventBus.get().with("DELETE_CHAT")
+            .observe(this, ::onChatDeleted)
 
         val container = ll_sub
 
@@ -129,6 +131,11 @@ class AiHomeFragment : BaseFragment() {
     }
 
     private fun onChatBotChanged(bot: Any?) {
+        (bot as? UserInfo)?.let { updateUserInfo(it) }
+    }
+
+    private fun onChatDeleted(userId: Any?) {
+        profileTab.reloadCurrentUser()
     }
 
     private fun onProfileChanged(bot: Any?) {
@@ -159,6 +166,9 @@ class AiHomeFragment : BaseFragment() {
                     }
                     3 -> {
                         fragments.add(chatTab)
+                    }
+                    4 -> {
+                        fragments.add(createTab)
                     }
                     5 -> {
                         // With no url, no arguments are set on this page.
@@ -201,7 +211,7 @@ class AiHomeFragment : BaseFragment() {
                     // The activity gets the WebView only once this page's view exists; otherwise
                     // it receives null.
                     if (fragment is AiWebFragment) {
-                        (activity as? MainActivity)?.setWebView(fragment.view?.findViewById<WebView>(R.id.web_view))
+                        (activity as? MainActivity)?.webView = fragment.view?.findViewById<WebView>(R.id.web_view)
                     }
 
                     // Every attached page that listens is told whether it is now the visible one.

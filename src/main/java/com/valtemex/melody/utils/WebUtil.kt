@@ -186,7 +186,7 @@ object WebUtil {
             Gson().fromJson(jsonObj, UserInfo::class.java)?.let {
                 ActivityStackManager.home?.apply {
                     runOnUiThread {
-                        this.contentFragment?.selectUser(it)
+                        this.contentFragment?.updateUserInfo(it)
                     }
                 }
             }
