@@ -4,30 +4,30 @@ import android.view.View
 import com.vanniktech.emoji.EmojiEditText
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.emoji.provider.DefaultEmojiProvider
-import i.e0.a.g_2
-import i.e0.a.i_2
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.EmojiPopup
 
 object EmojiHelper {
-  private var mEmojiPop: i_2? = null
+  private var mEmojiPop: EmojiPopup? = null
 
   fun initialize() {
-    g_2.g(DefaultEmojiProvider())
+    EmojiManager.install(DefaultEmojiProvider())
   }
   fun toggleEmoji(rootView: View, editText: EmojiEditText) {
     // The popup is built once and stays bound to the first rootView and editText. Later calls
     // reuse it, even if they pass other views.
     if (mEmojiPop == null) {
-      mEmojiPop = i_2.h_2.b(rootView)
-        .e(rootView.context.resources.getColor(R.color.black_70alpha))
-        .p(rootView.context.resources.getColor(R.color.black))
-        .f(R.style.PopupWindowAnim)
-        .a(editText)
+      mEmojiPop = EmojiPopup.Builder.fromRootView(rootView)
+        .setBackgroundColor(rootView.context.resources.getColor(R.color.black_70alpha))
+        .setIconColor(rootView.context.resources.getColor(R.color.black))
+        .setKeyboardAnimationStyle(R.style.PopupWindowAnim)
+        .build(editText)
     }
 
-    if (mEmojiPop!!.c()) {
-      mEmojiPop?.j()
+    if (mEmojiPop!!.isShowing()) {
+      mEmojiPop?.dismiss()
     } else {
-      mEmojiPop?.e()
+      mEmojiPop?.toggle()
     }
   }
   fun isEmojiShowing() {

@@ -1,10 +1,10 @@
 package com.valtemex.melody.utils.emoji.category
 
 import com.valtemex.melody.R
-import i.e0.a.y.b
-import i.e0.a.y.c
+import com.vanniktech.emoji.emoji.Emoji
+import com.vanniktech.emoji.emoji.EmojiCategory
 
-class DefaultEmojiCategory : c {
+class DefaultEmojiCategory : EmojiCategory {
 
   val emojisStr = "[微笑],[呲牙],[摸头],[666],[哇],[亲亲],[啵啵],[破涕为笑],[笑哭],[打call],[耶]," +
       "[坏笑],[机智],[加油],[奸笑],[偷笑],[吃瓜],[好的],[酷],[听歌],[我想静静],[闭嘴],[捂脸],[打脸],[流泪],[泪两行],[捂嘴哭],[可怜],[委屈],[皱眉]," +
@@ -14,25 +14,25 @@ class DefaultEmojiCategory : c {
       "[派对R],[微笑R],[666R],[喝奶茶R],[自拍R],[嘿嘿R],[奸笑R],[做鬼脸R],[翻白眼R],[黑薯问号R],[无奈R],[睡R],[哭泣R],[旺柴]," +
       "[比心D],[笑D],[棒D],[眼神发光D],[抽烟D],[如花D],[送花D],[托脸D],[豆豆眼D],[敷面膜D],[裂开D],[流泪D],[喷鼻血D],[秃头D],[吐血D],[震惊]"
 
-  private fun genEmojisWithStrings(): List<b> {
-    val emojiList = mutableListOf<b>()
+  private fun genEmojisWithStrings(): List<Emoji> {
+    val emojiList = mutableListOf<Emoji>()
     // Splitting on commas means no emoji name may contain a comma.
     val emojis = emojisStr.split(",")
     for (emoji in emojis) {
       // The brackets are stripped, so "[微笑]" gives the name "微笑". Every entry must be at least two
       // characters long.
-      emojiList.add(b(emoji, emoji.substring(1, emoji.length - 1)))
+      emojiList.add(Emoji(emoji.map { it.code }.toIntArray(), arrayOf(emoji.substring(1, emoji.length - 1)), R.drawable.emoji_placeholder, false))
     }
     return emojiList
   }
 
-  override val icon: Int
-    get() = R.mipmap.ic_launcher
+  override fun getIcon(): Int =
+    R.mipmap.ic_launcher
 
-  override val categoryName: Int
-    get() = R.string.app_name
+  override fun getCategoryName(): Int =
+    R.string.app_name
 
-  override val emojis: Array<b>
-    get() = genEmojisWithStrings().toTypedArray()
+  override fun getEmojis(): Array<Emoji> =
+    genEmojisWithStrings().toTypedArray()
 
 }

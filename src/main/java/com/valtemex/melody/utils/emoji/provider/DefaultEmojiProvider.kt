@@ -2,16 +2,16 @@ package com.valtemex.melody.utils.emoji.provider
 
 import com.valtemex.melody.utils.emoji.category.DefaultEmojiCategory
 
-import i.e0.a.j_2
-import i.e0.a.y.c
+import com.vanniktech.emoji.EmojiProvider
+import com.vanniktech.emoji.emoji.EmojiCategory
 
 /**
  * Supplies a single category, so the emoji picker built from this provider shows only the default
  * set.
  */
-class DefaultEmojiProvider : j_2 {
+class DefaultEmojiProvider : EmojiProvider {
 
-    override fun getCategories(): Array<c> {
+    override fun getCategories(): Array<EmojiCategory> {
         return arrayOf(DefaultEmojiCategory())
     }
 }
