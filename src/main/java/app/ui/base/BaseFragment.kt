@@ -118,15 +118,15 @@ abstract class BaseFragment : Fragment() {
 
 
     fun showProgress() {
-        (activity as? BaseActivity<*>)?.showProgress()
+        (activity as? BaseActivity)?.showProgress()
     }
 
     fun dismissProgress() {
-        (activity as? BaseActivity<*>)?.dismissProgress()
+        (activity as? BaseActivity)?.dismissProgress()
     }
 
     fun updateProgress(progress: Int) {
-        (activity as? BaseActivity<*>)?.updateProgress(progress)
+        (activity as? BaseActivity)?.updateProgress(progress)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -191,8 +191,8 @@ abstract class BaseFragment : Fragment() {
         // Also true when the layout manager is missing or is not a LinearLayoutManager, so the
         // scroll is attempted in those cases too.
         if ((layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() != 0){
-            (findViewCached(R.id.rv) as RecyclerView?)?.O1(0)
-            (findViewCached(R.id.srl) as SpringView?)?.h()
+            (findViewCached(R.id.rv) as RecyclerView?)?.smoothScrollToPosition(0)
+            (findViewCached(R.id.srl) as SpringView?)?.onFinishFreshAndLoadDelay()
         }
     }
 

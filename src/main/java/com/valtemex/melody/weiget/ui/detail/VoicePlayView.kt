@@ -15,7 +15,7 @@ import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.media.voice.ExoAudioPlayer
 import com.valtemex.melody.utils.media.voice.ExoListener
-import i.y.a.a.b
+import com.valtemex.melody.utils.DensityUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -29,8 +29,8 @@ class VoicePlayView : FrameLayout {
 
     var onDelete: () -> Unit = {}
 
-    private val audioBaseWidth = b.c(130)
-    private var maxAudioWidth = DisplayUtil.getScreenWidth(context) - b.c(26)
+    private val audioBaseWidth = DensityUtil.dp2px(130)
+    private var maxAudioWidth = DisplayUtil.getScreenWidth(context) - DensityUtil.dp2px(26)
 
     /**
      * Created on first use; a pause from the player resets the view for whichever audio is
@@ -134,7 +134,7 @@ class VoicePlayView : FrameLayout {
         it.isPlaying = false
         findViewById<TextView>(R.id.tv_timer).text = "${it.duration / 1000}s"
         findViewById<ImageView>(R.id.iv_play).setImageResource(R.mipmap.ic_voice_play)
-        findViewById<LottieAnimationView>(R.id.lav).D()
+        findViewById<LottieAnimationView>(R.id.lav).cancelAnimation()
         findViewById<LottieAnimationView>(R.id.lav).progress = 0f
         it.isPlaying = false
     }
@@ -166,7 +166,7 @@ class VoicePlayView : FrameLayout {
             startCountDown(audio)
 
             findViewById<ImageView>(R.id.iv_play).setImageResource(R.mipmap.ic_voice_pause)
-            findViewById<LottieAnimationView>(R.id.lav).E()
+            findViewById<LottieAnimationView>(R.id.lav).playAnimation()
         }
     }
 }
