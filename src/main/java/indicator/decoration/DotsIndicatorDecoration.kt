@@ -47,9 +47,9 @@ class DotsIndicatorDecoration : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Calls super first so the default drawing stays beneath the indicator.
-        super.k(canvas, parent, state)
+        super.onDrawOver(canvas, parent, state)
         val adapter = parent.adapter ?: return
         val layoutManager: LinearLayoutManager = parent.layoutManager as? LinearLayoutManager ?: return
         val itemCount = adapter.itemCount

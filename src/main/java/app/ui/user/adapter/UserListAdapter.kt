@@ -18,7 +18,7 @@ class UserListAdapter(context: Context) :
             // non-null value for recycled rows.
             holder.itemView.findViewById<ImageView>(R.id.iv_avatar).loadAvatar(info?.avatar ?: "")
             // Nickname may be null; setText gets it as is, with no empty-string fallback.
-            holder.setText(com.aipeak.venusai.R.id.tv_name, info?.nickname)
+            holder.setText(R.id.tv_name, info?.nickname)
         }
     }
 }

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import app.common.util.density.dpi
-import app.common.util.density.dpiF
+import com.valtemex.melody.utils.dp as dpi
+import com.valtemex.melody.utils.dp as dpiF
 import app.anim.text.AnimText
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil

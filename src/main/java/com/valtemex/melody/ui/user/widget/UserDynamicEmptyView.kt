@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valtemex.melody.R
 import com.valtemex.melody.weiget.adapter.DefaultEmptyView
-import app.ui.base.r_2
+import app.ui.base.BaseListFragment3
 import com.valtemex.melody.utils.DensityUtil
 
 class UserDynamicEmptyView(
@@ -25,7 +25,7 @@ class UserDynamicEmptyView(
         emptyIcon,
         emptyText,
         errorText,
-        r_2.a.TOP,
+        BaseListFragment3.EmptyGravity.TOP,
         false,
         onRefreshClick
     ) {

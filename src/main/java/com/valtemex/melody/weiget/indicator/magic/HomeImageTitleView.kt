@@ -75,11 +75,11 @@ class HomeImageTitleView : FrameLayout, IPagerTitleView, IMeasurablePagerTitleVi
     }
 
     override fun getContentLeft(): Int {
-        return left + i.y.a.a.b.c(20)
+        return left + com.valtemex.melody.utils.DensityUtil.dp2px(20)
     }
 
     override fun getContentRight(): Int {
-        return right + i.y.a.a.b.c(20)
+        return right + com.valtemex.melody.utils.DensityUtil.dp2px(20)
     }
 
     override fun getContentTop(): Int {
