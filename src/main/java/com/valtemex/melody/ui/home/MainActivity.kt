@@ -63,7 +63,7 @@ class MainActivity : BaseWebActivity() {
         // string.
         ViewModelProvider(this).get(TokenViewModel::class.java).tokenResult.observe(this) {
             val token = it.result?.token
-            AccountManager.setToken(token ?: "")
+            AccountManager.token= token ?: ""
             // The token value itself is not written to the log
             TrendLog.i(tag, "token 发生变化：" + (if (token == null) "null" else "***"))
         }
