@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.valtemex.melody.utils.DisplayUtil;
+import com.valtemex.melody.utils.db.CommonDatabase;
 import com.valtemex.melody.utils.router.AppRoutes;
 
 public class MainApplication extends Application {
@@ -48,6 +49,11 @@ public class MainApplication extends Application {
         }
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());
+    }
+
+    /** The app's local database of recent chats, audio-read marks and chat users. */
+    public CommonDatabase getDatabase() {
+        return CommonDatabase.Companion.getDatabase(this);
     }
 
     /** Removes the app's notifications, as a fresh login does. */

@@ -24,8 +24,8 @@ import com.valtemex.melody.utils.router.Routers
 import com.valtemex.melody.weiget.adapter.BaseQuickAdapter
 import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
 import com.valtemex.melody.weiget.home.TagLayout
-import density.util.dp2px
-import density.util.px
+import com.valtemex.melody.utils.dp2px
+import com.valtemex.melody.utils.px
 
 class AiItemAdapter(
     val context: Context,
@@ -156,7 +156,7 @@ class AiItemAdapter(
             val resume = bean?.user?.resume ?: return
             view.findViewById<TextView>(R.id.tv_desc).text = buildQuote(holder, resume)
             view.findViewById<TextView>(R.id.tv_chat_user_count).text =
-                "${NumberUtils.simplifyNumber(bean?.chatUserNum)}人聊过"
+                "${NumberUtils.simplifyNumber(bean?.chatUserNum?.toLong())}人聊过"
             view.findViewById<ShapeableImageView>(R.id.iv_avatar).setOnSingleClickListener {
                 // A missing userId falls back to 0L.
                 Routers.toMatureUserActivity(view.context, bean?.user?.userId ?: 0L)

@@ -10,8 +10,8 @@ import com.valtemex.melody.utils.KVPrefs;
 import com.valtemex.melody.utils.LanguageHelper;
 import com.valtemex.melody.utils.log.TrendLog;
 
-import i.p.a.c;
-import i.p.a.e_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RequestManager {
 
     private ApiService apiService;
-    private static RequestManager instance;
+    public static RequestManager instance = new RequestManager();
     private static RequestManager streamInstance;
     private static boolean isLogAble;
 
@@ -109,12 +109,12 @@ public class RequestManager {
 
     private RequestManager(String contentType, int connectTimeout, boolean isLog) {
         // The logging interceptor is built but not added to the client
-        new e_2.a()
-                .x(c.BASIC)
-                .r(4)
-                .u("Request")
-                .v("Response")
-                .c();
+        new LoggingInterceptor.Builder()
+                .setLevel(Level.BASIC)
+                .log(4)
+                .request("Request")
+                .response("Response")
+                .build();
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(contentType))
@@ -126,7 +126,9 @@ public class RequestManager {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.sample-app.example")
+                // The system property melody.api.url points the app at another server, e.g. one on
+                // this machine.
+                .baseUrl(System.getProperty("melody.api.url", "https://api.sample-app.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new CustomCallAdapterFactory())
                 .client(okHttpClient)
