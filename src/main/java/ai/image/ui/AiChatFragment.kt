@@ -307,8 +307,9 @@ class AiChatFragment : Fragment() {
         switcher.refresh()
     }
 
+    /** Shows the partner's messages; the server lists the newest first. */
     fun onChatHistoryLoaded(msgList: AiChatMsgListBean) {
-        chatAdapter.setNewData(ArrayList<MultiItemEntity>(msgList.list ?: emptyList()))
+        chatAdapter.setNewData(ArrayList<MultiItemEntity>(msgList.list.orEmpty().reversed()))
         updateChatListLayout()
     }
 

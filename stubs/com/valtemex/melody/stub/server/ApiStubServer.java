@@ -2,7 +2,8 @@
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback
  * (JDK com.sun.net.httpserver) that keeps users, tokens and AI chats in memory and answers the
  * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
- * plain reply built from the question. It makes no user VIP and confirms no purchase.
+ * plain reply built from the question. It makes no user VIP and confirms no purchase; a user who is
+ * not VIP has freeChances AI chats, then the out-of-chances codes.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
  * (optional -Dexec.args=PORT, default 8080); point the app at it with -Dmelody.api.url=<printed url>.
  */
@@ -34,6 +35,8 @@ public class ApiStubServer {
     /** Business codes the app knows (ErrorCodeHandler, QueryMsgGenerateState). */
     static final int TOKEN_ILLEGAL = 401001, TOKEN_INVALIDATE = 401002, NO_SUCH_REQUEST = 330003;
     static final int WRONG_CODE = 400101, NOT_VERIFIED = 400201, BAD_REQUEST = 400000;
+    /** No free chat left (WxPayConfig.PayResultCode): in text mode, and in voice mode. */
+    static final int NO_CHANCE = 330001, NO_VOICE_CHANCE = 330002;
 
     /** A login: whose it is and until when it is valid. */
     public static class Session {
@@ -60,6 +63,9 @@ public class ApiStubServer {
     /** The AI's answer per request id, for /ai/chat/message/query-response. */
     final Map<Long, JsonObject> answers = new HashMap<>();
     final Map<String, Integer> expressModes = new HashMap<>();
+    /** AI chats a user who is not VIP may have, and how many each user had. */
+    public int freeChances = 5;
+    final Map<Long, Integer> chancesUsed = new HashMap<>();
     final Gson gson = new Gson();
     final Random random = new Random();
     final HttpServer http;
@@ -114,7 +120,10 @@ public class ApiStubServer {
         try {
             if (path.equals("/stream/ai/chat/create")) {
                 Long userId = loggedIn(exchange, token, false);
-                if (userId != null) {
+                JsonObject refused = userId == null ? null : outOfChances(userId, body.get("aiUserId").getAsLong());
+                if (refused != null) {
+                    send(exchange, 200, "application/x-ndjson", gson.toJson(refused) + "\n");
+                } else if (userId != null) {
                     stream(exchange, userId, body);
                 }
                 return;
@@ -276,6 +285,10 @@ public class ApiStubServer {
                 return ok(page(items, str(body, "pageInfo")));
             }
             case "/ai/chat/message/create": {
+                JsonObject refused = outOfChances(userId, aiUserId);
+                if (refused != null) {
+                    return refused;
+                }
                 long requestId = chat(userId, aiUserId, str(body, "content"));
                 JsonObject value = new JsonObject();
                 value.addProperty("value", requestId);
@@ -381,12 +394,29 @@ public class ApiStubServer {
         reply.addProperty("text", "You asked: \"" + asked + "\". I am " + str(ai, "nickname")
                 + ", a stand-in that can only repeat your question.");
         List<JsonObject> chat = chats.computeIfAbsent(userId + ":" + aiUserId, k -> new ArrayList<>());
-        chat.add(message(users.get(userId), aiUserId, content, 1));
+        JsonObject asking = message(users.get(userId), aiUserId, content, 1);
+        chat.add(asking);
         JsonObject answer = message(ai, aiUserId, gson.toJson(reply), 2);
         chat.add(answer);
-        long requestId = ++nextId;
+        // The app keeps the request id as the id of the message it sent.
+        long requestId = asking.get("id").getAsLong();
         answers.put(requestId, answer);
         return requestId;
+    }
+
+    /** The refusal once a user who is not VIP has had the free chats; null counts one more chat. */
+    JsonObject outOfChances(long userId, long aiUserId) {
+        JsonObject vip = users.get(userId).getAsJsonObject("vip");
+        if (vip != null && vip.get("level").getAsInt() > 0 && !vip.get("expired").getAsBoolean()) {
+            return null;
+        }
+        int used = chancesUsed.getOrDefault(userId, 0);
+        if (used >= freeChances) {
+            return expressModes.getOrDefault(userId + ":" + aiUserId, 1) == 2
+                    ? fail(NO_VOICE_CHANCE, "voice answers are for VIP members") : fail(NO_CHANCE, "no free chats left");
+        }
+        chancesUsed.put(userId, used + 1);
+        return null;
     }
 
     JsonObject message(JsonObject sender, long aiUserId, String content, int type) {
