@@ -39,7 +39,7 @@ class AiRecentChatListFragment : BaseListFragment3<RecentChatAiBean>() {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val result = aiViewModel.deleteConversation(userId)
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 // On failure the row and the local database entry are both kept, so list and
                 // server stay in step.
                 withContext(Dispatchers.Main) {

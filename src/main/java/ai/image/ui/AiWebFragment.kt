@@ -31,7 +31,7 @@ class AiWebFragment : BaseFragment() {
         }
 
         // 设置Cookie
-        val cookie = "token =" + AccountManager.getToken()
+        val cookie = "token =" + AccountManager.token
         // The token itself is masked and never written to the log.
         TrendLog.d("with_webView", "get token is ***")
         // The cookie is synced for this url before loadUrl, so the first request already carries

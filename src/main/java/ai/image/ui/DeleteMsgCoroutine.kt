@@ -12,7 +12,7 @@ class DeleteMsgCoroutine(private val bean: AiChatMsgAdapterBean, private val fra
         // An exception from deleteSection is swallowed and returns silently, with no toast.
         runCatching { fragment.aiViewModel.deleteSection(bean.id, 1, 0L) }.getOrNull()?.let { result ->
             bean.richContentBody?.audios?.isEmpty()
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // The local list is updated only after the server confirms the delete.
                 fragment.chatAdapter.remove(bean)
                 fragment.showToast(R.string.delete_success)

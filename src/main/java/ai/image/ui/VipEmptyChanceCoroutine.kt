@@ -16,7 +16,7 @@ class VipEmptyChanceCoroutine(
         // Only an active VIP whose failed message is still recorded gets the removal and the
         // resend; otherwise nothing happens.
         if (
-            AccountManager.getCurrentUserInfo().isActiveVip
+            AccountManager.currentUserInfo.isActiveVip
             && fragment.aiViewModel.emptyChanceMsgLiveData().value != null
         ) {
             // 如果是 Vip

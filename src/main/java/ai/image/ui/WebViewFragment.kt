@@ -19,7 +19,7 @@ class WebViewFragment: WhiteBottomDialogFragment() {
 
     override fun initView(view: Bundle?) {
         val url = arguments?.getString(ExtraKeys.webUrlKey, "")?:""
-        val token = "token =${AccountManager.getToken()}"
+        val token = "token =${AccountManager.token}"
         TrendLog.d("with_webView", "get token")
         CookieHelper.syncCookie(url, token)
         wv.setBackgroundColor(0)

@@ -17,7 +17,7 @@ suspend fun AiViewModel.sendAiMsgSuspend(
     vm: AiViewModel,
     onResult: (messageId: Long?, error: RequestException?) -> Unit
 ) {
-    val response = RequestManager.getInstance().apiService.postAiChatCreate(
+    val response = RequestManager.instance.apiService.postAiChatCreate(
         AiChatBody(
             aiUserId = currentAiUserId,
             content = content.toJson(),
@@ -31,7 +31,7 @@ suspend fun AiViewModel.sendAiMsgSuspend(
     }
 
     val msgAdapterBean = AiChatMsgAdapterBean().apply {
-        this.user = AccountManager.getCurrentUserInfo()
+        this.user = AccountManager.currentUserInfo
         this.sendTime = System.currentTimeMillis()
         this.richContentBody = content
         this.type = 1

@@ -17,7 +17,7 @@ suspend fun AiViewModel.sendAiVoiceMsgSuspend(
     vm: AiViewModel,
     onResult: (messageId: Long?, error: RequestException?) -> Unit
 ) {
-    val response = RequestManager.getInstance().apiService.postAiChatCreate(
+    val response = RequestManager.instance.apiService.postAiChatCreate(
         AiChatBody(
             aiUserId = currentAiUserId,
             content = content.toJson(),
