@@ -1,6 +1,6 @@
 package ai.image.ui
 
-import app.common.util.ext.dpToPx
+import com.valtemex.melody.utils.dpToPx
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
