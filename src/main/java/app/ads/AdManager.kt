@@ -415,7 +415,7 @@ object AdManager {
             Log.d(LOG_TAG, "init success")
         } catch (e: Throwable) {
             Log.d(LOG_TAG, "init failed")
-            e.printStackTrace()
+            Log.w(LOG_TAG, e)
         }
     }
 

@@ -32,6 +32,7 @@ import app.payment.gpay.GpayManager
 import app.payment.gpay.PayResult
 import app.payment.gpay.PayViewModel
 import app.profile.UserProfileViewModel
+import app.ui.base.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +76,7 @@ class BonusFragment : BaseFragment() {
     private fun initViews() {
         val context = requireContext()
         requireView().findViewById<RecyclerView>(R.id.rv_bonus).layoutManager = GridLayoutManager(context, 1)
-        adapter = BonusAdapter(requireContext()).apply {
+        adapter = CoinBonusAdapter(requireContext()).apply {
             setOnItemClickListener { adapter, view, position ->
                 selectedCoin = data[position]
                 getData().forEach { it.isChoosed = false }
@@ -153,7 +154,7 @@ class BonusFragment : BaseFragment() {
                 // below then starts no timer.
                 selectedIndex = coinMdseList.list.indexOfFirst { it.countdown > 0 }
                 if (selectedIndex > -1) {
-                    startCountDown(coinMdseList.list[selectedIndex].countdown)
+                    startCountDown(coinMdseList.list[selectedIndex].countdown.toLong())
                 }
                 view?.findViewById<ImageView>(R.id.iv_bonus_unlock)
                     ?.loadImage(it.introductionImage ?: "")

@@ -72,7 +72,7 @@ class BonusFragment2 : StubFragment() {
             .with("GPAY_RESULT")
             .observe(this, Observer {
                 if (it is PayResult) {
-                    if (it.f()) {
+                    if (it.isSuccess()) {
                         FBLogger.logObj("gp_buy_success", selectedBean.currentPrice, selectedBean)
                         showToast(getString(R.string.text_pay_success))
                         // On success the point change is broadcast and the profile is fetched
@@ -82,11 +82,11 @@ class BonusFragment2 : StubFragment() {
                         reloadProfile()
                     } else {
                         FBLogger.logObj("gp_buy_fail", selectedBean.currentPrice, selectedBean) { bundle ->
-                            bundle.putString("msg", it.e())
+                            bundle.putString("msg", it.getMessage())
                         }
                         showToast(getString(R.string.text_pay_error))
                         // A null error message is uploaded as an empty string.
-                        FBLogger.uploadEvent("gp_buy_fail", it.e() ?: "")
+                        FBLogger.uploadEvent("gp_buy_fail", it.getMessage() ?: "")
                     }
                 }
             })
@@ -184,7 +184,7 @@ class BonusFragment2 : StubFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
 
-        bonusViewModel?.getBonusTasks()?.observe(this) {
+        bonusViewModel?.bonusTasks?.observe(this) {
             // A success with a null result falls to neither branch and shows nothing.
             if (it.isSuccess() && it.getResult() != null) {
                 val bonusList = it.getResult() ?: return@observe
@@ -208,7 +208,7 @@ class BonusFragment2 : StubFragment() {
             }
         }
 
-        profileViewModel?.getUserInfo()?.observe(this) {
+        profileViewModel?.userInfo?.observe(this) {
             if (it.isSuccess() && it.getResult() != null) {
                 val userInfo = it.getResult() ?: return@observe
                 showUserInfo(userInfo)

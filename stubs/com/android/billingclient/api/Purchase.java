@@ -27,6 +27,13 @@ public class Purchase {
         return json.optString("purchaseToken");
     }
 
+    /** The products bought, from the purchase's productId. */
+    public java.util.ArrayList<String> getSkus() {
+        java.util.ArrayList<String> skus = new java.util.ArrayList<>();
+        skus.add(json.optString("productId"));
+        return skus;
+    }
+
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged");
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PayViewModel: SessionViewModel() {
 
@@ -26,13 +27,12 @@ class PayViewModel: SessionViewModel() {
         var target1 = isMdse
         var target2 = isPoint
         // 若本地未初始化，强制加载
-        if (!GpayManager.isLoaded()) {
+        if (!GpayManager.isLoaded) {
             target1 = true
             target2 = true
         }
 
-        // Both requests run concurrently on the IO dispatcher, so onResult is called from a
-        // background thread, not the main thread.
+        // Both requests run concurrently on the IO dispatcher; onResult is called on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             val deferred1 = if (target1) {
                 async {
@@ -54,7 +54,7 @@ class PayViewModel: SessionViewModel() {
 
             val result1 = deferred1?.await()?.result
             val result2 = deferred2?.await()?.result
-            onResult.invoke(result1, result2)
+            withContext(Dispatchers.Main) { onResult.invoke(result1, result2) }
             // Lists are merged only when both were fetched in this call; a skipped or failed list
             // leaves the earlier merge unchanged.
             if (result1 != null && result2 != null) {

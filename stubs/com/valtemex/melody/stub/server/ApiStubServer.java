@@ -2,7 +2,8 @@
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback
  * (JDK com.sun.net.httpserver) that keeps users, tokens and AI chats in memory and answers the
  * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
- * plain reply built from the question. It makes no user VIP and confirms no purchase.
+ * plain reply built from the question. It makes no user VIP and confirms no purchase: only a test
+ * may set a purchase paid (paidPurchases); ads may be watched adsPerDay times a day.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
  * (optional -Dexec.args=PORT, default 8080); point the app at it with -Dmelody.api.url=<printed url>.
  */
@@ -60,6 +61,11 @@ public class ApiStubServer {
     /** The AI's answer per request id, for /ai/chat/message/query-response. */
     final Map<Long, JsonObject> answers = new HashMap<>();
     final Map<String, Integer> expressModes = new HashMap<>();
+    /** Purchase tokens that tests set paid; verify refuses every other purchase. */
+    public final java.util.Set<String> paidPurchases = new java.util.HashSet<>();
+    public int adsPerDay = 5;
+    /** Ads watched per "userId:day". */
+    final Map<String, Integer> adsWatched = new HashMap<>();
     final Gson gson = new Gson();
     final Random random = new Random();
     final HttpServer http;
@@ -242,10 +248,17 @@ public class ApiStubServer {
                 return ok(JsonNull.INSTANCE);
             case "/user/center/ad/available": {
                 JsonObject status = new JsonObject();
-                status.addProperty("status", 0);
+                status.addProperty("status", adsWatched.getOrDefault(adKey(userId), 0) < adsPerDay ? 1 : 0);
                 return ok(status);
             }
-            case "/user/center/ad/video/finished":
+            case "/user/center/ad/video/finished": {
+                int watched = adsWatched.getOrDefault(adKey(userId), 0);
+                if (watched >= adsPerDay) {
+                    return fail(BAD_REQUEST, "no ads left today");
+                }
+                adsWatched.put(adKey(userId), watched + 1);
+                return ok(JsonNull.INSTANCE);
+            }
             case "/ai/graph/action":
                 return ok(JsonNull.INSTANCE);
             case "/user/center/ai-point/task/list":
@@ -254,8 +267,26 @@ public class ApiStubServer {
                 return ok(products("hc.ai.vip.lifelong", "hc.ai.vip.yearly", "hc.ai.vip.monthly"));
             case "/account/pay/ai/mdse/list/credits":
                 return ok(products("credits.100", "credits.500"));
-            case "/account/pay/google/verify":
-                return fail(NOT_VERIFIED, "this stand-in confirms no purchase");
+            case "/account/pay/google/verify": {
+                JsonObject purchase = JsonParser.parseString(str(body, "inappPurchaseData")).getAsJsonObject();
+                if (!paidPurchases.remove(str(purchase, "purchaseToken"))) {
+                    return fail(NOT_VERIFIED, "purchase not paid");
+                }
+                String productId = str(purchase, "productId");
+                if (productId.startsWith("credits.")) {
+                    int points = user.has("aiPoint") ? user.get("aiPoint").getAsInt() : 0;
+                    user.addProperty("aiPoint", points + Integer.parseInt(productId.substring(8)));
+                } else {
+                    long days = productId.endsWith("yearly") ? 365 : 31;
+                    JsonObject vip = new JsonObject();
+                    vip.addProperty("level", 1);
+                    vip.addProperty("expired", false);
+                    vip.addProperty("expireTime", productId.endsWith("lifelong") ? 253370736000000L
+                            : System.currentTimeMillis() + days * 24 * 60 * 60 * 1000);
+                    user.add("vip", vip);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
             case "/assistant/oss/auth": {
                 JsonObject auth = new JsonObject();
                 for (String key : new String[]{"accessKeyId", "accessKeySecret", "securityToken"}) {
@@ -449,13 +480,29 @@ public class ApiStubServer {
         return token;
     }
 
+    static String adKey(long userId) {
+        return userId + ":" + java.time.LocalDate.now();
+    }
+
+    /** Products priced 499, 999, ... cents, each at half its original price; the monthly and yearly VIP renew. */
     JsonObject products(String... productIds) {
         JsonArray list = new JsonArray();
         for (String productId : productIds) {
+            long price = 499 + 500L * list.size();
             JsonObject product = new JsonObject();
             product.addProperty("id", list.size() + 1);
             product.addProperty("productId", productId);
             product.addProperty("title", productId);
+            product.addProperty("priceTitle", "$" + price / 100.0);
+            product.addProperty("description", "Stand-in product " + productId);
+            product.addProperty("originalPrice", String.valueOf(price * 2));
+            product.addProperty("currentPrice", price);
+            product.addProperty("discount", "-50%");
+            product.addProperty("renew", productId.endsWith("monthly") || productId.endsWith("yearly"));
+            JsonArray benefits = new JsonArray();
+            benefits.add("Unlimited chats");
+            benefits.add("No ads");
+            product.add("benefits", benefits);
             product.addProperty("main", list.size() == 0);
             list.add(product);
         }

@@ -23,7 +23,7 @@ class BonusActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         val fragment: Fragment = BonusFragment()
         fragment.arguments = intent.extras
-        transaction.replace(com.aipeak.venusai.R.id.fl_content, fragment)
+        transaction.replace(R.id.fl_content, fragment)
         transaction.commit()
     }
 

@@ -21,7 +21,7 @@ class PointActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         val fragment: Fragment = BonusFragment2()
         fragment.arguments = intent.extras
-        transaction.replace(com.aipeak.venusai.R.id.fl_content, fragment)
+        transaction.replace(R.id.fl_content, fragment)
         transaction.commit()
     }
 
