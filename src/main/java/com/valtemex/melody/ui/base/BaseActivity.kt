@@ -1,11 +1,13 @@
 package com.valtemex.melody.ui.base
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.valtemex.melody.R
@@ -73,8 +75,32 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    private var progressDialog: Dialog? = null
+
+    /** A modal wait dialog (dialog_progress) until [dismissProgress]. */
+    fun showProgress() {
+        val dialog = progressDialog ?: Dialog(this).apply {
+            setContentView(R.layout.dialog_progress)
+            setCancelable(false)
+        }
+        progressDialog = dialog
+        if (!isFinishing) dialog.show()
+    }
+
+    fun dismissProgress() {
+        progressDialog?.dismiss()
+    }
+
+    fun updateProgress(progress: Int) {
+        progressDialog?.findViewById<TextView>(R.id.tv_progress)?.apply {
+            visibility = View.VISIBLE
+            text = progress.toString()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        dismissProgress()
         clearViewCache()
     }
 }
