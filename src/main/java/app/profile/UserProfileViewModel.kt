@@ -236,7 +236,7 @@ class UserProfileViewModel : SessionViewModel() {
             // reaches AccountManager and is never posted to aiSettingLiveData.
             if (aiGlobalSetting != null && aiGlobalSetting.isSuccess) {
                 aiGlobalSetting.result?.let {
-                    AccountManager.setAiGlobalSettingBean(it)
+                    AccountManager.aiGlobalSettingBean = it
                 }
             }
         }

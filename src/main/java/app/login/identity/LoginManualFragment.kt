@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.lifecycle.ViewModelProvider
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.ui.login.LoginActivity

@@ -26,10 +26,8 @@ class GenderDialog : BottomDialogFragment() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_bottom_sex
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getLayoutResId(): Int = R.layout.dialog_bottom_sex
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * Defaults to a no-op, so a tap before a caller assigns it only dismisses the dialog.

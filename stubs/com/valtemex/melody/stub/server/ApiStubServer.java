@@ -51,6 +51,11 @@ public class ApiStubServer {
     public final Map<Long, JsonObject> users = new HashMap<>();
     public final Map<String, String> verificationCodes = new HashMap<>();
     public final List<JsonObject> events = new ArrayList<>();
+    /** The newest app version /assistant/app/check-version offers; 0 offers none. */
+    public int latestVersionCode;
+    public boolean forceUpdate;
+    /** Whom each user follows and blocks. */
+    final Map<Long, java.util.Set<Long>> follows = new HashMap<>(), blocks = new HashMap<>();
     final Map<String, Long> deviceUsers = new HashMap<>();
     final Map<String, Long> phoneUsers = new HashMap<>();
     final List<JsonObject> aiUsers = new ArrayList<>();
@@ -110,6 +115,10 @@ public class ApiStubServer {
         String path = exchange.getRequestURI().getPath();
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+        }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         try {
             if (path.equals("/stream/ai/chat/create")) {
@@ -141,7 +150,7 @@ public class ApiStubServer {
                 return login(deviceUsers, device);
             }
             case "/user/center/login/verification-code/apply": {
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 verificationCodes.put(str(body, "phone"), code);
                 System.out.println("verification code for " + str(body, "phone") + ": " + code);
                 return ok(JsonNull.INSTANCE);
@@ -153,7 +162,10 @@ public class ApiStubServer {
                     return fail(WRONG_CODE, "wrong verification code");
                 }
                 verificationCodes.remove(phone);
-                return login(phoneUsers, phone);
+                JsonObject login = login(phoneUsers, phone);
+                users.get(phoneUsers.get(phone)).addProperty("maskedPhone",
+                        phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : "****");
+                return login;
             }
             case "/ai/global/setting": {
                 JsonObject setting = new JsonObject();
@@ -231,6 +243,41 @@ public class ApiStubServer {
                 phoneUsers.values().removeIf(id -> id == userId);
                 chats.keySet().removeIf(k -> k.startsWith(userId + ":"));
                 return ok(JsonNull.INSTANCE);
+            case "/assistant/app/check-version": {
+                if (latestVersionCode <= body.get("versionCode").getAsInt()) {
+                    return ok(JsonNull.INSTANCE);
+                }
+                JsonObject update = new JsonObject();
+                update.addProperty("versionCode", latestVersionCode);
+                update.addProperty("versionName", "1." + latestVersionCode + ".0");
+                update.addProperty("updateStatus", forceUpdate ? 2 : 1);
+                update.addProperty("downloadUrl", url() + "/download/app-" + latestVersionCode + ".apk");
+                update.addProperty("modifyContent", "");
+                return ok(update);
+            }
+            case "/user/relation/follow/do":
+            case "/user/relation/block/do":
+                (path.contains("follow") ? follows : blocks).computeIfAbsent(userId, k -> new java.util.HashSet<>())
+                        .add(body.get("userId").getAsLong());
+                return ok(new JsonObject());
+            case "/user/relation/follow/cancel":
+            case "/user/relation/block/cancel":
+                (path.contains("follow") ? follows : blocks).getOrDefault(userId, new java.util.HashSet<>())
+                        .remove(body.get("userId").getAsLong());
+                return ok(new JsonObject());
+            case "/user/relation/follows":
+            case "/user/relation/fans": {
+                long of = str(body, "userId").isEmpty() ? userId : body.get("userId").getAsLong();
+                List<JsonObject> list = new ArrayList<>();
+                follows.forEach((fan, followed) -> {
+                    if (path.endsWith("fans") ? followed.contains(of) : fan == of) {
+                        (path.endsWith("fans") ? java.util.List.of(fan) : followed).forEach(id -> list.add(users.get(id)));
+                    }
+                });
+                list.removeIf(java.util.Objects::isNull);
+                int pageIndex = str(body, "pageIndex").isEmpty() ? 0 : Integer.parseInt(str(body, "pageIndex"));
+                return ok(page(list, String.valueOf(pageIndex * PAGE_SIZE)));
+            }
             case "/user/center/bind/deep-link":
                 user.addProperty("deepLink", str(body, "deepLink"));
                 return ok(JsonNull.INSTANCE);
@@ -425,7 +472,7 @@ public class ApiStubServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("token", newToken(userId));
-        data.addProperty("status", 1);
+        data.addProperty("status", 200);
         data.addProperty("newCreatedUser", created);
         return ok(data);
     }

@@ -14,8 +14,11 @@ object LanguageHelper {
 
     /**
      * Only "ch" maps to Locale.CHINA. Any other value, including ENGLISH, maps to Locale.TAIWAN.
+     * Kept in KVPrefs, so the choice outlives the process.
      */
-    var lang = "ch"
+    var lang: String
+        get() = KVPrefs.getString("lang", "ch")
+        set(value) = KVPrefs.putString("lang", value)
     const val ENGLISH = "en"
     const val CHINESE = "ch"
     const val TRADITIONAL_CHINESE = "zh_rTW"
@@ -52,10 +55,16 @@ object LanguageHelper {
     }
 
     /**
-     * Returns the context as is, without applying any locale.
+     * Applies [lang]'s locale to the context and makes it the default, which the API's language
+     * header reads.
      */
     fun getAttachBaseContext(context: Context): Context {
-        return context
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            setAppLanguage(context)
+            return context
+        }
+        LocaleList.setDefault(LocaleList(systemLocale))
+        return setAppLanguageApi24(context)
     }
 
     /**

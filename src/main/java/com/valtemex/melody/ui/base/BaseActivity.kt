@@ -34,6 +34,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun getStatusBarColor(): Int = Color.BLACK
 
+    open fun isKeepAlive(): Boolean = true
+
     open fun findCachedView(id: Int): View? = findViewById(id)
 
     open fun clearViewCache() {}

@@ -5,12 +5,12 @@ import android.os.Handler
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import app.codes.ExtraKeys
-import app.module.core.ui.login.LoginFragment
+import app.login.identity.LoginManualFragment as LoginFragment
 import app.login.identity.OpenIdManager
 import app.login.privacy.ConfirmPrivacyDialog
 import app.login.privacy.RePrivacyDialog
 import app.viewmodel.login.LoginViewModel
-import app.statusbar.core.StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valtemex.melody.R
 import com.valtemex.melody.ui.base.BaseActivity
@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initSdk() {
-        OpenIdManager.loadOpenId()
+        OpenIdManager.getOpenId()
     }
 
     /**
@@ -85,22 +85,22 @@ class LoginActivity : BaseActivity() {
         }
 
         val p = ConfirmPrivacyDialog()
-        p.setOnConfirmClick {
+        p.onConfirmClick = {
             KVPrefs.putBoolean("has_confirm_privacy",true)
             Log.e("yinsi", "onCreate: 初始化一键登录2")
             trackPrivacyClick()
             p.dismissAllowingStateLoss()
         }
         // Cancelling the first dialog opens a second one; cancelling that ends the process.
-        p.setOnCancelClick {
+        p.onCancelClick = {
             val c2 = RePrivacyDialog()
-            c2.setOnConfirmClick {
+            c2.onConfirmClick = {
                 KVPrefs.putBoolean("has_confirm_privacy", true)
                 Log.e("yinsi", "onCreate: 初始化一键登录3")
                 trackPrivacyClick()
                 c2.dismissAllowingStateLoss()
             }
-            c2.setOnCancelClick { exitProcess(0) }
+            c2.onCancelClick = { exitProcess(0) }
             // Failures to show are swallowed, so the login page stays usable without the dialog.
             try {
                 c2.showNow(supportFragmentManager, "")
@@ -171,16 +171,16 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         initLoginViewModel()
         initSdk()
-        loginFragment.setLoginResultCallback(loginResultCallback)
+        loginFragment.loginCallback = loginResultCallback
 
         MainActivity.isForeground = false
         selectPage(0)
         // The 500 ms delay lets the login page fade in before the privacy dialog appears.
         Handler().postDelayed({ showPrivacyDialog() }, 500)
 
-        val immersionBar = StatusBarStyler.of(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarColor(R.color.home_bg_dark_141621)
-        immersionBar.applyStyle()
+        immersionBar.init()
     }
 
     override fun getPageName(): String {

@@ -1,9 +1,11 @@
 package com.valtemex.melody.ui.splash
 
+import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valtemex.melody.R
 import com.valtemex.melody.ui.base.BaseActivity
+import com.valtemex.melody.ui.home.MainActivity
 
 /**
  * 启动页Activity
@@ -16,6 +18,12 @@ class SplashActivity : BaseActivity() {
     val viewCache: MutableMap<Int, View> = mutableMapOf()
     override fun getLayoutRes(): Int {
         return R.layout.activity_splash
+    }
+
+    /** Starts the app over as at launch: the launcher screen runs the splash, sign-in and home. */
+    override fun initViews() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 
     override fun clearViewCache() {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.RequestException
@@ -86,6 +87,14 @@ fun Activity.showToast(resId: Int) {
     runCatching {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
     }
+}
+
+fun Fragment.showToast(str: String) {
+    activity?.showToast(str)
+}
+
+fun Fragment.showToast(resId: Int) {
+    activity?.showToast(resId)
 }
 
 /**

@@ -103,23 +103,23 @@ class ContactActivity : BaseActivity(), View.OnClickListener {
             showToast(getString(R.string.with_has_copy))
         }else if (v == findCachedView(R.id.v_phone)) {
             val dialog = CenterConfirmDialog()
-            dialog.result =  { confirm: Boolean ->
+            dialog.resultCallback =  { confirm: Boolean ->
                 if (confirm) {
                     // Owners of a public wzone are blocked from cancelling and only see a toast;
                     // the dialog shows it itself.
                     if (AccountManager.getCurrentUserInfo().publicWzoneOwner) {
                         dialog.showToast(R.string.host_cannot_cancel_your_account)
                     } else {
-                        viewModel?.cancelAccount()
+                        viewModel?.cancelMyAccount()
                     }
                 }
             }
-            dialog.setTitle(StringManifest.toXmlString(R.string.cc_confirm_cancel_account))
-            dialog.setTopicName(
+            dialog.title = StringManifest.toXmlString(R.string.cc_confirm_cancel_account)
+            dialog.topicName =
                 StringManifest.toXmlString(R.string.cc_confirm_will_cancel_your_diamond)
-            )
-            dialog.setConfirmText(StringManifest.toXmlString(R.string.cc_confirm_to_cancel))
-            dialog.setCancelText(StringManifest.toXmlString(R.string.cc_think_more))
+
+            dialog.confirmText = StringManifest.toXmlString(R.string.cc_confirm_to_cancel)
+            dialog.cancelText = StringManifest.toXmlString(R.string.cc_think_more)
             // showNow adds the dialog synchronously with an empty tag, so result must be set
             // before this call.
             dialog.showNow(supportFragmentManager, "")

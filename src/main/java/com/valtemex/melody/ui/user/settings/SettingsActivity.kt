@@ -69,8 +69,8 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             startActivity(intent)
         } else if (v === findCachedView(R.id.tv_logout)) {
             val logoutDialog = ConfirmDialog()
-            logoutDialog.setTitle(getString(R.string.logout_desc))
-            logoutDialog.setResultCallback {
+            logoutDialog.title = getString(R.string.logout_desc)
+            logoutDialog.resultCallback = {
                     result -> if (result) logoutAndGoToSplash() }
             // showNow commits the dialog right away. Logout runs only when the dialog reports
             // true, so dismissing it changes nothing.
@@ -182,11 +182,11 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
         (findCachedView(R.id.tv_zh) as Button).setOnSingleClickListener {
             // The new language takes effect only after the home screen is restarted.
-            LanguageHelper.setLang("ch")
+            LanguageHelper.lang = "ch"
             Routers.restartHome(this@SettingsActivity)
         }
         (findCachedView(R.id.tv_zh_rtw) as Button).setOnSingleClickListener {
-            LanguageHelper.setLang("zh_rTW")
+            LanguageHelper.lang = "zh_rTW"
             Routers.restartHome(this@SettingsActivity)
         }
         // Long-pressing the login icon copies the account token to the clipboard.
@@ -260,7 +260,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         viewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
         // A success with a null result is treated like a failure and shows an error toast instead
         // of updating the login row.
-        viewModel?.getUserInfo()?.observe(this, Observer { result ->
+        viewModel?.userInfo?.observe(this, Observer { result ->
             if (result.isSuccess && result.result != null) {
                 showLoginStatus(result.result as UserInfo)
             } else {
