@@ -133,7 +133,7 @@ class HomeViewModel : SessionViewModel() {
         // The by-user feed and the category feed both publish to dynamicFeeds. An observer cannot
         // tell which request a result came from, and whichever call finishes last wins.
         request(dynamicFeeds) {
-            RequestManager.getInstance().apiService.getDynamicFeedListByUser(id, lastId)
+            RequestManager.getInstance().apiService.getDynamicFeedListByUser(lastId = lastId, userId = id)
                 .dataConvert()
         }
     }

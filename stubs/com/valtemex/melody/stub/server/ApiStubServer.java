@@ -53,6 +53,8 @@ public class ApiStubServer {
     public final List<JsonObject> events = new ArrayList<>();
     /** The newest app version /assistant/app/check-version offers; 0 offers none. */
     public int latestVersionCode;
+    /** The language header of the last request. */
+    public String lastLanguage;
     public boolean forceUpdate;
     /** Whom each user follows and blocks. */
     final Map<Long, java.util.Set<Long>> follows = new HashMap<>(), blocks = new HashMap<>();
@@ -120,6 +122,7 @@ public class ApiStubServer {
             body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
+        lastLanguage = exchange.getRequestHeaders().getFirst("language");
         try {
             if (path.equals("/stream/ai/chat/create")) {
                 Long userId = loggedIn(exchange, token, false);
