@@ -69,7 +69,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             startActivity(intent)
         } else if (v === findCachedView(R.id.tv_logout)) {
             val logoutDialog = ConfirmDialog()
-            logoutDialog.setTitle(getString(R.string.logout_desc))
+            logoutDialog.title = getString(R.string.logout_desc)
             logoutDialog.resultCallback = {
                     result -> if (result) logoutAndGoToSplash() }
             // showNow commits the dialog right away. Logout runs only when the dialog reports
@@ -260,7 +260,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         viewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
         // A success with a null result is treated like a failure and shows an error toast instead
         // of updating the login row.
-        viewModel?.getUserInfo()?.observe(this, Observer { result ->
+        viewModel?.userInfo?.observe(this, Observer { result ->
             if (result.isSuccess && result.result != null) {
                 showLoginStatus(result.result as UserInfo)
             } else {
