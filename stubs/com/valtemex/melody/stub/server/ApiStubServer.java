@@ -6,7 +6,8 @@
  * may set a purchase paid (paidPurchases); a user who is not VIP has freeChances AI chats, then the
  * out-of-chances codes; ads may be watched adsPerDay times a day.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
- * (optional -Dexec.args=PORT, default 8080); point the app at it with -Dmelody.api.url=<printed url>.
+ * (port 8080; once compiled, exec:java alone takes -Dexec.args=PORT). Point the app at it with
+ * -Dmelody.api.url=<the printed url>.
  */
 package com.valtemex.melody.stub.server;
 
