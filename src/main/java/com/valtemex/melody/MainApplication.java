@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.valtemex.melody.utils.DisplayUtil;
+import com.valtemex.melody.utils.emoji.EmojiHelper;
 import com.valtemex.melody.utils.db.CommonDatabase;
 import com.valtemex.melody.utils.router.AppRoutes;
 
@@ -35,6 +36,7 @@ public class MainApplication extends Application {
     public void initMainProcess() {
         DisplayUtil.initialize(this);
         initRouter();
+        EmojiHelper.INSTANCE.initialize();
     }
 
     /**

@@ -53,13 +53,13 @@ abstract class BaseWebActivity : BaseActivity() {
 
     private fun uploadImage(imagePath: String) {
         if (!NetworkManager.getInstance(this).isNetworkOk) {
-            showToast(this, getString(R.string.net_error))
+            showToast(getString(R.string.net_error))
             return
         }
-        showLoadingFix(this)
+        showLoadingFix()
         val uploadHelper = OSSUploadHelper()
         uploadHelper.uploadImageBeforeZip(imagePath, null, { isSuccess, ossKey ->
-            hideLoading(this)
+            hideLoading()
             runOnUiThread {
                 if (isSuccess) {
                     webView?.also {
@@ -69,7 +69,7 @@ abstract class BaseWebActivity : BaseActivity() {
                         SensorsDataAutoTrackHelper.loadUrl2(it, url)
                     }
                 } else {
-                    showToast(this, getString(R.string.upload_fail))
+                    showToast(getString(R.string.upload_fail))
                 }
             }
         }, true, compressImage)
@@ -128,7 +128,7 @@ abstract class BaseWebActivity : BaseActivity() {
                     val imageWidth = photos[0].width
                     val imageHeight = photos[0].height
                     if (imagePath.lowercase().endsWith(".gif")) {
-                        showToast(this, "暂不支持上传gif图片")
+                        showToast("暂不支持上传gif图片")
                         return
                     }
                     if (cropEnabled) {

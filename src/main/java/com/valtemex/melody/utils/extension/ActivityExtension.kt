@@ -106,3 +106,28 @@ fun Activity.showErrorToast(exception: RequestException?) {
         showToast(exception?.message ?: this.getString(R.string.net_error))
     }
 }
+
+/*
+ * The same for code inside a fragment or dialog: each acts on the host activity and does nothing
+ * once the fragment has left it.
+ */
+
+fun Fragment.showErrorToast(exception: RequestException?) {
+    activity?.showErrorToast(exception)
+}
+
+fun Fragment.showLoading() {
+    (activity as? BaseActivity)?.showLoading()
+}
+
+fun Fragment.showLoadingFix() {
+    (activity as? BaseActivity)?.showLoadingFix()
+}
+
+fun Fragment.hideLoading() {
+    (activity as? BaseActivity)?.hideLoading()
+}
+
+fun Fragment.showSnackBar(str: CharSequence, negative: Boolean = false, showIcon: Boolean = false) {
+    (activity as? BaseActivity)?.showSnackBar(str, negative, showIcon)
+}
