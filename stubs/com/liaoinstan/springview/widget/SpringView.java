@@ -81,8 +81,10 @@ public class SpringView extends FrameLayout {
     public void setHeader(DragHander header) {
         if (headerView != null) removeView(headerView);
         this.header = header;
-        headerView = header.getView(LayoutInflater.from(getContext()), this);
-        addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        View view = header.getView(LayoutInflater.from(getContext()), this);
+        // a header inflated into this frame hands back the frame: its view is the last child
+        headerView = view == this ? getChildAt(getChildCount() - 1) : view;
+        if (headerView.getParent() == null) addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         moveTo(offset);
     }
 

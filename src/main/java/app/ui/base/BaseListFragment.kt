@@ -276,11 +276,11 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
 
         emptyView = DefaultEmptyView(
             requireContext(),
-            emptyIconRes = getEmptyIconRes(),
-            errorIconRes = getErrorIconRes(),
-            emptyTxt = getEmptyText(),
-            netErrorText = getNetErrorText(),
-            gravity = getEmptyAlignment()
+            emptyDrawableRes = getEmptyIconRes(),
+            errorDrawableRes = getErrorIconRes(),
+            emptyText = getEmptyText(),
+            errorText = getNetErrorText(),
+            emptyPos = getEmptyAlignment()
         ) {
             // The empty or error view's retry callback restarts from page 1 in refresh mode.
             resetToRefresh()
@@ -406,8 +406,8 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
         return MainApplication.getInstance().getString(R.string.list_net_error)
     }
 
-    open fun getEmptyAlignment(): EmptyViewConfig.EmptyGravity {
-        return EmptyViewConfig.EmptyGravity.TOP
+    open fun getEmptyAlignment(): BaseListFragment3.EmptyGravity {
+        return BaseListFragment3.EmptyGravity.TOP
     }
 
     open fun showEmptyState() {

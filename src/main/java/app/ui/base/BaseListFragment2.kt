@@ -62,7 +62,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
                 getErrorImageRes(),
                 getNoDataText(),
                 getErrorText(),
-                onRefresh = {
+                onRefreshClick = {
                     resetPaging()
                 }
             )

@@ -328,7 +328,7 @@ abstract class BaseListFragment3<BEAN : Any> :
         adapter.emptyViewLayout.visibility = View.INVISIBLE
         // spanCount is read only once here, so an override has to be fixed before initView runs.
         requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = GridLayoutManager(requireContext(), spanCount)
-        requireView().findViewById<RecyclerView>(R.id.rv).r(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rv).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -64,6 +64,11 @@ open class DefaultEmptyView(
     override fun rearrangePos() {
     }
 
+    fun setEmptyText(text: String) {
+        emptyText = text
+        findViewById<TextView>(R.id.tv_empty).text = text
+    }
+
     fun setEmptyThemeColor(textColor: Int, imgTintColor: Int) {
         findViewById<TextView>(R.id.tv_empty).setTextColor(textColor)
         findViewById<ImageView>(R.id.iv_empty).setImageTintList(ColorStateList.valueOf(imgTintColor))
