@@ -2,7 +2,9 @@
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback
  * (JDK com.sun.net.httpserver) that keeps users, tokens and AI chats in memory and answers the
  * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
- * plain reply built from the question. It makes no user VIP and confirms no purchase.
+ * plain reply built from the question. It makes no user VIP and confirms no purchase: only a test
+ * may set a purchase paid (paidPurchases); a user who is not VIP has freeChances AI chats, then the
+ * out-of-chances codes; ads may be watched adsPerDay times a day.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
  * (optional -Dexec.args=PORT, default 8080); point the app at it with -Dmelody.api.url=<printed url>.
  */
@@ -34,6 +36,8 @@ public class ApiStubServer {
     /** Business codes the app knows (ErrorCodeHandler, QueryMsgGenerateState). */
     static final int TOKEN_ILLEGAL = 401001, TOKEN_INVALIDATE = 401002, NO_SUCH_REQUEST = 330003;
     static final int WRONG_CODE = 400101, NOT_VERIFIED = 400201, BAD_REQUEST = 400000;
+    /** No free chat left (WxPayConfig.PayResultCode): in text mode, and in voice mode. */
+    static final int NO_CHANCE = 330001, NO_VOICE_CHANCE = 330002;
 
     /** A login: whose it is and until when it is valid. */
     public static class Session {
@@ -51,6 +55,13 @@ public class ApiStubServer {
     public final Map<Long, JsonObject> users = new HashMap<>();
     public final Map<String, String> verificationCodes = new HashMap<>();
     public final List<JsonObject> events = new ArrayList<>();
+    /** The newest app version /assistant/app/check-version offers; 0 offers none. */
+    public int latestVersionCode;
+    /** The language header of the last request. */
+    public String lastLanguage;
+    public boolean forceUpdate;
+    /** Whom each user follows and blocks. */
+    final Map<Long, java.util.Set<Long>> follows = new HashMap<>(), blocks = new HashMap<>();
     final Map<String, Long> deviceUsers = new HashMap<>();
     final Map<String, Long> phoneUsers = new HashMap<>();
     final List<JsonObject> aiUsers = new ArrayList<>();
@@ -60,6 +71,14 @@ public class ApiStubServer {
     /** The AI's answer per request id, for /ai/chat/message/query-response. */
     final Map<Long, JsonObject> answers = new HashMap<>();
     final Map<String, Integer> expressModes = new HashMap<>();
+    /** AI chats a user who is not VIP may have, and how many each user had. */
+    public int freeChances = 5;
+    final Map<Long, Integer> chancesUsed = new HashMap<>();
+    /** Purchase tokens that tests set paid; verify refuses every other purchase. */
+    public final java.util.Set<String> paidPurchases = new java.util.HashSet<>();
+    public int adsPerDay = 5;
+    /** Ads watched per "userId:day". */
+    final Map<String, Integer> adsWatched = new HashMap<>();
     final Gson gson = new Gson();
     final Random random = new Random();
     final HttpServer http;
@@ -110,11 +129,19 @@ public class ApiStubServer {
         String path = exchange.getRequestURI().getPath();
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        String query = exchange.getRequestURI().getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+        }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
+        lastLanguage = exchange.getRequestHeaders().getFirst("language");
         try {
             if (path.equals("/stream/ai/chat/create")) {
                 Long userId = loggedIn(exchange, token, false);
-                if (userId != null) {
+                JsonObject refused = userId == null ? null : outOfChances(userId, body.get("aiUserId").getAsLong());
+                if (refused != null) {
+                    send(exchange, 200, "application/x-ndjson", gson.toJson(refused) + "\n");
+                } else if (userId != null) {
                     stream(exchange, userId, body);
                 }
                 return;
@@ -141,7 +168,7 @@ public class ApiStubServer {
                 return login(deviceUsers, device);
             }
             case "/user/center/login/verification-code/apply": {
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 verificationCodes.put(str(body, "phone"), code);
                 System.out.println("verification code for " + str(body, "phone") + ": " + code);
                 return ok(JsonNull.INSTANCE);
@@ -153,7 +180,10 @@ public class ApiStubServer {
                     return fail(WRONG_CODE, "wrong verification code");
                 }
                 verificationCodes.remove(phone);
-                return login(phoneUsers, phone);
+                JsonObject login = login(phoneUsers, phone);
+                users.get(phoneUsers.get(phone)).addProperty("maskedPhone",
+                        phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : "****");
+                return login;
             }
             case "/ai/global/setting": {
                 JsonObject setting = new JsonObject();
@@ -231,6 +261,41 @@ public class ApiStubServer {
                 phoneUsers.values().removeIf(id -> id == userId);
                 chats.keySet().removeIf(k -> k.startsWith(userId + ":"));
                 return ok(JsonNull.INSTANCE);
+            case "/assistant/app/check-version": {
+                if (latestVersionCode <= body.get("versionCode").getAsInt()) {
+                    return ok(JsonNull.INSTANCE);
+                }
+                JsonObject update = new JsonObject();
+                update.addProperty("versionCode", latestVersionCode);
+                update.addProperty("versionName", "1." + latestVersionCode + ".0");
+                update.addProperty("updateStatus", forceUpdate ? 2 : 1);
+                update.addProperty("downloadUrl", url() + "/download/app-" + latestVersionCode + ".apk");
+                update.addProperty("modifyContent", "");
+                return ok(update);
+            }
+            case "/user/relation/follow/do":
+            case "/user/relation/block/do":
+                (path.contains("follow") ? follows : blocks).computeIfAbsent(userId, k -> new java.util.HashSet<>())
+                        .add(body.get("userId").getAsLong());
+                return ok(new JsonObject());
+            case "/user/relation/follow/cancel":
+            case "/user/relation/block/cancel":
+                (path.contains("follow") ? follows : blocks).getOrDefault(userId, new java.util.HashSet<>())
+                        .remove(body.get("userId").getAsLong());
+                return ok(new JsonObject());
+            case "/user/relation/follows":
+            case "/user/relation/fans": {
+                long of = str(body, "userId").isEmpty() ? userId : body.get("userId").getAsLong();
+                List<JsonObject> list = new ArrayList<>();
+                follows.forEach((fan, followed) -> {
+                    if (path.endsWith("fans") ? followed.contains(of) : fan == of) {
+                        (path.endsWith("fans") ? java.util.List.of(fan) : followed).forEach(id -> list.add(users.get(id)));
+                    }
+                });
+                list.removeIf(java.util.Objects::isNull);
+                int pageIndex = str(body, "pageIndex").isEmpty() ? 0 : Integer.parseInt(str(body, "pageIndex"));
+                return ok(page(list, String.valueOf(pageIndex * PAGE_SIZE)));
+            }
             case "/user/center/bind/deep-link":
                 user.addProperty("deepLink", str(body, "deepLink"));
                 return ok(JsonNull.INSTANCE);
@@ -242,10 +307,17 @@ public class ApiStubServer {
                 return ok(JsonNull.INSTANCE);
             case "/user/center/ad/available": {
                 JsonObject status = new JsonObject();
-                status.addProperty("status", 0);
+                status.addProperty("status", adsWatched.getOrDefault(adKey(userId), 0) < adsPerDay ? 1 : 0);
                 return ok(status);
             }
-            case "/user/center/ad/video/finished":
+            case "/user/center/ad/video/finished": {
+                int watched = adsWatched.getOrDefault(adKey(userId), 0);
+                if (watched >= adsPerDay) {
+                    return fail(BAD_REQUEST, "no ads left today");
+                }
+                adsWatched.put(adKey(userId), watched + 1);
+                return ok(JsonNull.INSTANCE);
+            }
             case "/ai/graph/action":
                 return ok(JsonNull.INSTANCE);
             case "/user/center/ai-point/task/list":
@@ -254,8 +326,26 @@ public class ApiStubServer {
                 return ok(products("hc.ai.vip.lifelong", "hc.ai.vip.yearly", "hc.ai.vip.monthly"));
             case "/account/pay/ai/mdse/list/credits":
                 return ok(products("credits.100", "credits.500"));
-            case "/account/pay/google/verify":
-                return fail(NOT_VERIFIED, "this stand-in confirms no purchase");
+            case "/account/pay/google/verify": {
+                JsonObject purchase = JsonParser.parseString(str(body, "inappPurchaseData")).getAsJsonObject();
+                if (!paidPurchases.remove(str(purchase, "purchaseToken"))) {
+                    return fail(NOT_VERIFIED, "purchase not paid");
+                }
+                String productId = str(purchase, "productId");
+                if (productId.startsWith("credits.")) {
+                    int points = user.has("aiPoint") ? user.get("aiPoint").getAsInt() : 0;
+                    user.addProperty("aiPoint", points + Integer.parseInt(productId.substring(8)));
+                } else {
+                    long days = productId.endsWith("yearly") ? 365 : 31;
+                    JsonObject vip = new JsonObject();
+                    vip.addProperty("level", 1);
+                    vip.addProperty("expired", false);
+                    vip.addProperty("expireTime", productId.endsWith("lifelong") ? 253370736000000L
+                            : System.currentTimeMillis() + days * 24 * 60 * 60 * 1000);
+                    user.add("vip", vip);
+                }
+                return ok(JsonNull.INSTANCE);
+            }
             case "/assistant/oss/auth": {
                 JsonObject auth = new JsonObject();
                 for (String key : new String[]{"accessKeyId", "accessKeySecret", "securityToken"}) {
@@ -276,6 +366,10 @@ public class ApiStubServer {
                 return ok(page(items, str(body, "pageInfo")));
             }
             case "/ai/chat/message/create": {
+                JsonObject refused = outOfChances(userId, aiUserId);
+                if (refused != null) {
+                    return refused;
+                }
                 long requestId = chat(userId, aiUserId, str(body, "content"));
                 JsonObject value = new JsonObject();
                 value.addProperty("value", requestId);
@@ -381,12 +475,29 @@ public class ApiStubServer {
         reply.addProperty("text", "You asked: \"" + asked + "\". I am " + str(ai, "nickname")
                 + ", a stand-in that can only repeat your question.");
         List<JsonObject> chat = chats.computeIfAbsent(userId + ":" + aiUserId, k -> new ArrayList<>());
-        chat.add(message(users.get(userId), aiUserId, content, 1));
+        JsonObject asking = message(users.get(userId), aiUserId, content, 1);
+        chat.add(asking);
         JsonObject answer = message(ai, aiUserId, gson.toJson(reply), 2);
         chat.add(answer);
-        long requestId = ++nextId;
+        // The app keeps the request id as the id of the message it sent.
+        long requestId = asking.get("id").getAsLong();
         answers.put(requestId, answer);
         return requestId;
+    }
+
+    /** The refusal once a user who is not VIP has had the free chats; null counts one more chat. */
+    JsonObject outOfChances(long userId, long aiUserId) {
+        JsonObject vip = users.get(userId).getAsJsonObject("vip");
+        if (vip != null && vip.get("level").getAsInt() > 0 && !vip.get("expired").getAsBoolean()) {
+            return null;
+        }
+        int used = chancesUsed.getOrDefault(userId, 0);
+        if (used >= freeChances) {
+            return expressModes.getOrDefault(userId + ":" + aiUserId, 1) == 2
+                    ? fail(NO_VOICE_CHANCE, "voice answers are for VIP members") : fail(NO_CHANCE, "no free chats left");
+        }
+        chancesUsed.put(userId, used + 1);
+        return null;
     }
 
     JsonObject message(JsonObject sender, long aiUserId, String content, int type) {
@@ -425,7 +536,7 @@ public class ApiStubServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("token", newToken(userId));
-        data.addProperty("status", 1);
+        data.addProperty("status", 200);
         data.addProperty("newCreatedUser", created);
         return ok(data);
     }
@@ -449,13 +560,29 @@ public class ApiStubServer {
         return token;
     }
 
+    static String adKey(long userId) {
+        return userId + ":" + java.time.LocalDate.now();
+    }
+
+    /** Products priced 499, 999, ... cents, each at half its original price; the monthly and yearly VIP renew. */
     JsonObject products(String... productIds) {
         JsonArray list = new JsonArray();
         for (String productId : productIds) {
+            long price = 499 + 500L * list.size();
             JsonObject product = new JsonObject();
             product.addProperty("id", list.size() + 1);
             product.addProperty("productId", productId);
             product.addProperty("title", productId);
+            product.addProperty("priceTitle", "$" + price / 100.0);
+            product.addProperty("description", "Stand-in product " + productId);
+            product.addProperty("originalPrice", String.valueOf(price * 2));
+            product.addProperty("currentPrice", price);
+            product.addProperty("discount", "-50%");
+            product.addProperty("renew", productId.endsWith("monthly") || productId.endsWith("yearly"));
+            JsonArray benefits = new JsonArray();
+            benefits.add("Unlimited chats");
+            benefits.add("No ads");
+            product.add("benefits", benefits);
             product.addProperty("main", list.size() == 0);
             list.add(product);
         }
