@@ -33,7 +33,7 @@ class AiHomeFragment : BaseFragment() {
     private val profileViewModel: UserProfileViewModel by runCatching {
         lazy { ViewModelProvider(this).get(UserProfileViewModel::class.java) }
     }.getOrElse {
-        it.printStackTrace()
+        (it as java.lang.Throwable).printStackTrace()
         lazy { UserProfileViewModel::class.java.newInstance() }
     }
     private val profileTab: AiChatFragment by lazy { AiChatFragment() }
@@ -44,7 +44,7 @@ class AiHomeFragment : BaseFragment() {
     private val aiViewModel: AiViewModel by runCatching {
         lazy { ViewModelProvider(this).get(AiViewModel::class.java) }
     }.getOrElse {
-        it.printStackTrace()
+        (it as java.lang.Throwable).printStackTrace()
         lazy { AiViewModel::class.java.newInstance() }
     }
 

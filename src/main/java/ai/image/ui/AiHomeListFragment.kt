@@ -22,7 +22,7 @@ class AiHomeListFragment : BaseListFragment3<AiItemBean>() {
             ViewModelProvider(parentFragment as ViewModelStoreOwner)[AiViewModel::class.java]
         }
     }.getOrElse {
-        it.printStackTrace()
+        (it as java.lang.Throwable).printStackTrace()
         lazy { AiViewModel::class.java.newInstance() }
     }
 

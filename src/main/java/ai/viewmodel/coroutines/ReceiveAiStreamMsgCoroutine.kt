@@ -118,7 +118,7 @@ suspend fun AiViewModel.receiveAiStreamMsg(
             callbackHolder.finishCallback.invoke()
         }
     } catch (e: Throwable) {
-        e.printStackTrace()
+        (e as java.lang.Throwable).printStackTrace()
         withContext(Dispatchers.Main) {
             StreamErrorHandler(callbackHolder, callback, e).run()
         }
