@@ -12,7 +12,7 @@ class PointAdapter(context: Context) : BaseQuickAdapter<CoinMdseBean, BaseQuickV
     override fun convert(baseViewHolder: BaseQuickViewHolder?, item: CoinMdseBean?) {
         baseViewHolder?.itemView?.apply {
             isSelected = item?.isChoosed == true
-            val currentPrice = item?.currentPrice ?: 0f
+            val currentPrice = item?.currentPrice ?: 0.0
             // A null original price falls back to 1 to keep the division finite; toFloat throws on
             // non-numeric text.
             val originalPrice = item?.originalPrice?.toFloat() ?: 1f

@@ -15,6 +15,6 @@ public class CoinMdseBean {
     public List<String> benefits;
     public boolean renew;
     public int countdown;
-    public long currentPrice;
+    public double currentPrice;
     public boolean isChoosed = false;
 }
