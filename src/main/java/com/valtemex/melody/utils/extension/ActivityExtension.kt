@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.RequestException
@@ -88,6 +89,14 @@ fun Activity.showToast(resId: Int) {
     }
 }
 
+fun Fragment.showToast(str: String) {
+    activity?.showToast(str)
+}
+
+fun Fragment.showToast(resId: Int) {
+    activity?.showToast(resId)
+}
+
 /**
  * 显示错误信息
  */
@@ -96,4 +105,29 @@ fun Activity.showErrorToast(exception: RequestException?) {
         // A null exception or a null message falls back to the generic network error string.
         showToast(exception?.message ?: this.getString(R.string.net_error))
     }
+}
+
+/*
+ * The same for code inside a fragment or dialog: each acts on the host activity and does nothing
+ * once the fragment has left it.
+ */
+
+fun Fragment.showErrorToast(exception: RequestException?) {
+    activity?.showErrorToast(exception)
+}
+
+fun Fragment.showLoading() {
+    (activity as? BaseActivity)?.showLoading()
+}
+
+fun Fragment.showLoadingFix() {
+    (activity as? BaseActivity)?.showLoadingFix()
+}
+
+fun Fragment.hideLoading() {
+    (activity as? BaseActivity)?.hideLoading()
+}
+
+fun Fragment.showSnackBar(str: CharSequence, negative: Boolean = false, showIcon: Boolean = false) {
+    (activity as? BaseActivity)?.showSnackBar(str, negative, showIcon)
 }
