@@ -235,7 +235,7 @@ object SnackBarUtil {
             // failure.
             runCatching {
                 displaySnack(snackStack.pop())
-            }.onFailure { it.printStackTrace() }
+            }.onFailure { (it as java.lang.Throwable).printStackTrace() }
         } else {
             val activity = ActivityStackManager.getActivityStack()?.peek() as? BaseActivity
             // This looks up R.id.root, not R.id.base_root where displaySnack adds its views.

@@ -44,7 +44,7 @@ abstract class BottomDialogFragment : BaseDialogFragment() {
             super.showNow(manager, tag)
             setupWindow()
         }.onFailure {
-            it.printStackTrace()
+            (it as java.lang.Throwable).printStackTrace()
         }
     }
 }

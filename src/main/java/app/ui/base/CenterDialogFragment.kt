@@ -36,7 +36,7 @@ abstract class CenterDialogFragment : BaseDialogFragment() {
             super.showNow(manager, tag)
             setupWindow()
         }.onFailure {
-            it.printStackTrace()
+            (it as java.lang.Throwable).printStackTrace()
         }
     }
 }

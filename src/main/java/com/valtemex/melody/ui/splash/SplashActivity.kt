@@ -1,11 +1,9 @@
 package com.valtemex.melody.ui.splash
 
-import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valtemex.melody.R
 import com.valtemex.melody.ui.base.BaseActivity
-import com.valtemex.melody.ui.home.MainActivity
 
 /**
  * 启动页Activity
@@ -22,7 +20,7 @@ class SplashActivity : BaseActivity() {
 
     /** Starts the app over as at launch: the launcher screen runs the splash, sign-in and home. */
     override fun initViews() {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(packageManager.getLaunchIntentForPackage(packageName))
         finish()
     }
 

@@ -592,7 +592,7 @@ object Routers {
      */
     fun toReportActivity(context: Context, type: Int, targetId: Long) {
         // Anonymous users are never sent to the report page; the call returns with no feedback.
-        if (AnonymousLoginFlags.isAnonymous()) {
+        if (AnonymousLoginFlags.isEnabled()) {
             return
         }
         ARouter.getInstance().build("/app/report")

@@ -62,7 +62,7 @@ class TrackingBuilder(val eventName: String) {
 
             TrackingHelper.track(this)
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 }
