@@ -146,7 +146,7 @@ class HomeViewModel : SessionViewModel() {
         request(dynamicFeeds) {
             RequestManager.getInstance().apiService.getDynamicFeedList(
                 DynamicListV3Body(
-                    cat = type, page_info = pageInfo
+                    tab = type, pageInfo = pageInfo
                 )
             ).dataConvert()
         }
@@ -230,7 +230,7 @@ class HomeViewModel : SessionViewModel() {
         // Users whose group number is even never fire this request, so firstRecommendRoom keeps
         // whatever value it had before. With Kotlin's rem, a negative even group also gives 0 and
         // is skipped, while a negative odd group gives -1 and goes through.
-        if (GroupManager.group.rem(2) == 0)
+        if (GroupManager.getGroup().rem(2) == 0)
             return
 
         request(firstRecommendRoom) {

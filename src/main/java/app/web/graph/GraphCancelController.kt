@@ -22,7 +22,7 @@ class GraphCancelController: SessionViewModel() {
                 RequestManager.getInstance().apiService.aiGraphAction(
                     AiGraphActionBody("back", graphId)
                 ).dataConvert()
-            }.onFailure { it.printStackTrace() }
+            }.onFailure { (it as java.lang.Throwable).printStackTrace() }
         }
     }
 }

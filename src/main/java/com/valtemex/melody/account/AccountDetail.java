@@ -4,14 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AccountDetail implements Parcelable {
+    /** Whether coin amounts show their cents. */
+    public boolean showFraction;
+
     public AccountDetail() {
     }
 
     protected AccountDetail(Parcel in) {
+        showFraction = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (showFraction ? 1 : 0));
     }
 
     @Override

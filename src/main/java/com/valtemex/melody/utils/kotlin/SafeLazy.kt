@@ -8,7 +8,7 @@ import app.session.viewmodel.SessionViewModel
 inline fun <reified T : SessionViewModel> safeLazy(noinline initializer: () -> T): Lazy<T>
     = runCatching { lazy(initializer) }
     .getOrElse {
-        it.printStackTrace()
+        (it as java.lang.Throwable).printStackTrace()
         // fall back to a lazily created default instance
         lazy { T::class.java.newInstance() }
     }

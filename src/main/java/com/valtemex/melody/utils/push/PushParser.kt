@@ -65,7 +65,7 @@ object PushParser {
             val params = JSONObject(jo.optString("params"))
             parseJson(type, params, source)
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 
@@ -102,7 +102,7 @@ object PushParser {
             TrendLog.d("scheme", "p:$jsonParams")
             parseNotification(type, jsonParams, source)
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 
@@ -122,7 +122,7 @@ object PushParser {
                 403, 404 -> {
                     //roomId Long
                     val roomId = params?.optLong("roomId")
-                    LiveEventBus.get().with("room_notification").postValue(roomId)
+                    LiveEventBus.get().with("room_notification").postValue(roomId ?: 0L)
                 }
                 // 901 also passed the type > 0 block above, so the red dot is bumped before the
                 // logout.
@@ -133,7 +133,7 @@ object PushParser {
                 }
             }
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 
@@ -305,7 +305,7 @@ object PushParser {
         val columnId = params?.optLong("columnId")
         columnId?.let {
             ActivityStackManager.getTopActivity()?.let {
-                Routers.toColumnActivity(it, columnId, source = source)
+                Routers.toColumnActivity(it, columnId, trackingSource = source)
             }
         }
     }

@@ -282,7 +282,7 @@ object SplashAdvertisingManager {
                     TrendLog.i("SplashAdvertisingManager", "更新开屏广告失败")
                 }
             } catch (e: Throwable) {
-                e.printStackTrace()
+                (e as java.lang.Throwable).printStackTrace()
                 TrendLog.i("SplashAdvertisingManager", "更新开屏广告失败")
             }
         }
