@@ -7,6 +7,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.valtemex.melody.account.AccountManager;
 import com.valtemex.melody.utils.DisplayUtil;
 import com.valtemex.melody.utils.emoji.EmojiHelper;
 import com.valtemex.melody.utils.db.CommonDatabase;
@@ -37,6 +38,7 @@ public class MainApplication extends Application {
         DisplayUtil.initialize(this);
         initRouter();
         EmojiHelper.INSTANCE.initialize();
+        AccountManager.INSTANCE.initialization();
     }
 
     /**

@@ -4,9 +4,11 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.valtemex.melody.MainApplication
+import com.valtemex.melody.account.UserInfo
 import com.valtemex.melody.utils.db.LocalEmUserBean
 import com.valtemex.melody.utils.db.ai.AudioReadBean
 import com.valtemex.melody.utils.db.ai.RecentChatAiBean
+import com.valtemex.melody.utils.db.ai.toRecentChatAi
 import com.valtemex.melody.utils.liveeventbus.LiveEventBus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,6 +39,10 @@ class FoundationTest {
         assertEquals("again", first[0].nickname)
         assertNull(first[0].lastResponseId)
         assertEquals(5, chats.queryPage(30).size)
+        // a chat user without an avatar is stored with an empty one
+        chats.insert(UserInfo().apply { userId = 36; avatar = null }.toRecentChatAi())
+        assertEquals("", chats.query(36).single().avatar)
+        chats.delete(36)
         chats.delete(2)
         assertTrue(chats.query(2).isEmpty())
         assertEquals(listOf(35L, 34L, 33L, 32L), chats.queryTopFour().map { it.userId })

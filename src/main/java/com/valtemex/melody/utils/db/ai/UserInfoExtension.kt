@@ -13,7 +13,7 @@ fun UserInfo.toRecentChatAi() : RecentChatAiBean {
     recentChatAiBean.nickname = this.nickname
     recentChatAiBean.resume = this.resume
     recentChatAiBean.gender = this.gender
-    recentChatAiBean.avatar = this.avatar
+    recentChatAiBean.avatar = this.avatar ?: ""
     return recentChatAiBean
 }
 
