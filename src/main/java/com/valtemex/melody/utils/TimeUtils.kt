@@ -105,18 +105,18 @@ object TimeUtils {
     }
 
     /**
-     * Compares the plain day-of-month with day added, so an offset that crosses a month boundary
-     * never matches; for example, yesterday on the 1st is false.
+     * Whether the time falls on the day that is day days from today (-1 is yesterday), across
+     * month and year ends too.
      */
     fun isDayFromToday(timeStamp: Long,day:Int): Boolean {
         val specifiedDay = Calendar.getInstance()
         specifiedDay.timeInMillis = timeStamp
+        specifiedDay.add(Calendar.DAY_OF_YEAR, -day)
 
         val currentDay = Calendar.getInstance()
         currentDay.timeInMillis = System.currentTimeMillis()
         return specifiedDay[Calendar.YEAR] == currentDay[Calendar.YEAR] &&
-                specifiedDay[Calendar.MONTH] == currentDay[Calendar.MONTH] &&
-                (specifiedDay[Calendar.DAY_OF_MONTH] == (currentDay[Calendar.DAY_OF_MONTH] + day))
+                specifiedDay[Calendar.DAY_OF_YEAR] == currentDay[Calendar.DAY_OF_YEAR]
     }
 
     fun isSameDay(timeStamp: Long,time2:Long): Boolean {
