@@ -13,9 +13,16 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
+    private final Fragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    public RxPermissions(Fragment fragment) {
+        this.activity = fragment.requireActivity();
+        this.fragment = fragment;
     }
 
     public Observable<Boolean> request(String... permissions) {
@@ -24,10 +31,11 @@ public class RxPermissions {
             granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) return Observable.just(true);
-        RequestFragment fragment = new RequestFragment();
-        fragment.permissions = permissions;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
-        return fragment.result;
+        RequestFragment request = new RequestFragment();
+        request.permissions = permissions;
+        (fragment != null ? fragment.getChildFragmentManager() : activity.getSupportFragmentManager())
+                .beginTransaction().add(request, TAG).commitNow();
+        return request.result;
     }
 
     public static class RequestFragment extends Fragment {
