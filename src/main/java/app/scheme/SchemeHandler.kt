@@ -131,7 +131,7 @@ object SchemeHandler {
         }
         pendingUri = data
         runCatching { data.getQueryParameter("columnId")?.toLong() ?: 0 }.onSuccess {
-            Routers.toColumnActivity(activity, it, s = source)
+            Routers.toColumnActivity(activity, it, trackingSource = source)
             if (activity is SchemeActivity) {
                 activity.finish()
             }
@@ -296,7 +296,7 @@ object SchemeHandler {
     private fun openAIVipDialog(activity: Activity) {
         if (activity is FragmentActivity) {
             EmptyChanceDialog().apply {
-                setBuyAction {
+                buyAction = {
                     Routers.openPayBonusPage(activity, "vip_dialog")
                 }
             }.showNow(activity.supportFragmentManager, "")

@@ -156,7 +156,7 @@ class SplashFragment : BaseFragment() {
                             KVPrefs.putString("KEY_REFERRER", referrer)
                             uploadDeeplink(referrer)
                         }catch (e: Throwable) {
-                            e.printStackTrace()
+                            (e as java.lang.Throwable).printStackTrace()
                         }
                         // The connection is closed only on the OK response; other response codes
                         // leave it open.
