@@ -1,0 +1,93 @@
+package com.valtemex.melody.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonObject
+import com.valtemex.melody.R
+import com.valtemex.melody.account.AccountManager
+import com.valtemex.melody.stub.server.ApiStubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The start chain from the launcher: splash, device login, profile, home, VIP page. The screens
+ * are named, not linked, so that this compiles while they are left out of the build; until the
+ * home screen builds, run it alone: mvn -B test -Dtest=StartChain (then rename it StartTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartChain {
+    private val home = "com.valtemex.melody.ui.home.MainActivity"
+    private val vipPage = "com.valtemex.melody.ui.bonus.BonusActivity"
+    private val server = ApiStubServer(0).start()
+
+    @Before
+    fun pointAtTheStandIn() {
+        System.setProperty("melody.api.url", server.url())
+        AccountManager.logout()
+    }
+
+    @After
+    fun stopTheStandIn() {
+        server.stop()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun assertOnHome(run: AppRun) {
+        val main = run.activities.first()
+        assertEquals(home, main.javaClass.name)
+        assertEquals(0, main.findViewById<ViewGroup>(R.id.fl_fragment_splash).childCount)
+        assertEquals(3, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image")))
+    }
+
+    @Test
+    fun guestFirstStartEndsOnHomeWithTheVipPageOverIt() {
+        val run = AppRun()
+        run.runFor(6000)
+
+        assertTrue(AccountManager.isLogin())
+        assertOnHome(run)
+        assertEquals(listOf(home, vipPage), run.activities.map { it.javaClass.name })
+        assertEquals("auto", run.top!!.intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun vipUserStartStaysOnHome() {
+        AppRun().runFor(6000)
+        // the stand-in makes no user VIP: only a test may
+        val vip = JsonObject().apply { addProperty("level", 1); addProperty("expired", false) }
+        server.users[AccountManager.getCurrentUserInfo().userId]!!.add("vip", vip)
+
+        val run = AppRun()
+        run.runFor(6000)
+
+        assertTrue(AccountManager.isVip())
+        assertOnHome(run)
+        assertEquals(listOf(home), run.activities.map { it.javaClass.name })
+    }
+
+    @Test
+    fun failedDeviceLoginShowsItsToastAndCloses() {
+        server.stop()
+
+        val run = AppRun()
+        run.runFor(3000)
+
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), run.activities.map { it.javaClass.name })
+    }
+}
