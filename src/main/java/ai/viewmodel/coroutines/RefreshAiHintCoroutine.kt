@@ -13,5 +13,5 @@ import com.valtemex.melody.utils.extension.dataConvert
 suspend fun AiViewModel.refreshAiHint(userId: Long): WrapResult<AiHintListBean> {
     // The raw API response is wrapped by dataConvert into a WrapResult, so callers receive the
     // wrapped result rather than the raw response.
-    return RequestManager.getInstance().apiService.refreshAiHint(AiUserIdBody(userId)).dataConvert()
+    return dataConvert(RequestManager.getInstance().apiService.refreshAiHint(AiUserIdBody(userId)))
 }
