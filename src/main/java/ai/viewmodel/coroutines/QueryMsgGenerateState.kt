@@ -19,7 +19,7 @@ suspend fun AiViewModel.queryMsgGenerateState(
 
     try {
 
-        val dataConverter = RequestManager.getInstance().apiService.queryMsgResponse(ChatMsgPullRequestBody(msgId, aiUserId)).dataConvert()
+        val dataConverter = RequestManager.getInstance().apiService.queryMsgResponse(ChatMsgPullRequestBody(msgId, aiUserId)).dataConvert<AiChatMsgAdapterBean>()
         if (dataConverter.isSuccess && dataConverter.result != null) {
             removePullRequest(msgId)
             val info = user
