@@ -65,7 +65,7 @@ class AiChatFragment : Fragment() {
     /**
      * Readuce bara de jos la marginea inferioară zero.
      */
-    val resetBottomMargin: () -> Unit = {
+    fun resetBottomMargin() {
         (ll_bottom.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
     }
 

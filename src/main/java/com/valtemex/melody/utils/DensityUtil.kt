@@ -12,7 +12,7 @@ object DensityUtil {
     fun dp2px(dp: Int): Int = DisplayUtil.dp2px(dp.toFloat())
     fun dp2px(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, DisplayUtil.mMetrics)
     @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int = DisplayUtil.dp2px(dp)
+    fun dp2px(context: Context?, dp: Float): Int = DisplayUtil.dp2px(dp)
     fun dp2pxF(dp: Float): Float = dp2px(dp)
     fun dp(dp: Int): Int = dp2px(dp)
     fun dp(dp: Float): Float = dp2px(dp)

@@ -22,6 +22,7 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseQuickViewHolder> extends RecyclerView.Adapter<K> {
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int EMPTY_VIEW = 0x00000555;
     public static final int LOADING_VIEW = 0x00000546;
 
