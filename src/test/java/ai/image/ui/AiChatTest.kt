@@ -1,0 +1,196 @@
+package ai.image.ui
+
+import ai.express.dialog.AiBotFunctionDialog
+import ai.express.dialog.ChooseChatModeDialog
+import ai.express.dialog.EmptyChanceDialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ConfirmDialog
+import app.dialog.DeleteDialog
+import com.valtemex.melody.MainApplication
+import com.valtemex.melody.R
+import com.valtemex.melody.account.AccountManager
+import com.valtemex.melody.account.UserInfo
+import com.valtemex.melody.api.restapi.RequestManager
+import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
+import com.valtemex.melody.api.restapi.requestbody.AiUserIdBody
+import com.valtemex.melody.api.restapi.requestbody.LoginDeviceBody
+import com.valtemex.melody.api.restapi.requestbody.UserPageInfoBody
+import com.valtemex.melody.stub.server.ApiStubServer
+import com.valtemex.melody.weiget.home.AiSwitcher
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The AI chat tab as the AI home hosts it, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AiChatTest {
+    private lateinit var server: ApiStubServer
+    private val api get() = RequestManager.getInstance().apiService
+
+    @Before
+    fun signIn() {
+        server = ApiStubServer(0).start()
+        System.setProperty("melody.api.url", server.url())
+        AccountManager.token = runBlocking { api.postLoginDevice(LoginDeviceBody("device", "device", "")).data!!.token!! }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("melody.api.url")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** The AI home with its chat tab open on the first AI the server lists. */
+    private fun openChat(): AiChatFragment {
+        val home = AiHomeFragment()
+        host(home)
+        waitFor("the chat tab") { home.fragments.isNotEmpty() && home.currentTab.view != null }
+        val chat = home.currentTab
+        waitFor("the first AI partner") { chat.getCurrentUser() != null && chat.view!!.findViewById<View>(R.id.fl_hint).visibility == View.VISIBLE }
+        return chat
+    }
+
+    private fun send(chat: AiChatFragment, text: String) {
+        chat.requireView().findViewById<EditText>(R.id.et_chat).setText(text)
+        chat.requireView().findViewById<View>(R.id.tv_send).performClick()
+        idle()
+    }
+
+    private fun messages(chat: AiChatFragment) = chat.chatAdapter.data.filterIsInstance<AiChatMsgAdapterBean>()
+
+    private fun answerTo(question: String, ai: UserInfo) =
+        "You asked: \"$question\". I am ${ai.nickname}, a stand-in that can only repeat your question."
+
+    private fun waitForAnswer(chat: AiChatFragment, question: String) {
+        val answer = answerTo(question, chat.getCurrentUser()!!)
+        waitFor("the streamed answer") { messages(chat).lastOrNull()?.richContentBody?.text == answer }
+        waitFor("the chat to be free") { chat.aiViewModel.status.value != app.ui.switcher.adapter.SwitcherState.LOADING }
+    }
+
+    private fun serverMessages(aiUserId: Long) =
+        runBlocking { api.postAIChatMessageList(UserPageInfoBody(aiUserId, "")).data!!.list.orEmpty() }
+
+    private inline fun <reified T : DialogFragment> shownDialog(owner: Fragment): T {
+        idle()
+        return owner.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun typedMessageShowsThenTheStreamedAnswerFillsItsBubbleAndIsSavedAsTheRecentChat() {
+        val chat = openChat()
+        val ai = chat.getCurrentUser()!!
+        send(chat, "Hello there")
+        assertEquals("Hello there", messages(chat).first().richContentBody?.text)
+
+        waitForAnswer(chat, "Hello there")
+        val bubbles = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        val last = bubbles.findViewHolderForAdapterPosition(chat.chatAdapter.data.size - 1)!!.itemView
+        assertEquals(answerTo("Hello there", ai), last.findViewById<TextView>(R.id.tv_chat_msg).text.toString())
+        val dao = MainApplication.getInstance().database.recentChatAiDao()
+        waitFor("the recent chat") { dao.query(ai.userId).firstOrNull()?.lastResponse == answerTo("Hello there", ai) }
+    }
+
+    @Test
+    fun historyAndHintsLoadForThePartnerAndSwitchingPartnerChangesTheChat() {
+        val chat = openChat()
+        val first = chat.getCurrentUser()!!
+        send(chat, "Remember me")
+        waitForAnswer(chat, "Remember me")
+
+        // From the switcher: it lists the recent partner and the server's other AIs.
+        val switcher = chat.requireView().findViewById<AiSwitcher>(R.id.switcher)
+        val listed = switcher.findViewById<RecyclerView>(R.id.rv_chat_users).adapter as com.valtemex.melody.weiget.adapter.BaseQuickAdapter<*, *>
+        waitFor("the AI list") { listed.data.size == 3 }
+        val second = listed.data.map { it as UserInfo }.first { it.userId != first.userId }
+        switcher.onSelected(second)
+        waitFor("the second partner's hints") { chat.requireView().findViewById<RecyclerView>(R.id.rv_hint).adapter!!.itemCount == 2 }
+        assertEquals(second.userId, chat.getCurrentUser()!!.userId)
+        assertTrue(messages(chat).isEmpty())
+
+        // From the recent chats list: picking the first partner brings its history back, oldest first.
+        val recent = AiRecentChatListFragment()
+        host(recent)
+        waitFor("the recent chats") { recent.adapter.data.size == 2 }
+        val row = recent.adapter.data.indexOfFirst { it.userId == first.userId }
+        val rows = recent.requireView().findViewById<RecyclerView>(R.id.rv)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("the first partner's history") { chat.getCurrentUser()!!.userId == first.userId && messages(chat).size == 2 }
+        assertEquals(listOf("Remember me", answerTo("Remember me", first)), messages(chat).map {
+            it.richContentBody?.text ?: com.google.gson.Gson().fromJson(it.content, com.valtemex.melody.api.restapi.model.home.ai.AiChatContentBean::class.java).text
+        })
+    }
+
+    @Test
+    fun modeChangeRestartAndDeleteReachTheServer() {
+        val chat = openChat()
+        val ai = chat.getCurrentUser()!!
+        send(chat, "First")
+        waitForAnswer(chat, "First")
+
+        // Voice mode from the function dialog.
+        chat.requireView().findViewById<View>(R.id.tv_func_mode).performClick()
+        val functions = shownDialog<AiBotFunctionDialog>(chat)
+        functions.requireView().findViewById<View>(R.id.f_mode).performClick()
+        shownDialog<ChooseChatModeDialog>(functions).requireView().findViewById<View>(R.id.tv_audio).performClick()
+        waitFor("voice mode") { chat.requireView().findViewById<TextView>(R.id.tv_func_mode).text == chat.getString(R.string.audio_mode) }
+        assertEquals(2, runBlocking { api.postGetExpressInfo(AiUserIdBody(ai.userId)).data!!.mode })
+
+        // Deleting the message just sent.
+        val sent = messages(chat).first()
+        val bubbles = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        bubbles.findViewHolderForAdapterPosition(chat.chatAdapter.data.indexOf(sent))!!.itemView.performLongClick()
+        shownDialog<DeleteDialog>(chat).requireView().findViewById<View>(R.id.tv_delete).performClick()
+        waitFor("the deleted message to go") { !chat.chatAdapter.data.contains(sent) }
+        assertTrue(serverMessages(ai.userId).none { it.id == sent.id })
+
+        // Restarting the conversation.
+        chat.requireView().findViewById<View>(R.id.tv_func_mode).performClick()
+        val again = shownDialog<AiBotFunctionDialog>(chat)
+        again.requireView().findViewById<View>(R.id.f_restart).performClick()
+        shownDialog<ConfirmDialog>(again).requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor("the emptied chat") { messages(chat).isEmpty() }
+        assertTrue(serverMessages(ai.userId).isEmpty())
+    }
+
+    @Test
+    fun aUserOutOfChancesSeesTheDialog() {
+        server.freeChances = 0
+        val chat = openChat()
+        send(chat, "One more please")
+        waitFor("the out-of-chances dialog") { chat.childFragmentManager.fragments.any { it is EmptyChanceDialog } }
+        assertEquals(listOf("One more please"), messages(chat).map { it.richContentBody?.text })
+        assertNotNull(chat.aiViewModel.emptyChanceMsgLiveData().value)
+    }
+}
