@@ -82,16 +82,16 @@ class AiViewModel : BaseViewModel() {
     fun loadMsgList(aiUserId: Long, pageToken: String) =
         request(msgList) { queryUserChatMsgList(aiUserId, pageToken) }
 
-    suspend fun deleteConversation(userId: Long): WrapResult<Any?> =
+    suspend fun deleteConversation(userId: Long): WrapResult<Any> =
         RequestManager.getInstance().apiService.postDeleteAiConversation(AiUserIdBody(userId)).dataConvert()
 
-    suspend fun restartAiUser(userId: Long): WrapResult<Any?> =
+    suspend fun restartAiUser(userId: Long): WrapResult<Any> =
         RequestManager.getInstance().apiService.postAiRestart(AiUserIdBody(userId)).dataConvert()
 
     suspend fun changeExpressMode(userId: Long, mode: Int): WrapResult<Any> =
         RequestManager.getInstance().apiService.postChangeExpressMode(ExpressModeBody(userId, mode)).dataConvert()
 
-    suspend fun deleteSection(id: Long, sectionType: Int, sectionId: Long): WrapResult<Any?> =
+    suspend fun deleteSection(id: Long, sectionType: Int, sectionId: Long): WrapResult<Any> =
         RequestManager.getInstance().apiService.postDeleteSection(SectionIdBody(id, sectionType, sectionId)).dataConvert()
 
     fun emptyChanceMsgLiveData(): MutableLiveData<AiChatMsgAdapterBean?> = emptyChanceMsg
