@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The AI chat tab as the AI home hosts it, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,8 @@ class AiChatTest {
         System.clearProperty("melody.api.url")
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main thread's due work and moves its clock on by a frame. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
