@@ -33,7 +33,7 @@ class CommentTextDialog(
      * Side padding of 37 dp on a full-width window leaves the visible card 74 dp narrower than the
      * screen.
      */
-    override fun initWindow() {
+    fun initWindow() {
         dialog?.run {
             this.setCancelable(true)
         }

@@ -73,7 +73,7 @@ class TeenPasswordDialog : BaseDialogFragment() {
             // Window styling needs the dialog, which exists only after showNow has run.
             applyDialogWindow()
         }.onFailure {
-            it.printStackTrace()
+            (it as java.lang.Throwable).printStackTrace()
         }
     }
 

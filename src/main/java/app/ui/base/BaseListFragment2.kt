@@ -144,7 +144,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
         adapter.data.clear()
         adapter.notifyDataSetChanged()
         rv.post {
-            rv?.G1(0)
+            rv?.scrollToPosition(0)
         }
     }
 
@@ -155,7 +155,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
         adapter.data.clear()
         adapter.notifyDataSetChanged()
         rv.post {
-            rv?.G1(0)
+            rv?.scrollToPosition(0)
         }
     }
 
@@ -242,7 +242,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
             super.showNow(manager, tag)
             setupDialog()
         }.onFailure {
-            it.printStackTrace()
+            (it as java.lang.Throwable).printStackTrace()
         }
     }
 

@@ -49,7 +49,7 @@ abstract class WhiteBottomDialogFragment : BaseDialogFragment() {
             super.showNow(manager, tag)
             setupWindow()
         }.onFailure {
-            it.printStackTrace()
+            (it as java.lang.Throwable).printStackTrace()
         }
     }
 }

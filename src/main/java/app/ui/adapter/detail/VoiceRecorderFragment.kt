@@ -185,11 +185,11 @@ class VoiceRecorderFragment : BaseFragment() {
     }
 
     private fun hideRecordingView(finishCallback: () -> Unit) {
-        vrb.hide(immediate = true)
-        voice_container.hide(immediate = true)
-        vrb.hideInBottom(animated = true)
-        v_bg.hide(immediate = true)
-        iv_cancel.hide(immediate = true)
+        vrb.hide(0)
+        voice_container.hide(0)
+        vrb.hideInBottom()
+        v_bg.hide(0)
+        iv_cancel.hide(0)
         tv_desc2.visibility = View.GONE
         tv_desc.visibility = View.GONE
         // recording is cleared only after the hide animation delay, on the main thread. This keeps
@@ -352,11 +352,11 @@ class VoiceRecorderFragment : BaseFragment() {
         tv_desc2.show()
         voice_container.show()
         vrb.showInBottom(
-            height = resources.getDimension(R.dimen.voice_recorder_height_137).toInt()
+            i = resources.getDimension(R.dimen.voice_recorder_height_137).toInt()
         )
         v_bg.show()
         iv_cancel.show()
-        VoiceRecorder.setOnDbListener {
+        VoiceRecorder.onDbListener = {
             // A level below 3 is treated as silence and pauses the meter. Anything louder resumes
             // it.
             if (it < 3) {

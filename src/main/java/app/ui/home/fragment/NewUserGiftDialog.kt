@@ -49,7 +49,7 @@ class NewUserGiftDialog : BaseDialogFragment() {
 
     fun bindData(newUserActivity: NewUserActivity) {
         // Runs on the fragment's lifecycle scope so it stops when the dialog is destroyed.
-        lifecycleScope.j {
+        lifecycleScope.launchWhenResumed {
             showActivity(newUserActivity)
         }
     }

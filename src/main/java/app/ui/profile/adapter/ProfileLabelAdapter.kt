@@ -32,7 +32,7 @@ class ProfileLabelAdapter(val context: Context) :
      */
     override fun convert(helper: BaseQuickViewHolder?, item: String?) {
         helper?.run {
-            getView<TextView>(com.aipeak.venusai.R.id.tv_label).apply {
+            getView<TextView>(R.id.tv_label).apply {
                 text = item
                 // 动态设置字体颜色, 6种颜色按位置循环显示
                 val color = context.getColor(labelColors[layoutPosition % labelColors.size])

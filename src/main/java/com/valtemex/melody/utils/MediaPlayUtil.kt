@@ -55,12 +55,12 @@ object MediaPlayUtil{
     }
 
     init {
-        player.setExoListener(object : ExoListener() {
+        player.exoListener = object : ExoListener() {
             override fun onPause() {
                 status = MediaState.STATE_PAUSE
                 mOnPause.invoke()
             }
-        })
+        }
     }
 
     /**
@@ -70,7 +70,7 @@ object MediaPlayUtil{
      */
     fun play(url: String,onStart : ()->Unit = {},onPause :()->Unit = {},onCompletion: (()->Unit)?){
         //停止播放
-        if (player.isPlaying) player.stop()
+        if (player.isPlaying()) player.stop()
         // All four fields are stored before setData so that replay() and the listener see the new
         // values even when setData throws.
         mCurrentPlayUrl = url
@@ -82,7 +82,7 @@ object MediaPlayUtil{
             player.setData(url,stateListener)
             status = MediaState.STATE_PLAYING
         }catch (e:Throwable){
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 
@@ -99,7 +99,7 @@ object MediaPlayUtil{
             player.play()
             status = MediaState.STATE_PLAYING
         }catch (e:Throwable){
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 
@@ -111,13 +111,13 @@ object MediaPlayUtil{
         try {
             player.pause()
             status = MediaState.STATE_PAUSE
-        }catch (e:Throwable){e.printStackTrace()}
+        }catch (e:Throwable){(e as java.lang.Throwable).printStackTrace()}
     }
 
     fun stop(){
         try {
             player.stop()
             status = MediaState.STATE_IDEL
-        }catch (e: Throwable){e.printStackTrace()}
+        }catch (e: Throwable){(e as java.lang.Throwable).printStackTrace()}
     }
 }

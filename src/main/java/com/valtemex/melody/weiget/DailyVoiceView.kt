@@ -40,7 +40,7 @@ class DailyVoiceView @JvmOverloads constructor(
     fun setDailyViewData(bean: DailyVoiceBean) {
         iv_avatar?.loadAvatar(bean.avatar)
 
-        audioUrl = bean.audio
+        audioUrl = bean.audio ?: ""
 
         tv_desc.text = bean.sentence
 
@@ -48,12 +48,12 @@ class DailyVoiceView @JvmOverloads constructor(
 
         player = ExoAudioPlayer(context)
 
-        player.setExoListener(object : ExoListener() {
+        player.exoListener = object : ExoListener() {
             override fun onPause() {
                 super.onPause()
                 iv_play.setImageResource(R.mipmap.home_viocebar_icon_play)
             }
-        })
+        }
     }
 
     private fun handleClick() {

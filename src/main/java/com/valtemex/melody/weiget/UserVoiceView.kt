@@ -74,13 +74,13 @@ class UserVoiceView(context: Context, attrs: AttributeSet) : FrameLayout(context
         // Calling bindUrl again replaces the player without releasing the previous one; player
         // must be set before any tap or detach, or the lateinit access throws.
         player = ExoAudioPlayer(context)
-        player.setExoListener(object : ExoListener() {
+        player.exoListener = object : ExoListener() {
             override fun onPause() {
                 super.onPause()
                 findViewById<LottieAnimationView>(R.id.lav).cancelAnimation()
                 findViewById<ImageView>(R.id.iv_play).setImageResource(R.mipmap.ic_user_play)
             }
-        })
+        }
     }
 
     override fun onDetachedFromWindow() {

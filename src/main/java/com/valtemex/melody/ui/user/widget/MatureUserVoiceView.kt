@@ -34,7 +34,7 @@ class MatureUserVoiceView constructor(
             togglePlayback(url)
         }
         player = ExoAudioPlayer(context)
-        player.setExoListener(object : ExoListener(){
+        player.exoListener = object : ExoListener(){
             // A pause from the player stops the animation and sets the pause icon.
             override fun onPause() {
                 super.onPause()
@@ -42,13 +42,13 @@ class MatureUserVoiceView constructor(
                 findCachedView<ImageView>(R.id.iv_play_status)!!.setImageResource(R.mipmap.ic_voice_pause)
             }
 
-        })
+        }
     }
 
     private fun togglePlayback(url: String) {
         // This branch stops playback rather than pausing it, so the next tap loads the url again
         // from the start.
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             findCachedView<LottieAnimationView>(R.id.lav)!!.pauseAnimation()
             findCachedView<ImageView>(R.id.iv_play_status)!!.setImageResource(R.mipmap.ic_play_20)
             player.stop()

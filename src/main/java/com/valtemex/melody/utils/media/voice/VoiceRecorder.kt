@@ -53,7 +53,7 @@ object VoiceRecorder {
         kotlin.runCatching {
             // Returning here still leaves isPlaying set to true, while the running timer and
             // listener stay as they are.
-            if (mMediaPlayer.isPlaying) return
+            if (mMediaPlayer.isPlaying()) return
             mMediaPlayer.setData(mTempFilePath, object : Player.EventListener{
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     // State 4 is treated as the end of playback. It stops the player, stops the

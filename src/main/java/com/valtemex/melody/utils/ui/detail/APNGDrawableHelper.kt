@@ -20,7 +20,7 @@ object APNGDrawableHelper {
             bitmap.recycle()
         }
 
-        result.exceptionOrNull()?.printStackTrace()
+        (result.exceptionOrNull() as java.lang.Throwable?)?.printStackTrace()
     }
 
 }

@@ -38,11 +38,11 @@ class VoicePlayView : FrameLayout {
      */
     private val player by lazy {
         ExoAudioPlayer(MainApplication.instance).also {
-            it.setExoListener(object : ExoListener() {
+            it.exoListener = object : ExoListener() {
                 override fun onPause() {
                     currentAudio?.let { it1 -> resetPlayback(it1) }
                 }
-            })
+            }
         }
     }
 

@@ -157,7 +157,7 @@ class DynamicMultiPicView : FrameLayout {
             runCatching {
                 (thisView.getCachedView(R.id.iv_1) as ShapeableImageView?)?.loadImage(bubbleList[0].url)
             }.onFailure {
-                it.printStackTrace()
+                (it as java.lang.Throwable).printStackTrace()
             }
 
         }
@@ -330,7 +330,7 @@ class DynamicMultiPicView : FrameLayout {
                 }
             }
         }.getOrElse {
-            it.printStackTrace()
+            (it as java.lang.Throwable).printStackTrace()
             return 0
         }
     }
