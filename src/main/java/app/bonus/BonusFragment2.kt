@@ -213,7 +213,7 @@ class BonusFragment2 : StubFragment() {
                 val userInfo = it.getResult() ?: return@observe
                 showUserInfo(userInfo)
             } else {
-                showErrorToast(it.getException())
+                showErrorToast(it.exception)
             }
         }
 
