@@ -1,6 +1,6 @@
 package app.codes
 
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
+import app.utils.common.base.DensityUtil2
 
 /**
  * Holds the app's shared constant groups as nested classes. Each nested class exposes its values

@@ -21,7 +21,6 @@ object DensityUtil {
     fun dip2px(dp: Float): Int = DisplayUtil.dp2px(dp)
     fun setDensityXByPixels(dp: Int): Int = dp2px(dp)
     fun spToPx(sp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, DisplayUtil.mMetrics)
-    fun isOneOf(value: Int, vararg values: Int): Boolean = value in values
 }
 
 val Int.dp: Int get() = DensityUtil.dp2px(this)
