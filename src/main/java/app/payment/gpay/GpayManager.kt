@@ -9,6 +9,7 @@ import com.valtemex.melody.api.restapi.model.home.coin.CoinMdseList
 import com.valtemex.melody.api.restapi.requestbody.GpayVerifyBody
 import com.valtemex.melody.payment.gpay.BillingDataSource
 import com.valtemex.melody.utils.extension.dataConvert
+import com.valtemex.melody.utils.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -131,5 +132,36 @@ object GpayManager {
             callback(PayResult(isSuccess, message))
 
         }
+    }
+}
+
+/**
+ * Buys through [BillingDataSource]; each purchase Google Play reports goes to the server's verify,
+ * and each outcome, failed flows included, is posted on GPAY_RESULT for the pages.
+ */
+class PurchaseHelper(private val billingDataSource: BillingDataSource, private val scope: CoroutineScope) {
+
+    init {
+        scope.launch {
+            billingDataSource.newPurchases.collect { purchase ->
+                GpayManager.verify(purchase) { result ->
+                    if (result.isSuccess) scope.launch { billingDataSource.finish(purchase) }
+                    post(result)
+                }
+            }
+        }
+        scope.launch {
+            billingDataSource.purchaseFailures.collect { post(PayResult(false, it.debugMessage)) }
+        }
+    }
+
+    fun launchPurchase(activity: Activity, sku: String) {
+        scope.launch {
+            if (!billingDataSource.launchBillingFlow(activity, sku)) post(PayResult(false, "unknown product $sku"))
+        }
+    }
+
+    private fun post(result: PayResult) {
+        LiveEventBus.get().with("GPAY_RESULT").postValue(result)
     }
 }
