@@ -13,6 +13,16 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.LanguageHelper
 import com.valtemex.melody.utils.StatusBarCompat
+import androidx.lifecycle.lifecycleScope
+import app.config.AppConfig
+import app.dialog.ConfirmDialog
+import com.valtemex.melody.api.restapi.RequestManager
+import com.valtemex.melody.api.restapi.requestbody.UpdateBody
+import com.valtemex.melody.utils.downloader.DownloadManager
+import com.valtemex.melody.utils.downloader.DownloadProgressListener
+import com.valtemex.melody.utils.extension.showToast
+import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Every screen's base: sets the content from [getLayoutRes] (inside the base_root frame that
@@ -98,6 +108,44 @@ abstract class BaseActivity : AppCompatActivity() {
             visibility = View.VISIBLE
             text = progress.toString()
         }
+    }
+
+    /**
+     * Asks the server for a newer version (POST /assistant/app/check-version) and offers it in a
+     * dialog; a forced update can't be put off and downloads the apk with a progress dialog. [auto]
+     * is the check at start, which says nothing when there is no newer version.
+     */
+    fun checkUpdate(auto: Boolean) {
+        lifecycleScope.launch {
+            val update = runCatching {
+                RequestManager.instance.apiService.checkUpdate(UpdateBody(AppConfig.versionCode, packageName)).data
+            }.getOrNull()
+            if (update == null || isFinishing) {
+                if (!auto) showToast(R.string.update_latest)
+                return@launch
+            }
+            val dialog = ConfirmDialog()
+            dialog.title = getString(R.string.update_found, update.versionName)
+            dialog.topic = update.modifyContent ?: ""
+            dialog.topicVisible = true
+            dialog.cancelVisible = !update.isForce
+            dialog.isCancelable = !update.isForce
+            dialog.resultCallback = { ok -> if (ok) downloadUpdate(update.downloadUrl ?: "") }
+            dialog.show(supportFragmentManager, "update")
+        }
+    }
+
+    private fun downloadUpdate(url: String) {
+        showProgress()
+        val apk = File(externalCacheDir ?: cacheDir, "update.apk").absolutePath
+        DownloadManager.downloadFile(url, apk, object : DownloadProgressListener {
+            override fun onDownloading(percent: Float, totalByte: Long) = updateProgress((percent * 100).toInt())
+            override fun onDownloadSuccess() = dismissProgress()
+            override fun onDownloadFail() {
+                dismissProgress()
+                showToast(R.string.update_failed)
+            }
+        })
     }
 
     override fun onDestroy() {
