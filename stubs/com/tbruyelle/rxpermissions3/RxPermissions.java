@@ -14,6 +14,10 @@ public class RxPermissions {
     private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
 
+    public RxPermissions(Fragment fragment) {
+        this(fragment.requireActivity());
+    }
+
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }

@@ -57,15 +57,15 @@ object FlutterManager {
 
     fun openDrawPage(activity: Activity) {
         val drawUrl = "https://pictures.example/draw"
-        Routers.openTokenWeb(activity, drawUrl, isFullScreen = true, hasAd = AccountManager.hasAd())
+        Routers.openTokenWeb(activity, drawUrl, hideTitle = true, hasBannerAd = AccountManager.hasAd())
     }
 
     fun openGalleryDetail(activity: Activity, id: Long) {
         Routers.openTokenWeb(
             activity,
             "https://pictures.example/draw?gallery_detail_id=$id",
-            isFullScreen = true,
-            hasAd = AccountManager.hasAd()
+            hideTitle = true,
+            hasBannerAd = AccountManager.hasAd()
         )
     }
 

@@ -26,7 +26,7 @@ class SingleFlutterActivity : FlutterActivity(), NativePageDelegate {
     }
 
     var entrypoint: String = ""
-    var aiUserId: Long = 0
+    @JvmField var aiUserId: Long = 0
     private var historyParams = mutableMapOf<String, String>()
 
 
@@ -67,7 +67,7 @@ class SingleFlutterActivity : FlutterActivity(), NativePageDelegate {
     }
 
     override fun downloadImage(url: String) {
-        PictureWatcher.showPicture(this, url)
+        PictureWatcher.saveRemoteImage(this, url)
     }
 
     override fun getNativeData(): String {
@@ -91,14 +91,14 @@ class SingleFlutterActivity : FlutterActivity(), NativePageDelegate {
     }
 
     override fun openWeb(url: String) {
-        Routers.openTokenWeb(this, url, null, null, true)
+        Routers.openTokenWeb(this, url, "", "", true)
     }
 
     override fun provideFlutterEngine(context: Context): FlutterEngine? {
         return presenter.engine
     }
 
-    override fun provideAiUserId(): Long {
+    override fun getAiUserId(): Long {
         return aiUserId
     }
 

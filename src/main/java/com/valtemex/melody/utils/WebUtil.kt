@@ -209,7 +209,7 @@ object WebUtil {
             TrendLog.i("WebUtil", "setDrawingId $drawingId")
             (context as? BaseWebActivity)?.apply {
                 runOnUiThread {
-                    this.uploadId = drawingId
+                    this.setUploadId(drawingId)
                 }
             }
         }
@@ -220,7 +220,7 @@ object WebUtil {
             var share = Gson().fromJson(jsonObj, RightMenuObject::class.java)
             Handler(Looper.getMainLooper()).post {
                 runCatching {
-                    (context as? DataWebViewActivity)?.updateRightMenu(
+                    (context as? DataWebViewActivity)?.setupWebAction(
                         share?.show,
                         share?.imageUrl,
                         share?.title,
@@ -256,7 +256,7 @@ object WebUtil {
         fun downloadImage(url: String) {
             (context as? BaseActivity)?.apply {
                 runOnUiThread {
-                    PictureWatcher.downloadImage(this, url)
+                    PictureWatcher.savePicture(this, url)
                 }
             }
         }
@@ -267,7 +267,7 @@ object WebUtil {
             Handler(Looper.getMainLooper()).post {
                 ActivityStackManager.activityStack?.forEach {
                     val page = it as? SingleFlutterActivity
-                    page?.presenter?.eventChannel()?.sendEvent("refreshImageHistory", "")
+                    page?.presenter?.channel?.invokeMethod("refreshImageHistory", "")
                 }
             }
         }
@@ -276,7 +276,7 @@ object WebUtil {
         fun jumpToImageHistory() {
             (context as? Activity)?.apply {
                 runOnUiThread {
-                    FlutterManager.openImageHistory(this)
+                    FlutterManager.openDrawHistory(this)
                 }
             }
         }
@@ -285,7 +285,7 @@ object WebUtil {
         fun shareImage(url: String) {
             (context as? BaseActivity)?.apply {
                 runOnUiThread {
-                    PictureWatcher.shareImage(this, url)
+                    PictureWatcher.sharePicture(this, url)
                 }
             }
         }

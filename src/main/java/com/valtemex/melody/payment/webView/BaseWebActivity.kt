@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.pictureview.PhotoPickerStyle
-import app.viewmodel.web.WebViewModel
+import app.web.graph.GraphCancelController as WebViewModel
 import app.web.cookie.CookieHelper
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -58,7 +58,7 @@ abstract class BaseWebActivity : BaseActivity() {
         }
         showLoadingFix()
         val uploadHelper = OSSUploadHelper()
-        uploadHelper.uploadImageBeforeZip(imagePath, null, { isSuccess, ossKey ->
+        uploadHelper.uploadImageBeforeZip(imagePath, { _, _ -> }, { isSuccess, ossKey ->
             hideLoading()
             runOnUiThread {
                 if (isSuccess) {
@@ -104,7 +104,6 @@ abstract class BaseWebActivity : BaseActivity() {
             } else {
                 TrendLog.d("chopt", "no permission for photo in edit")
                 showToast(
-                    this@BaseWebActivity,
                     getString(R.string.please_give_permission_of_storage)
                 )
             }

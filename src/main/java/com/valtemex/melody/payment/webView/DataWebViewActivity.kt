@@ -179,7 +179,7 @@ open class DataWebViewActivity : BaseWebActivity() {
             statusBarColor(R.color.home_bg_dark_141621)
             init()
         }
-        setLightStatusBar(false)
+        applyStatusBarStyle(false)
         findViewById<ImageView>(R.id.iv_back).setOnSingleClickListener {
             onBackPressed()
         }

@@ -19,7 +19,7 @@ import com.valtemex.melody.utils.log.TrendLog
 import kotlinx.android.synthetic.main.activity_common_web.*
 import app.codes.ExtraKeys
 import app.web.cookie.CookieHelper
-import shared.melody.app.viewmodel.web.WebViewModel
+import app.web.graph.GraphCancelController as WebViewModel
 
 @Route(path = "/app/h5")
 class CommonWebActivity: BaseActivity() {

@@ -95,7 +95,7 @@ class PictureWatcher : BaseActivity() {
         } else {
             Glide.with(this)
                 .load(picUrl)
-                .t1(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     private fun fillViewWidth(resource: Drawable, watcher: PictureWatcher) {
                         val drawWidth = resource.bounds.width()
                         val drawHeight = resource.bounds.height()
