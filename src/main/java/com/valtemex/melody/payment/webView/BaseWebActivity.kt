@@ -43,7 +43,7 @@ abstract class BaseWebActivity : BaseActivity() {
     private val viewModel: Lazy<WebViewModel> = runCatching {
         lazy { ViewModelProvider(this).get(WebViewModel::class.java) }
     }.getOrElse {
-        it.printStackTrace()
+        (it as java.lang.Throwable).printStackTrace()
         lazy { WebViewModel::class.java.newInstance() }
     }
 

@@ -28,7 +28,7 @@ class CommonWebActivity: BaseActivity() {
     private val viewModel: WebViewModel by runCatching {
         lazy { ViewModelProvider(this).get(WebViewModel::class.java) }
     }.getOrElse {
-        it.printStackTrace()
+        (it as java.lang.Throwable).printStackTrace()
         lazy { WebViewModel::class.java.newInstance() }
     }
     override fun getLayoutRes(): Int { return R.layout.activity_common_web}
