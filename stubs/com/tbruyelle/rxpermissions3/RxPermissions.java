@@ -15,10 +15,6 @@ public class RxPermissions {
     private final FragmentActivity activity;
     private final Fragment fragment;
 
-    public RxPermissions(Fragment fragment) {
-        this(fragment.requireActivity());
-    }
-
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
         this.fragment = null;

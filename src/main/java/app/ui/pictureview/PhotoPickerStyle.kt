@@ -16,9 +16,9 @@ class PhotoPickerStyle private constructor() : ImageEngine {
     }
 
     companion object {
-        private val instance by lazy { PhotoPickerStyle() }
+        private val shared by lazy { PhotoPickerStyle() }
 
         @JvmStatic
-        fun getInstance(): PhotoPickerStyle = instance
+        fun getInstance(): PhotoPickerStyle = shared
     }
 }

@@ -24,7 +24,7 @@ class RemovingArrayList<E>(private val timeout: Long):ArrayList<E>() {
         return super.add(element)
     }
 
-    fun getSize() = super.size
+    @JvmName("sizeNow") fun getSize() = super.size
 
     override fun removeAt(index: Int): E {
         return super.removeAt(index)
