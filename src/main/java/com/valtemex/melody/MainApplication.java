@@ -1,6 +1,10 @@
 package com.valtemex.melody;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+
+import com.valtemex.melody.utils.manager.ActivityStackManager;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -39,6 +43,15 @@ public class MainApplication extends Application {
         initRouter();
         EmojiHelper.INSTANCE.initialize();
         AccountManager.INSTANCE.initialization();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { ActivityStackManager.INSTANCE.addActivity(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { ActivityStackManager.INSTANCE.removeActivity(activity, true, false); }
+        });
     }
 
     /**

@@ -67,7 +67,7 @@ class NetworkLayerTest {
             val error = withTimeout(5000) { runCatching { api.getUserProfile() }.exceptionOrNull() }
             assertEquals(401, (error as RequestException).errorCode)
         }
-        assertTrue(MainActivity.foreground)
+        assertTrue(MainActivity.isForeground)
     }
 
     @Test
