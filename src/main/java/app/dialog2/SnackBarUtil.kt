@@ -238,8 +238,7 @@ object SnackBarUtil {
             }.onFailure { (it as java.lang.Throwable).printStackTrace() }
         } else {
             val activity = ActivityStackManager.getActivityStack()?.peek() as? BaseActivity
-            // This looks up R.id.root, not R.id.base_root where displaySnack adds its views.
-            activity?.findViewById<FrameLayout>(R.id.root)?.removeView(currentView)
+            activity?.findViewById<FrameLayout>(R.id.base_root)?.removeView(currentView)
             runCatching {
                 displaySnack(snackStack.pop())
             }

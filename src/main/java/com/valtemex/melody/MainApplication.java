@@ -16,6 +16,7 @@ import com.valtemex.melody.utils.DisplayUtil;
 import com.valtemex.melody.utils.emoji.EmojiHelper;
 import com.valtemex.melody.utils.db.CommonDatabase;
 import com.valtemex.melody.utils.router.AppRoutes;
+import com.valtemex.melody.utils.sound.SoundPoolHelper;
 
 public class MainApplication extends Application {
     public static MainApplication instance;
@@ -34,15 +35,6 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        initMainProcess();
-    }
-
-    /** What the app needs before its first screen, and what nothing else starts. */
-    public void initMainProcess() {
-        DisplayUtil.initialize(this);
-        initRouter();
-        EmojiHelper.INSTANCE.initialize();
-        AccountManager.INSTANCE.initialization();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { ActivityStackManager.INSTANCE.addActivity(activity); }
             @Override public void onActivityStarted(Activity activity) { }
@@ -52,6 +44,16 @@ public class MainApplication extends Application {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             @Override public void onActivityDestroyed(Activity activity) { ActivityStackManager.INSTANCE.removeActivity(activity, true, false); }
         });
+        initMainProcess();
+    }
+
+    /** What the app needs before its first screen, and what nothing else starts. */
+    public void initMainProcess() {
+        DisplayUtil.initialize(this);
+        initRouter();
+        EmojiHelper.INSTANCE.initialize();
+        AccountManager.INSTANCE.initialization();
+        SoundPoolHelper.INSTANCE.initSoundPool(this);
     }
 
     /**

@@ -1,13 +1,21 @@
 package com.valtemex.melody.utils.push
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleObserver
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.RequestManager
 import com.valtemex.melody.api.restapi.requestbody.BindTokenBody
+import com.valtemex.melody.ui.splash.NotificationActivity
 import com.valtemex.melody.utils.extension.dataConvert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,9 +33,31 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
         // The cast assumes that converting a Map always yields a JSONObject.
         val json = JSON.toJSON(data) as JSONObject
         println("fcm onMessageReceived $json")
+        showNotification(json)
+    }
+
+    /** Posts the message; its click opens NotificationActivity, which routes it through PushParser. */
+    private fun showNotification(json: JSONObject) {
+        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+        }
+        val id = System.currentTimeMillis().toInt()
+        val intent = Intent(this, NotificationActivity::class.java)
+            .putExtra(NotificationActivity.KEY_PUSH, json.toJSONString())
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val click = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        manager.notify(id, NotificationCompat.Builder(this, CHANNEL_ID)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setContentTitle(json.getString("title"))
+            .setContentText(json.getString("body"))
+            .setAutoCancel(true)
+            .setContentIntent(click)
+            .build())
     }
 
     companion object {
+        private const val CHANNEL_ID = "push"
 
         // Sends the FCM token to the backend; failures are swallowed.
         fun bindToken(token: String) {
