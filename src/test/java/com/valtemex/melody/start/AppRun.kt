@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -29,6 +30,13 @@ class AppRun(link: String? = null) {
     private val screens = ArrayList<ActivityController<out Activity>>()
 
     init {
+        // A device has an ANDROID_ID in Settings.Secure, and Settings.System hands it on for that
+        // key; Robolectric's settings have none and don't hand on, so the host gives both one.
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
+            val id = java.lang.Long.toHexString(java.util.Random().nextLong())
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
+            @Suppress("DEPRECATION") Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
+        }
         open(if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
     }

@@ -10,7 +10,7 @@ import java.io.File
 /**
  * The start command (README, "## Start"): runs the API stand-in, points the app at it, opens the
  * app as a user does and lets it run, then prints what is on screen and writes a PNG of it.
- *   mvn -B test -Dtest=StartApp [-Dstart.seconds=8] [-Dstart.link=app://...] [-Dstart.png=target/start.png]
+ *   mvn -B test -Dtest=StartApp [-Dstart.seconds=8] [-Dstart.back=1] [-Dstart.link=app://...] [-Dstart.png=target/start.png]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +22,11 @@ class StartApp {
         try {
             val run = AppRun(System.getProperty("start.link")?.takeIf { it.isNotEmpty() })
             run.runFor(((System.getProperty("start.seconds") ?: "8").toDouble() * 1000).toLong())
+            repeat((System.getProperty("start.back") ?: "0").toInt()) {
+                @Suppress("DEPRECATION") run.top?.onBackPressed()
+                run.runFor(1000)
+            }
+            println("Open activities, the top one last: " + run.activities.joinToString { it.javaClass.name })
             println(run.describe())
             val png = File(System.getProperty("start.png") ?: "target/start.png")
             run.writePng(png)

@@ -18,13 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/**
- * The start chain from the launcher: splash, device login, profile, home, VIP page. The screens
- * are named, not linked, so that this compiles while they are left out of the build; until the
- * home screen builds, run it alone: mvn -B test -Dtest=StartChain (then rename it StartTest).
- */
+/** The start chain from the launcher: splash, device login, profile, home, VIP page. */
 @RunWith(RobolectricTestRunner::class)
-class StartChain {
+class StartTest {
     private val home = "com.valtemex.melody.ui.home.MainActivity"
     private val vipPage = "com.valtemex.melody.ui.bonus.BonusActivity"
     private val server = ApiStubServer(0).start()
