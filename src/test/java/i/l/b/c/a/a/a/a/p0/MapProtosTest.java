@@ -3,7 +3,11 @@ package i.l.b.c.a.a.a.a.p0;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import ads.layout.proto.DeviceInfo;
+import ads.layout.proto.Metrics;
+import ads.layout.proto.Versions;
 import ads.layout.proto.ViewConstraints;
 import com.google.protobuf.ByteString;
 import i.l.b.c.a.a.a.a.p0.MapProtos.*;
@@ -72,5 +76,27 @@ public class MapProtosTest {
 
         assertEquals(4, step.getNumber());
         assertEquals("late", step.getLabel());
+    }
+
+    @Test
+    public void layoutMessagesComeBackEqualFromOneDelimitedStream() throws Exception {
+        Versions versions = Versions.newBuilder().setPrimary(Metrics.newBuilder().setScale(1.5f).setAlpha(0f).setColor(7))
+                .setEnd(Metrics.newBuilder().setWidth(3f).setHeight(4f).setAlignment(2).setFixQuality(-1)).build();
+        DeviceInfo device = DeviceInfo.newBuilder().setExtension(versions).setSdkVersion(29).setLocale("de").build();
+        ads.layout.proto.StringIntMap counts = ads.layout.proto.StringIntMap.newBuilder().putEntry("a", 3).putEntry("b", 0).build();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        device.writeDelimitedTo(out);
+        counts.writeDelimitedTo(out);
+        ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
+
+        DeviceInfo parsedDevice = DeviceInfo.parseDelimitedFrom(in);
+        ads.layout.proto.StringIntMap parsedCounts = ads.layout.proto.StringIntMap.parseDelimitedFrom(in);
+
+        assertEquals(device, parsedDevice);
+        assertTrue(parsedDevice.getExtension().getPrimary().hasAlpha());
+        assertFalse(parsedDevice.getExtension().getPrimary().hasWidth());
+        assertEquals(counts, parsedCounts);
+        assertEquals(3, parsedCounts.getCountOrDefault("a", 9));
+        assertEquals(9, parsedCounts.getCountOrDefault("c", 9));
     }
 }
