@@ -1,5 +1,5 @@
 // Stand-in for the Flutter host activity (the Flutter engine is not rebuilt here): it opens as a
-// plain, empty screen.
+// plain, empty screen. A page asking for a cached engine that was never created fails, as there.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -35,6 +35,10 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         engine = provideFlutterEngine(this);
+        String cachedId = getIntent().getStringExtra(EXTRA_CACHED_ENGINE_ID);
+        if (engine == null && cachedId != null) {
+            throw new IllegalStateException("The requested cached FlutterEngine did not exist in the FlutterEngineCache: '" + cachedId + "'");
+        }
         setContentView(new FrameLayout(this));
     }
 

@@ -57,24 +57,24 @@ class FlutterEngineHost(activity: Activity, val delegate: NativePageDelegate, en
             when (methodCall.method) {
                 "closeNativePage" -> {
                     delegate.closeNativePage()
-                    result.success(Unit)
+                    result.success(null)
                 }
                 "openWeb" -> {
                     // A non-String argument throws ClassCastException inside the handler.
                     delegate.openWeb(methodCall.arguments as String)
-                    result.success(Unit)
+                    result.success(null)
                 }
                 "jumpToRecharge" -> {
                     delegate.jumpToRecharge()
-                    result.success(Unit)
+                    result.success(null)
                 }
                 "openScheme" -> {
                     delegate.openScheme(methodCall.arguments as String)
-                    result.success(Unit)
+                    result.success(null)
                 }
                 "downloadImage" -> {
                     delegate.downloadImage(methodCall.arguments as String)
-                    result.success(Unit)
+                    result.success(null)
                 }
                 "logEvent" -> {
                     // logEvent expects a map; a missing eventName or valueToSum key fails the
@@ -84,7 +84,7 @@ class FlutterEngineHost(activity: Activity, val delegate: NativePageDelegate, en
                     val valueToSum = params["valueToSum"] as Double
                     val parameters = params["parameters"] as String?
                     delegate.logEvent(eventName, valueToSum, parameters)
-                    result.success(Unit)
+                    result.success(null)
                 }
                 "fetchAiUserId" -> {
                     result.success(delegate.getAiUserId())

@@ -53,6 +53,8 @@ object FlutterManager {
     }
 
     fun init() {
+        createEngine(aiEntrypoint)
+        createEngine(otherEntrypoint)
     }
 
     fun openDrawPage(activity: Activity) {
@@ -77,8 +79,7 @@ object FlutterManager {
     }
 
     fun openAiPage(activity: Activity) {
-        // Needs an engine cached under aiEntrypoint; this builds the intent but does not create
-        // that engine.
+        // Needs the engine that init cached under aiEntrypoint.
         val engine = FlutterActivity.withCachedEngine(aiEntrypoint).build(activity)
         startActivitySafely(activity, engine)
     }

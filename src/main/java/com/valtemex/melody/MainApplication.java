@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.valtemex.melody.account.AccountManager;
+import app.flutter.bridge.FlutterManager;
 import com.valtemex.melody.utils.DisplayUtil;
 import com.valtemex.melody.utils.emoji.EmojiHelper;
 import com.valtemex.melody.utils.db.CommonDatabase;
@@ -43,6 +44,7 @@ public class MainApplication extends Application {
         initRouter();
         EmojiHelper.INSTANCE.initialize();
         AccountManager.INSTANCE.initialization();
+        FlutterManager.INSTANCE.init();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { ActivityStackManager.INSTANCE.addActivity(activity); }
             @Override public void onActivityStarted(Activity activity) { }

@@ -4,7 +4,8 @@
  * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
  * plain reply built from the question. It makes no user VIP and confirms no purchase: only a test
  * may set a purchase paid (paidPurchases); a user who is not VIP has freeChances AI chats, then the
- * out-of-chances codes; ads may be watched adsPerDay times a day.
+ * out-of-chances codes; ads may be watched adsPerDay times a day. Under /web/ it serves the app's
+ * web pages, which read the login token from the "token" cookie.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
  * (port 8080; once compiled, exec:java alone takes -Dexec.args=PORT). Point the app at it with
  * -Dmelody.api.url=<the printed url>.
@@ -137,6 +138,10 @@ public class ApiStubServer {
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         lastLanguage = exchange.getRequestHeaders().getFirst("language");
         try {
+            if (path.startsWith("/web/")) {
+                web(exchange);
+                return;
+            }
             if (path.equals("/stream/ai/chat/create")) {
                 Long userId = loggedIn(exchange, token, false);
                 JsonObject refused = userId == null ? null : outOfChances(userId, body.get("aiUserId").getAsLong());
@@ -209,6 +214,20 @@ public class ApiStubServer {
             default:
                 return null;
         }
+    }
+
+    /** GET /web/...: the app's web pages (the web tab's); a page greets the user its token cookie names. */
+    void web(HttpExchange exchange) throws IOException {
+        Session session = null;
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            String[] pair = cookie.split("=", 2);
+            if (pair.length == 2 && pair[0].trim().equals("token")) {
+                session = tokens.get(pair[1].trim());
+            }
+        }
+        String who = session == null ? "Not signed in" : "Signed in as " + str(users.get(session.userId), "nickname");
+        send(exchange, 200, "text/html", "<html><body><h1>" + who + "</h1></body></html>");
     }
 
     /** The user id of a valid token, or null after answering the failure. */
