@@ -209,6 +209,11 @@ public class ApiStubServer {
                     tab.addProperty("chat", i == 0);
                     tabs.add(tab);
                 }
+                JsonObject web = new JsonObject();
+                web.addProperty("id", 5);
+                web.addProperty("name", "Web");
+                web.addProperty("url", url() + "/web/photo");
+                tabs.add(web);
                 return ok(listOf(tabs));
             }
             default:
