@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.stub.server.ApiStubServer
+import com.valtemex.melody.ui.home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,8 +47,8 @@ class StartTest {
         val main = run.activities.first()
         assertEquals(home, main.javaClass.name)
         assertEquals(0, main.findViewById<ViewGroup>(R.id.fl_fragment_splash).childCount)
-        assertEquals(3, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
-        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image")))
+        assertEquals(4, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image", "Web")))
     }
 
     @Test
@@ -59,6 +60,12 @@ class StartTest {
         assertOnHome(run)
         assertEquals(listOf(home, vipPage), run.activities.map { it.javaClass.name })
         assertEquals("auto", run.top!!.intent.getStringExtra("source"))
+
+        // selecting the web tab hands its WebView to the home screen
+        val main = run.activities.first() as MainActivity
+        main.findViewById<ViewPager>(R.id.vp_main).currentItem = 3
+        run.runFor(500)
+        assertNotNull(main.webView)
     }
 
     @Test
