@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.stub.server.ApiStubServer
+import com.valtemex.melody.ui.home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,13 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/**
- * The start chain from the launcher: splash, device login, profile, home, VIP page. The screens
- * are named, not linked, so that this compiles while they are left out of the build; until the
- * home screen builds, run it alone: mvn -B test -Dtest=StartChain (then rename it StartTest).
- */
+/** The start chain from the launcher: splash, device login, profile, home, VIP page. */
 @RunWith(RobolectricTestRunner::class)
-class StartChain {
+class StartTest {
     private val home = "com.valtemex.melody.ui.home.MainActivity"
     private val vipPage = "com.valtemex.melody.ui.bonus.BonusActivity"
     private val server = ApiStubServer(0).start()
@@ -50,8 +47,8 @@ class StartChain {
         val main = run.activities.first()
         assertEquals(home, main.javaClass.name)
         assertEquals(0, main.findViewById<ViewGroup>(R.id.fl_fragment_splash).childCount)
-        assertEquals(3, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
-        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image")))
+        assertEquals(4, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image", "Web")))
     }
 
     @Test
@@ -63,6 +60,12 @@ class StartChain {
         assertOnHome(run)
         assertEquals(listOf(home, vipPage), run.activities.map { it.javaClass.name })
         assertEquals("auto", run.top!!.intent.getStringExtra("source"))
+
+        // selecting the web tab hands its WebView to the home screen
+        val main = run.activities.first() as MainActivity
+        main.findViewById<ViewPager>(R.id.vp_main).currentItem = 3
+        run.runFor(500)
+        assertNotNull(main.webView)
     }
 
     @Test
