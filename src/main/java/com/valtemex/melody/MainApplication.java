@@ -43,6 +43,7 @@ public class MainApplication extends Application {
         initRouter();
         EmojiHelper.INSTANCE.initialize();
         AccountManager.INSTANCE.initialization();
+        com.liulishuo.filedownloader.FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle state) { ActivityStackManager.INSTANCE.addActivity(activity); }
             @Override public void onActivityStarted(Activity activity) { }

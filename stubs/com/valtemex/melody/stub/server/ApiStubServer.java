@@ -4,7 +4,8 @@
  * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
  * plain reply built from the question. It makes no user VIP and confirms no purchase: only a test
  * may set a purchase paid (paidPurchases); a user who is not VIP has freeChances AI chats, then the
- * out-of-chances codes; ads may be watched adsPerDay times a day.
+ * out-of-chances codes; ads may be watched adsPerDay times a day. A GET of a picture file
+ * (.png, .jpg, .webp, .gif) answers a PNG in one colour taken from its path.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
  * (port 8080; once compiled, exec:java alone takes -Dexec.args=PORT). Point the app at it with
  * -Dmelody.api.url=<the printed url>.
@@ -133,6 +134,10 @@ public class ApiStubServer {
         String query = exchange.getRequestURI().getQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+        }
+        if (exchange.getRequestMethod().equals("GET") && path.matches(".*\\.(png|jpe?g|webp|gif)")) {
+            sendPicture(exchange, path);
+            return;
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         lastLanguage = exchange.getRequestHeaders().getFirst("language");
@@ -635,6 +640,21 @@ public class ApiStubServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A 360x640 PNG in one colour, the same for the same path. */
+    static void sendPicture(HttpExchange exchange, String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[360 * 640];
+        java.util.Arrays.fill(pixels, path.hashCode() & 0xffffff);
+        image.setRGB(0, 0, 360, 640, pixels, 0, 360);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 }

@@ -59,7 +59,7 @@ class CommonWebActivity: BaseActivity() {
                 super.onReceivedTitle(view, title)
                 val initTitle: String? = tv_page_title?.text?.toString()
                 if (initTitle.isNullOrEmpty()) {
-                    tv_page_title.text = ""
+                    tv_page_title.text = title
                 }
             }
         }
@@ -79,6 +79,7 @@ class CommonWebActivity: BaseActivity() {
         val hasToken = intent.getBooleanExtra(ExtraKeys.hasTokenKey, false)
         //初始化WebView
         initWebView()
+        initJsInterface()
         if (null != params) {
             if (hasToken) {
                 val token = "token =" + AccountManager.getToken()

@@ -96,7 +96,7 @@ object DownloadManager {
         //path路径
         downloadFile(
           url,
-          dir + File.separator + FileUtil.findNameFromUrl(url, ".mp3"),
+          dir + File.separator + FileUtil.findNameFromUrl(url),
           listener
         )
       }
