@@ -67,8 +67,6 @@ class WebAndPicturesTest {
         }
         AccountManager.setToken(token)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // ARouter keeps the Application of its first init; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         // The system binds FileDownloader's service for the app; here it is made in this process.
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -147,8 +145,20 @@ class WebAndPicturesTest {
         webView.bridge().openScheme("app://deeplink.example/app/setting")
         shadowOf(Looper.getMainLooper()).idle()
         opened(SettingsActivity::class.java)
+        webView.bridge().shareImage("${server.url()}/gallery/4.png")
+        waitFor("the share sheet") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
         webView.bridge().closePage()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun transparentPageOpensWithoutTitleBar() {
+        Routers.openTokenWeb(app, "https://web.example/draw?transparent=true")
+        val page = opened(com.valtemex.melody.payment.webView.TransparentDataWebViewActivity::class.java, shown = false)
+        assertEquals("https://web.example/draw?transparent=true", page.webView!!.url)
+        assertEquals(android.view.View.GONE, page.findViewById<android.view.View>(R.id.cl_title).visibility)
     }
 
     private fun pick(page: Activity, file: File) {
