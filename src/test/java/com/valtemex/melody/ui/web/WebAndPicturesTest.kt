@@ -149,6 +149,9 @@ class WebAndPicturesTest {
         waitFor("the share sheet") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        val gallery = gallery()
+        webView.bridge().downloadImage("${server.url()}/gallery/5.png")
+        assertSaved(gallery)
         webView.bridge().closePage()
         assertTrue(page.isFinishing)
     }
