@@ -1,7 +1,7 @@
-// Account tests (issue 12): move to src/test/java/com/valtemex/melody/ui/user/ once the account files are off src/build/excluded.txt.
 package com.valtemex.melody.ui.user
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +15,7 @@ import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.RequestManager
 import com.valtemex.melody.api.restapi.requestbody.DoLoginBody
 import com.valtemex.melody.api.restapi.requestbody.VerificationBody
+import com.valtemex.melody.start.AppRun
 import com.valtemex.melody.stub.server.ApiStubServer
 import com.valtemex.melody.ui.login.LoginActivity
 import com.valtemex.melody.ui.splash.SplashActivity
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 import java.time.Duration
@@ -50,6 +50,8 @@ class AccountTest {
     fun startServer() {
         server = ApiStubServer(0).start()
         System.setProperty("melody.api.url", server.url())
+        // the account is kept in memory too, which outlives a test here as it does not a process
+        AccountManager.logout()
     }
 
     @After
@@ -144,6 +146,13 @@ class AccountTest {
         assertEquals("com.valtemex.melody.ui.home.MainActivity",
             shadowOf(restarted).nextStartedActivity.component!!.className)
         assertTrue(restarted.isFinishing)
+        Settings.System.putString(settings.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
+        AppRun().runFor(6000)
+        assertTrue(AccountManager.isLogin())
+        val guest = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val guestDesc = guest.findViewById<View>(R.id.v_login).findViewById<TextView>(R.id.tv_desc)
+        waitUntil { guestDesc.text.toString() == guest.getString(R.string.visitor) }
+        assertEquals(View.GONE, guest.findViewById<View>(R.id.tv_logout).visibility)
     }
 
     @Test
@@ -172,11 +181,17 @@ class AccountTest {
     }
 
     @Test
-    fun theUpdateCheckOffersTheStandInsNewerVersion() {
+    fun theUpdateCheckOffersTheStandInsNewerVersionAndElseSaysThisIsTheLatest() {
         logInByPhone("13812345678")
-        server.latestVersionCode = 2
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.v_update).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val update = settings.findViewById<View>(R.id.v_update)
+        update.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.update_latest) }
+        assertNull(settings.shown<ConfirmDialog>())
+        server.latestVersionCode = 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        update.performClick()
+        waitUntil { settings.shown<ConfirmDialog>() != null }
+        assertEquals(settings.getString(R.string.update_found, "1.2.0"), settings.shown<ConfirmDialog>()!!.title)
     }
 }
