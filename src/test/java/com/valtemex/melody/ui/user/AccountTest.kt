@@ -14,6 +14,7 @@ import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.RequestManager
 import com.valtemex.melody.api.restapi.requestbody.DoLoginBody
+import com.valtemex.melody.api.restapi.requestbody.LoginDeviceBody
 import com.valtemex.melody.api.restapi.requestbody.VerificationBody
 import com.valtemex.melody.start.AppRun
 import com.valtemex.melody.stub.server.ApiStubServer
@@ -103,9 +104,18 @@ class AccountTest {
     }
 
     @Test
-    fun theRightCodeSignsInWhileAnEmptyCodeCantBeSentAndAWrongOneShowsItsMessage() {
+    fun aGuestSignsInFromSettingsWithTheRightCodeWhileAnEmptyCodeCantBeSentAndAWrongOneShowsItsMessage() {
         KVPrefs.putBoolean("has_confirm_privacy", true)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val guest = runBlocking {
+            RequestManager.getInstance().apiService.postLoginDevice(LoginDeviceBody("", "device-1", "")).data!!.token!!
+        }
+        AccountManager.setToken(guest)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val desc = settings.findViewById<View>(R.id.v_login).findViewById<TextView>(R.id.tv_desc)
+        waitUntil { desc.text.toString() == settings.getString(R.string.visitor) }
+        settings.findViewById<View>(R.id.v_login).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val login = Robolectric.buildActivity(LoginActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val form = login.loginFragment.requireView()
         form.findViewById<EditText>(R.id.et_phone).setText("13812345678")
@@ -119,14 +129,14 @@ class AccountTest {
         assertTrue(loginButton.isClickable)
         loginButton.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "wrong verification code" }
-        assertFalse(AccountManager.isLogin())
+        assertEquals(guest, AccountManager.getToken())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         code.setText(server.verificationCodes["13812345678"])
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         loginButton.performClick()
         waitUntil { login.isFinishing }
-        assertTrue(AccountManager.isLogin())
         assertTrue(KVPrefs.getBoolean("isLogin", false))
+        waitUntil { desc.text.toString() == "138****5678" }
     }
 
     @Test
