@@ -33,6 +33,7 @@ import com.valtemex.melody.api.restapi.requestbody.SendPostMessageBody
 import com.valtemex.melody.utils.db.ai.toRecentChatAi
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.weiget.adapter.BaseQuickViewHolder
+import com.valtemex.melody.weiget.home.MoreActionAudioPopup
 import com.valtemex.melody.weiget.adapter.entity.MultiItemEntity
 import com.valtemex.melody.utils.extension.hideLoading
 import com.valtemex.melody.utils.extension.showErrorToast
@@ -205,7 +206,8 @@ class AiChatFragment : Fragment() {
         expressModeInfo = info
     }
 
-    fun getVoiceInputController() = VoiceInputController(view?.findViewById(R.id.ll_voice))
+    fun getVoiceInputController() =
+        VoiceInputController(this, view?.findViewById(R.id.ll_voice), panelCloseCallback) { time, audio -> sendAudioAction(time, audio)() }
 
     fun <T : View> findViewCached(id: Int): T = requireView().findViewById(id)
 
@@ -227,6 +229,11 @@ class AiChatFragment : Fragment() {
         switcher.bindViewModel(aiViewModel)
         switcher.onSelected = ::switchUser
         tv_func_mode.setOnSingleClickListener { showFunctionDialog() }
+        tv_voice_func_mode.setOnSingleClickListener { showFunctionDialog() }
+        tv_voice.setOnSingleClickListener {
+            ll_bottom.visibility = View.GONE
+            getVoiceInputController().show()
+        }
         tv_send.setOnSingleClickListener {
             if (aiViewModel.status.value == SwitcherState.LOADING) waitForAiResponseClick(it)
             else sendTextMessage(et_chat.text.toString(), System.currentTimeMillis())
@@ -399,6 +406,7 @@ class AiChatFragment : Fragment() {
 
     fun hidePanels() {
         ll_voice.visibility = View.GONE
+        ll_bottom.visibility = View.VISIBLE
     }
 
     /** Plays or stops the audio of the message at [position]. */
@@ -421,8 +429,10 @@ class AiChatFragment : Fragment() {
             aiUserId = user.userId
         }
         lifecycleScope.launch {
-            aiViewModel.sendAiVoiceMsgSuspend(user.userId, content, preview, aiViewModel) { _, error ->
+            aiViewModel.sendAiVoiceMsgSuspend(user.userId, content, preview, aiViewModel) { requestId, error ->
                 if (error != null) showErrorToast(error)
+                // The AI's answer to the voice is fetched once it is ready.
+                if (requestId != null) aiViewModel.addPullRequest(requestId, user.userId)
             }
         }
     }
@@ -441,10 +451,26 @@ class AiChatFragment : Fragment() {
 
     private fun onMessageLongClick(position: Int): Boolean {
         val bean = chatAdapter.data.getOrNull(position) as? AiChatMsgAdapterBean ?: return false
+        val audio = bean.richContentBody?.audios?.firstOrNull()
+        if (audio != null) {
+            MoreActionAudioPopup(requireActivity()).apply {
+                onPlay = { onVoiceSend(position, audio) }
+                onDel = { lifecycleScope.launch { deleteAudio(position, bean, audio) } }
+            }.show()
+            return true
+        }
         val dialog = DeleteDialog()
         dialog.onConfirm = { lifecycleScope.launch { DeleteMsgCoroutine(bean, this@AiChatFragment).invokeSuspend() } }
         dialog.showNow(childFragmentManager, "")
         return true
+    }
+
+    /** Deletes one audio of a message; the recent chat follows when it was the last response. */
+    private suspend fun deleteAudio(position: Int, bean: AiChatMsgAdapterBean, audio: SendPostMessageBody.Audio) {
+        val result = aiViewModel.deleteSection(bean.id, 2, audio.id)
+        if (!result.isSuccess) return showErrorToast(result.exception)
+        chatAdapter.removeAudio(position, audio)
+        deleteAudioInternal(audio)
     }
 
     private fun showFunctionDialog() {

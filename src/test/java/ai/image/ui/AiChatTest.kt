@@ -3,16 +3,19 @@ package ai.image.ui
 import ai.express.dialog.AiBotFunctionDialog
 import ai.express.dialog.ChooseChatModeDialog
 import ai.express.dialog.EmptyChanceDialog
+import android.Manifest
+import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ConfirmDialog
 import app.dialog.DeleteDialog
+import app.ui.ai.chat.adapter.AudioAdapter
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
@@ -20,9 +23,12 @@ import com.valtemex.melody.account.UserInfo
 import com.valtemex.melody.api.restapi.RequestManager
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
 import com.valtemex.melody.api.restapi.requestbody.AiUserIdBody
+import com.valtemex.melody.api.restapi.requestbody.ExpressModeBody
 import com.valtemex.melody.api.restapi.requestbody.LoginDeviceBody
 import com.valtemex.melody.api.restapi.requestbody.UserPageInfoBody
 import com.valtemex.melody.stub.server.ApiStubServer
+import com.valtemex.melody.ui.base.BaseActivity
+import com.valtemex.melody.utils.media.voice.VoiceRecorder
 import com.valtemex.melody.weiget.home.AiSwitcher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,7 +41,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+
+/** A screen of the app's own kind, whose base_root shows snack bars. */
+class ChatScreen : BaseActivity() {
+    override fun getLayoutRes() = R.layout.activity_base
+}
 
 /** The AI chat tab as the AI home hosts it, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +80,9 @@ class AiChatTest {
         }
     }
 
-    private fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private fun host(fragment: Fragment): ChatScreen {
+        val activity = Robolectric.buildActivity(ChatScreen::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(R.id.base_root, fragment).commitNow()
         return activity
     }
 
@@ -194,5 +206,83 @@ class AiChatTest {
         waitFor("the out-of-chances dialog") { chat.childFragmentManager.fragments.any { it is EmptyChanceDialog } }
         assertEquals(listOf("One more please"), messages(chat).map { it.richContentBody?.text })
         assertNotNull(chat.aiViewModel.emptyChanceMsgLiveData().value)
+    }
+
+    private fun bubble(chat: AiChatFragment, msg: AiChatMsgAdapterBean): View {
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        waitFor("the bubble") { list.findViewHolderForAdapterPosition(chat.chatAdapter.data.indexOf(msg)) != null }
+        return list.findViewHolderForAdapterPosition(chat.chatAdapter.data.indexOf(msg))!!.itemView
+    }
+
+    /** Holds the voice panel's talk button for [millis]; Robolectric's recorder writes no file, so the test does. */
+    private fun recordVoice(chat: AiChatFragment, millis: Long) {
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.requireView().findViewById<View>(R.id.tv_voice).performClick()
+        val press = chat.requireView().findViewById<View>(R.id.ll_press)
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        File(VoiceRecorder.filePath!!).writeBytes(ByteArray(2048))
+        val end = System.currentTimeMillis() + millis
+        waitFor("the recording") { System.currentTimeMillis() >= end }
+        press.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun aRecordingOverASecondIsUploadedAndShowsAsAVoiceBubbleThatTheAiAnswers() {
+        val chat = openChat()
+        recordVoice(chat, 2200)
+        waitFor("the voice bubble") { messages(chat).isNotEmpty() }
+        chat.requireView().findViewById<View>(R.id.iv_btn_keyboard_in_voice).performClick()
+        val voice = messages(chat).single()
+        val audio = voice.richContentBody!!.audios!!.single()
+        assertTrue(audio.duration >= 2000 && File(Uri.parse(audio.url).path!!).isFile)
+        val audios = bubble(chat, voice).findViewById<RecyclerView>(R.id.rv_audio)
+        assertEquals(View.VISIBLE, audios.visibility)
+        assertEquals(listOf(audio), (audios.adapter as AudioAdapter).data)
+        assertTrue(serverMessages(chat.getCurrentUser()!!.userId).any { it.id == voice.id })
+        waitFor("the AI's answer") { messages(chat).size == 2 }
+    }
+
+    @Test
+    fun aRecordingUnderASecondIsRefusedWithItsMessage() {
+        val chat = openChat()
+        recordVoice(chat, 300)
+        val snack = chat.requireActivity().findViewById<TextView>(R.id.tv_snack)
+        assertEquals(chat.getString(R.string.record_time_too_short), snack.text.toString())
+        assertTrue(messages(chat).isEmpty() && serverMessages(chat.getCurrentUser()!!.userId).isEmpty())
+    }
+
+    /** Asks in voice mode and waits for the polled voice answer. */
+    private fun voiceAnswer(question: String): Pair<AiChatFragment, AiChatMsgAdapterBean> {
+        val chat = openChat()
+        runBlocking { api.postChangeExpressMode(ExpressModeBody(chat.getCurrentUser()!!.userId, 2)) }
+        send(chat, question)
+        waitFor("the voice answer") { messages(chat).lastOrNull()?.richContentBody?.audios?.isNotEmpty() == true }
+        return chat to messages(chat).last()
+    }
+
+    @Test
+    fun aVoiceAnswerPlaysFromTheServedFileAndIsThenMarkedRead() {
+        val (chat, answer) = voiceAnswer("Sing for me")
+        val audio = answer.richContentBody!!.audios!!.single()
+        val audios = bubble(chat, answer).findViewById<RecyclerView>(R.id.rv_audio)
+        waitFor("the audio row") { audios.findViewHolderForAdapterPosition(0) != null }
+        audios.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(audio.isPlaying)
+        waitFor("the audio file") { server.audioFilesServed > 0 }
+        val reads = MainApplication.getInstance().database.audioReadDao()
+        waitFor("the read mark") { reads.isAudioRead(chat.getCurrentUser()!!.userId).any { it.id == audio.id } }
+    }
+
+    @Test
+    fun deletingAVoiceAnswerMakesTheQuestionTheRecentChatsLastResponse() {
+        val (chat, answer) = voiceAnswer("Sing again")
+        val ai = chat.getCurrentUser()!!
+        val dao = MainApplication.getInstance().database.recentChatAiDao()
+        waitFor("the answer as the last response") { dao.query(ai.userId).firstOrNull()?.lastResponseId == answer.id }
+        bubble(chat, answer).findViewById<View>(R.id.fl_voice_content).performLongClick()
+        chat.requireActivity().findViewById<View>(R.id.ll_del).performClick()
+        waitFor("the answer to go") { !chat.chatAdapter.data.contains(answer) }
+        waitFor("the recent chat") { dao.query(ai.userId).first().lastResponse == "Sing again" }
+        assertTrue(serverMessages(ai.userId).none { it.id == answer.id })
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on loopback
  * (JDK com.sun.net.httpserver) that keeps users, tokens and AI chats in memory and answers the
  * endpoints the app's jobs call in the app's envelope {code, msg, data}. The AI's answers are a
- * plain reply built from the question. It makes no user VIP and confirms no purchase: only a test
+ * plain reply built from the question; in voice mode (express mode 2) the reply is an audio, a
+ * tone as long as the reply would take to say, served as a WAV file under /audio/. It makes no user VIP and confirms no purchase: only a test
  * may set a purchase paid (paidPurchases); a user who is not VIP has freeChances AI chats, then the
  * out-of-chances codes; ads may be watched adsPerDay times a day.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
@@ -84,6 +85,8 @@ public class ApiStubServer {
     final Random random = new Random();
     final HttpServer http;
     long nextId = 1000;
+    /** How many audio files were served. */
+    public volatile int audioFilesServed;
 
     public ApiStubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -132,11 +135,19 @@ public class ApiStubServer {
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         String query = exchange.getRequestURI().getQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
-            body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+            // A field of the body wins over the query's (the app adds its own requestId there).
+            if (!body.has(pair.split("=", 2)[0])) {
+                body.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+            }
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         lastLanguage = exchange.getRequestHeaders().getFirst("language");
         try {
+            if (path.startsWith("/audio/")) {
+                audioFilesServed++;
+                send(exchange, 200, "audio/wav", wav(Long.parseLong(path.replaceAll("\\D", ""))));
+                return;
+            }
             if (path.equals("/stream/ai/chat/create")) {
                 Long userId = loggedIn(exchange, token, false);
                 JsonObject refused = userId == null ? null : outOfChances(userId, body.get("aiUserId").getAsLong());
@@ -387,7 +398,10 @@ public class ApiStubServer {
             }
             case "/ai/chat/message/remove": {
                 long id = body.get("id").getAsLong();
-                chatsOf(userId).forEach(list -> list.removeIf(m -> m.get("id").getAsLong() == id));
+                // Section type 2 is one audio of the message; the message goes once nothing is left.
+                boolean audio = body.has("sectionType") && body.get("sectionType").getAsInt() == 2;
+                chatsOf(userId).forEach(list -> list.removeIf(m -> m.get("id").getAsLong() == id
+                        && (!audio || withoutAudio(m, body.get("sectionId").getAsLong()))));
                 return ok(JsonNull.INSTANCE);
             }
             case "/ai/chat/thread/remove":
@@ -455,10 +469,12 @@ public class ApiStubServer {
         out.append(gson.toJson(ok(value))).append('\n');
         JsonObject head = new JsonObject();
         head.add("id", answer.get("id"));
-        head.addProperty("type", 1);
+        JsonObject reply = JsonParser.parseString(str(answer, "content")).getAsJsonObject();
+        head.add("type", reply.get("type"));
         out.append(gson.toJson(head)).append('\n');
-        String text = JsonParser.parseString(str(answer, "content")).getAsJsonObject().get("text").getAsString();
-        for (String word : text.split("(?<= )")) {
+        // A voice answer has no words to stream: the app asks for its audio with query-response.
+        String text = str(reply, "text");
+        for (String word : text.isEmpty() ? new String[0] : text.split("(?<= )")) {
             JsonObject chunk = new JsonObject();
             chunk.addProperty("content", word);
             out.append(gson.toJson(chunk)).append('\n');
@@ -478,12 +494,59 @@ public class ApiStubServer {
         List<JsonObject> chat = chats.computeIfAbsent(userId + ":" + aiUserId, k -> new ArrayList<>());
         JsonObject asking = message(users.get(userId), aiUserId, content, 1);
         chat.add(asking);
-        JsonObject answer = message(ai, aiUserId, gson.toJson(reply), 2);
+        JsonObject answer = message(ai, aiUserId, "", 2);
+        // An audio has the id of its message.
+        if (question.has("audios")) {
+            question.getAsJsonArray("audios").forEach(a -> a.getAsJsonObject().add("id", asking.get("id")));
+            asking.addProperty("content", gson.toJson(question));
+        }
+        if (expressModes.getOrDefault(userId + ":" + aiUserId, 1) == 2) {
+            audioReplies.put(answer.get("id").getAsLong(), str(reply, "text").length());
+            JsonObject audio = new JsonObject();
+            audio.addProperty("url", url() + "/audio/" + answer.get("id").getAsLong() + ".wav");
+            audio.addProperty("duration", audioMillis(answer.get("id").getAsLong()));
+            audio.add("id", answer.get("id"));
+            JsonArray audios = new JsonArray();
+            audios.add(audio);
+            reply.add("audios", audios);
+            reply.addProperty("type", 4);
+            reply.remove("text");
+        }
+        answer.addProperty("content", gson.toJson(reply));
         chat.add(answer);
         // The app keeps the request id as the id of the message it sent.
         long requestId = asking.get("id").getAsLong();
         answers.put(requestId, answer);
         return requestId;
+    }
+
+    final Map<Long, Integer> audioReplies = new HashMap<>();
+
+    /** A spoken reply takes 60 ms a character, 1 to 5 seconds. */
+    long audioMillis(long id) {
+        return Math.max(1000, Math.min(5000, audioReplies.getOrDefault(id, 0) * 60L));
+    }
+
+    /** The audio of a voice answer: a 440 Hz tone, 8 kHz 8-bit mono WAV. */
+    byte[] wav(long id) {
+        int samples = (int) (audioMillis(id) * 8);
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            out.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        }
+        return out.array();
+    }
+
+    /** Takes the audio out of a message's content; true when the message has nothing left. */
+    boolean withoutAudio(JsonObject msg, long audioId) {
+        JsonObject content = JsonParser.parseString(str(msg, "content")).getAsJsonObject();
+        JsonArray audios = content.has("audios") ? content.getAsJsonArray("audios") : new JsonArray();
+        audios.asList().removeIf(a -> a.getAsJsonObject().get("id").getAsLong() == audioId);
+        msg.addProperty("content", gson.toJson(content));
+        return audios.isEmpty() && str(content, "text").isEmpty();
     }
 
     /** The refusal once a user who is not VIP has had the free chats; null counts one more chat. */
@@ -630,7 +693,10 @@ public class ApiStubServer {
     }
 
     static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
