@@ -431,8 +431,11 @@ class AiChatFragment : Fragment() {
         lifecycleScope.launch {
             aiViewModel.sendAiVoiceMsgSuspend(user.userId, content, preview, aiViewModel) { requestId, error ->
                 if (error != null) showErrorToast(error)
-                // The AI's answer to the voice is fetched once it is ready.
-                if (requestId != null) aiViewModel.addPullRequest(requestId, user.userId)
+                // The audio has its message's id; the AI's answer is fetched once it is ready.
+                if (requestId != null) {
+                    audio.id = requestId
+                    aiViewModel.addPullRequest(requestId, user.userId)
+                }
             }
         }
     }

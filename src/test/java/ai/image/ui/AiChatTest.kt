@@ -238,7 +238,7 @@ class AiChatTest {
         val audios = bubble(chat, voice).findViewById<RecyclerView>(R.id.rv_audio)
         assertEquals(View.VISIBLE, audios.visibility)
         assertEquals(listOf(audio), (audios.adapter as AudioAdapter).data)
-        assertTrue(serverMessages(chat.getCurrentUser()!!.userId).any { it.id == voice.id })
+        assertTrue(serverMessages(chat.getCurrentUser()!!.userId).any { it.id == voice.id && audio.id == voice.id })
         waitFor("the AI's answer") { messages(chat).size == 2 }
     }
 
