@@ -54,6 +54,7 @@ public class MainApplication extends Application {
         initRouter();
         EmojiHelper.INSTANCE.initialize();
         AccountManager.INSTANCE.initialization();
+        com.liulishuo.filedownloader.FileDownloader.setup(this);
         FlutterManager.INSTANCE.init();
         SoundPoolHelper.INSTANCE.initSoundPool(this);
     }
