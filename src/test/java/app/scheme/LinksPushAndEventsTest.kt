@@ -77,7 +77,7 @@ class LinksPushAndEventsTest {
         val dots = RedDotManager.getDotCount()
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Profile", "body" to "", "eventType" to "1213")))
         notifications.allNotifications.single { shadowOf(it).contentTitle == "Profile" }.contentIntent.send()
-        run.runFor(1000)
+        run.runFor(300)
         assertEquals(dots + 1, RedDotManager.getDotCount())
     }
 }
