@@ -354,7 +354,7 @@ abstract class BaseListFragment3<BEAN : Any> :
                 override fun onRefresh() {
                     // A pull-down resets paging through onRefresh and then calls the onLoadMore
                     // hook, which subclasses use to fetch the page.
-                    onRefresh()
+                    this@BaseListFragment3.onRefresh()
                     onLoadMore()
                 }
 

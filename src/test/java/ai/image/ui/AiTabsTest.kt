@@ -2,6 +2,8 @@ package ai.image.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ImageView
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.codes.ExtraKeys
 import app.flutter.bridge.FlutterManager
+import app.ui.base.BaseListFragment3
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
@@ -20,6 +23,9 @@ import com.valtemex.melody.flutter.SingleFlutterActivity
 import com.valtemex.melody.payment.webView.DataWebViewActivity
 import com.valtemex.melody.stub.server.ApiStubServer
 import com.valtemex.melody.utils.WebUtil
+import com.valtemex.melody.utils.sound.Sound
+import com.valtemex.melody.utils.sound.SoundId
+import com.valtemex.melody.utils.sound.SoundPoolHelper
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -33,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSoundPool
+import org.robolectric.util.ReflectionHelpers
 import java.net.URL
 import java.time.Duration
 
@@ -89,6 +97,19 @@ class AiTabsTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** A finger pulls the list down from its top past the refresh height and lets go; waits for the refresh to end. */
+    private fun pullDown(fragment: BaseListFragment3<*>) {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv)
+        list.scrollToPosition(0)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f).forEach { (action, y) ->
+            (list.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        }
+        assertTrue(list.translationY > 0)
+        waitFor("the refresh") { list.translationY == 0f }
+    }
+
     @Test
     fun writingTabShowsTheCategoriesAndCardsAndACardOpensItsAiUsersFlutterPage() {
         val tab = AiWriteTabFragment()
@@ -97,6 +118,13 @@ class AiTabsTest {
         val page = tab.fragments[0] as AiWriteFragment
         waitFor("the first category's cards") { page.view != null && page.adapter.data.isNotEmpty() }
         assertEquals(listOf("Nova", "Atlas"), page.adapter.data.map { it.title })
+        val sounds = ReflectionHelpers.getStaticField<Map<Int, Sound>>(SoundPoolHelper::class.java, "mIdList")
+        waitFor("the sounds loaded at start") { sounds.size == 5 }
+        val pool = shadowOf(SoundPoolHelper.get()).apply { clearPlayed() }
+        pullDown(page)
+        assertEquals(listOf("Nova", "Atlas"), page.adapter.data.map { it.title })
+        val played = ReflectionHelpers.getField<List<ShadowSoundPool.Playback>>(pool, "playedSounds")
+        assertEquals(listOf(sounds[SoundId.REFRESH]!!.id), played.map { it.soundId })
 
         tap(page.requireView().findViewById(R.id.rv), 1)
         val card = started()
@@ -133,6 +161,8 @@ class AiTabsTest {
             gallery.adapter.data.size == 25
         }
         assertEquals((1L..25L).toList(), gallery.adapter.data.map { it.id })
+        pullDown(gallery)
+        assertEquals((1L..10L).toList(), gallery.adapter.data.map { it.id })
 
         tap(list, 3)
         assertEquals("https://pictures.example/draw?gallery_detail_id=4", started().getStringExtra(ExtraKeys.webUrlKey))
