@@ -2,8 +2,10 @@ package app.scheme
 
 import android.app.NotificationManager
 import android.content.Context
+import android.view.ViewGroup
 import app.ui.home.fragment.RedDotManager
 import com.google.firebase.messaging.RemoteMessage
+import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.RequestManager
 import com.valtemex.melody.api.restapi.requestbody.LoginDeviceBody
@@ -71,8 +73,10 @@ class LinksPushAndEventsTest {
             "scheme" to "app://deeplink.example/app/setting")))
         assertEquals("Hi", shadowOf(notifications.allNotifications.single()).contentTitle)
         notifications.allNotifications.single().contentIntent.send()
-        run.runFor(500)
-        assertEquals(listOf("MainActivity", "SettingsActivity"), run.names)
+        // the home's splash step ends behind the pushed screen, and opens a guest's VIP page
+        run.runFor(3000)
+        assertEquals(listOf("MainActivity", "SettingsActivity", "BonusActivity"), run.names)
+        assertEquals(0, run.activities[0].findViewById<ViewGroup>(R.id.fl_fragment_splash).childCount)
 
         val dots = RedDotManager.getDotCount()
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Profile", "body" to "", "eventType" to "1213")))

@@ -4,6 +4,7 @@ import com.valtemex.melody.stub.server.ApiStubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -13,6 +14,7 @@ import java.io.File
  *   mvn -B test -Dtest=StartApp [-Dstart.seconds=8] [-Dstart.back=1] [-Dstart.link=app://...] [-Dstart.png=target/start.png]
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWebView::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

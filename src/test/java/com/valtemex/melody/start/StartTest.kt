@@ -9,18 +9,22 @@ import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.stub.server.ApiStubServer
 import com.valtemex.melody.ui.home.MainActivity
+import com.valtemex.melody.utils.KVPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The start chain from the launcher: splash, device login, profile, home, VIP page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWebView::class])
 class StartTest {
     private val home = "com.valtemex.melody.ui.home.MainActivity"
     private val vipPage = "com.valtemex.melody.ui.bonus.BonusActivity"
@@ -61,6 +65,11 @@ class StartTest {
         assertEquals(listOf(home, vipPage), run.activities.map { it.javaClass.name })
         assertEquals("auto", run.top!!.intent.getStringExtra("source"))
 
+        // back closes the VIP page and the home comes back
+        @Suppress("DEPRECATION") run.top!!.onBackPressed()
+        run.runFor(1000)
+        assertEquals(listOf(home), run.activities.map { it.javaClass.name })
+
         // selecting the web tab hands its WebView to the home screen
         val main = run.activities.first() as MainActivity
         main.findViewById<ViewPager>(R.id.vp_main).currentItem = 3
@@ -81,6 +90,18 @@ class StartTest {
         assertTrue(AccountManager.isVip())
         assertOnHome(run)
         assertEquals(listOf(home), run.activities.map { it.javaClass.name })
+    }
+
+    @Test
+    fun aStartADayAfterTheLastTokenRefreshesIt() {
+        AppRun().runFor(6000)
+        val first = AccountManager.token
+        KVPrefs.putLong("refresh_login_token_time", KVPrefs.getLong("refresh_login_token_time", 0) - 25 * 60 * 60 * 1000L)
+
+        AppRun().runFor(6000)
+
+        assertNotEquals(first, AccountManager.token)
+        assertTrue(AccountManager.token in server.tokens && first !in server.tokens)
     }
 
     @Test

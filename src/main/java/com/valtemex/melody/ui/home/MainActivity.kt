@@ -69,6 +69,7 @@ class MainActivity : BaseWebActivity() {
             TrendLog.i(tag, "token 发生变化：" + (if (token == null) "null" else "***"))
         }
 
+        KVPrefs.putInt("start_count", KVPrefs.getInt("start_count", 0) + 1)
         // Refreshes only after the first launch and once 86,400,000 ms (24 h) have passed; a
         // missing timestamp reads as 0, so the first check always refreshes.
         if (KVPrefs.getInt("start_count",1) > 1 && System.currentTimeMillis() - KVPrefs.getLong("refresh_login_token_time", 0) > 24 * 60 * 60 * 1000) {
@@ -88,7 +89,7 @@ class MainActivity : BaseWebActivity() {
         bundle.putString("url", "https://web.example/draw")
         newFragment.setArguments(bundle)
         fragmentTransaction.add(R.id.fl_preload, newFragment)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun getStatusBarColor(): Int {
@@ -143,14 +144,14 @@ class MainActivity : BaseWebActivity() {
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fl_fragment_content, contentFragment!!)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
 
         // VIP users skip routing, and the splash fades out at once.
         if (AccountManager.isVip()) {
             val fragmentManager: FragmentManager = supportFragmentManager
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            fragmentTransaction.remove(splashFragment!!).commit()
+            fragmentTransaction.remove(splashFragment!!).commitAllowingStateLoss()
             checkUpdate(true)
         } else {
             // The literal string "null" counts as no deep link.
@@ -164,7 +165,7 @@ class MainActivity : BaseWebActivity() {
             fl_fragment_content.postDelayed({
                 val fragmentManager: FragmentManager = supportFragmentManager
                 val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.remove(splashFragment!!).commit()
+                fragmentTransaction.remove(splashFragment!!).commitAllowingStateLoss()
             },500)
         }
 
