@@ -1,8 +1,14 @@
 // Stand-in for Firebase Cloud Messaging (a push service, not rebuilt here): this machine has no
-// Firebase project, so no registration token can be had.
+// Firebase project, so the registration token is made here, one per install, and kept in the
+// app's own storage until its data is cleared.
 package com.google.firebase.messaging;
 
+import android.app.ActivityThread;
+import android.content.SharedPreferences;
+
 import com.google.android.gms.tasks.Task;
+
+import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -12,6 +18,13 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Task.forException(new IllegalStateException("no Firebase project on this machine"));
+        SharedPreferences prefs = ActivityThread.currentApplication()
+                .getSharedPreferences("com.google.firebase.messaging", 0);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            prefs.edit().putString("token", token).apply();
+        }
+        return Task.forResult(token);
     }
 }

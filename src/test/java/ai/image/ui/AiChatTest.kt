@@ -152,6 +152,7 @@ class AiChatTest {
         waitFor("the second partner's hints") { chat.requireView().findViewById<RecyclerView>(R.id.rv_hint).adapter!!.itemCount == 2 }
         assertEquals(second.userId, chat.getCurrentUser()!!.userId)
         assertTrue(messages(chat).isEmpty())
+        waitFor("the second partner's avatar") { pictureDrawn(switcher.findViewById(R.id.iv_switch_avatar)) }
 
         // From the recent chats list: picking the first partner brings its history back, oldest first.
         val recent = AiRecentChatListFragment()

@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.codes.ExtraKeys
 import app.flutter.bridge.FlutterManager
+import com.bumptech.glide.request.Request
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
@@ -20,6 +22,7 @@ import com.valtemex.melody.flutter.SingleFlutterActivity
 import com.valtemex.melody.payment.webView.DataWebViewActivity
 import com.valtemex.melody.stub.server.ApiStubServer
 import com.valtemex.melody.utils.WebUtil
+import com.valtemex.melody.weiget.home.TagLayout
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -35,6 +38,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
+
+/** Whether Glide finished drawing the picture [view] asked for (a failed one leaves the placeholder). */
+fun pictureDrawn(view: ImageView) =
+    (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true
 
 /** The AI writing, image and web tabs and the Flutter pages they open, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,11 +142,29 @@ class AiTabsTest {
         assertEquals((1L..25L).toList(), gallery.adapter.data.map { it.id })
 
         tap(list, 3)
+        waitFor("the tile's picture") { pictureDrawn(list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById(R.id.iv_bg)) }
         assertEquals("https://pictures.example/draw?gallery_detail_id=4", started().getStringExtra(ExtraKeys.webUrlKey))
         gallery.requireView().findViewById<ImageView>(R.id.iv_draw).performClick()
         val draw = started()
         assertEquals(DataWebViewActivity::class.java.name, draw.component!!.className)
         assertEquals("https://pictures.example/draw", draw.getStringExtra(ExtraKeys.webUrlKey))
+    }
+
+    @Test
+    fun homeOffersTheAiListTabWithTheStandInsAisAndTheirTags() {
+        val home = AiHomeFragment()
+        host(home)
+        waitFor("the home's tabs") { home.fragments.size == 5 }
+        assertEquals("AIs", home.categories!![3].name)
+        home.requireView().findViewById<ViewPager>(R.id.vp_main).currentItem = 3
+        val page = home.fragments[3] as AiHomeListFragment
+        waitFor("the AIs") { page.view != null && page.adapter.data.size == 3 }
+        assertEquals(listOf("Nova", "Atlas", "Iris"), page.adapter.data.map { it.user!!.nickname })
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        val tag = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.ViewGroup>(R.id.fl_tag_box).getChildAt(0)
+        assertEquals("Painter", (tag as TagLayout).findViewById<TextView>(R.id.tv_tag).text.toString())
     }
 
     @Test

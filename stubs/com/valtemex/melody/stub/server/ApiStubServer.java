@@ -7,7 +7,9 @@
  * user VIP and confirms no purchase: only a test may set a purchase paid (paidPurchases); a user
  * who is not VIP has freeChances AI chats, then the out-of-chances codes; ads may be watched adsPerDay times a day. Under /web/ it serves the app's
  * web pages, which read the login token from the "token" cookie. A GET of a picture file
- * (.png, .jpg, .webp, .gif) answers a PNG in one colour taken from its path.
+ * (.png, .jpg, .webp, .gif) answers a PNG in one colour taken from its path; pictures are named by
+ * full addresses on this server. The offered update, /download/app-<version>.apk, is a stand-in's
+ * bytes, no APK.
  * Start: mvn -o -q compile exec:java -Dexec.mainClass=com.valtemex.melody.stub.server.ApiStubServer
  * (port 8080; once compiled, exec:java alone takes -Dexec.args=PORT). Point the app at it with
  * -Dmelody.api.url=<the printed url>.
@@ -37,6 +39,8 @@ import java.util.UUID;
 
 public class ApiStubServer {
     static final int PAGE_SIZE = 10;
+    /** The size of the update file the stand-in serves. */
+    public static final int UPDATE_SIZE = 256 * 1024;
     /** Business codes the app knows (ErrorCodeHandler, QueryMsgGenerateState). */
     static final int TOKEN_ILLEGAL = 401001, TOKEN_INVALIDATE = 401002, NO_SUCH_REQUEST = 330003;
     static final int WRONG_CODE = 400101, NOT_VERIFIED = 400201, BAD_REQUEST = 400000;
@@ -107,7 +111,7 @@ public class ApiStubServer {
         for (int i = 1; i <= 25; i++) {
             JsonObject image = new JsonObject();
             image.addProperty("id", i);
-            image.addProperty("image", "/gallery/" + i + ".png");
+            image.addProperty("image", url() + "/gallery/" + i + ".png");
             gallery.add(image);
         }
     }
@@ -152,6 +156,12 @@ public class ApiStubServer {
             if (path.startsWith("/audio/")) {
                 audioFilesServed++;
                 send(exchange, 200, "audio/wav", wav(Long.parseLong(path.replaceAll("\\D", ""))));
+                return;
+            }
+            if (path.equals("/download/app-" + latestVersionCode + ".apk")) {
+                byte[] update = new byte[UPDATE_SIZE];
+                new Random(latestVersionCode).nextBytes(update);
+                send(exchange, 200, "application/vnd.android.package-archive", update);
                 return;
             }
             if (path.startsWith("/web/")) {
@@ -215,7 +225,7 @@ public class ApiStubServer {
             }
             case "/ai/home/tabs": {
                 JsonArray tabs = new JsonArray();
-                String[] names = {"Chat", "Write", "Image"};
+                String[] names = {"Chat", "Write", "Image", "AIs"};
                 for (int i = 0; i < names.length; i++) {
                     JsonObject tab = new JsonObject();
                     tab.addProperty("id", i + 1);
@@ -640,8 +650,8 @@ public class ApiStubServer {
         user.addProperty("userId", id);
         user.addProperty("nickname", name + id);
         user.addProperty("gender", 0);
-        user.addProperty("avatar", "/avatar/" + id + ".png");
-        user.addProperty("portrait", "/portrait/" + id + ".png");
+        user.addProperty("avatar", url() + "/avatar/" + id + ".png");
+        user.addProperty("portrait", url() + "/portrait/" + id + ".png");
         user.addProperty("resume", "");
         users.put(id, user);
         return user;

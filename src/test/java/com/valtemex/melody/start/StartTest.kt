@@ -47,8 +47,8 @@ class StartTest {
         val main = run.activities.first()
         assertEquals(home, main.javaClass.name)
         assertEquals(0, main.findViewById<ViewGroup>(R.id.fl_fragment_splash).childCount)
-        assertEquals(4, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
-        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image", "Web")))
+        assertEquals(5, main.findViewById<ViewPager>(R.id.vp_main).adapter!!.count)
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Chat", "Write", "Image", "AIs", "Web")))
     }
 
     @Test
@@ -63,7 +63,7 @@ class StartTest {
 
         // selecting the web tab hands its WebView to the home screen
         val main = run.activities.first() as MainActivity
-        main.findViewById<ViewPager>(R.id.vp_main).currentItem = 3
+        main.findViewById<ViewPager>(R.id.vp_main).currentItem = 4
         run.runFor(500)
         assertNotNull(main.webView)
     }
@@ -73,7 +73,9 @@ class StartTest {
         AppRun().runFor(6000)
         // the stand-in makes no user VIP: only a test may
         val vip = JsonObject().apply { addProperty("level", 1); addProperty("expired", false) }
-        server.users[AccountManager.getCurrentUserInfo().userId]!!.add("vip", vip)
+        val user = server.users[AccountManager.getCurrentUserInfo().userId]!!.apply { add("vip", vip) }
+        // the home bound this install's push token; the next start binds the same one again
+        val pushToken = user.remove("pushToken").asString
 
         val run = AppRun()
         run.runFor(6000)
@@ -81,6 +83,7 @@ class StartTest {
         assertTrue(AccountManager.isVip())
         assertOnHome(run)
         assertEquals(listOf(home), run.activities.map { it.javaClass.name })
+        assertEquals(pushToken, user.get("pushToken").asString)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.valtemex.melody.ui.user
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,6 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import app.login.privacy.ConfirmPrivacyDialog
 import app.login.privacy.RePrivacyDialog
 import app.dialog.ConfirmDialog
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.RequestManager
@@ -39,7 +45,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.security.Permission
 import java.time.Duration
 
@@ -203,5 +211,19 @@ class AccountTest {
         update.performClick()
         waitUntil { settings.shown<ConfirmDialog>() != null }
         assertEquals(settings.getString(R.string.update_found, "1.2.0"), settings.shown<ConfirmDialog>()!!.title)
+
+        // Accepted, the update downloads with its progress shown (the downloader bound as in WebAndPicturesTest).
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(settings.application).setComponentNameAndServiceForBindService(
+            ComponentName(settings, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        settings.shown<ConfirmDialog>()!!.click(R.id.tv_confirm)
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress.isShowing)
+        // the downloader posts its progress on the main thread a little later
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); !progress.isShowing }
+        FileDownloader.getImpl().unBindService()
+        assertEquals(View.VISIBLE, progress.findViewById<View>(R.id.tv_progress).visibility)
+        assertEquals(ApiStubServer.UPDATE_SIZE.toLong(), File(settings.externalCacheDir ?: settings.cacheDir, "update.apk").length())
     }
 }
