@@ -1,5 +1,6 @@
 package com.valtemex.melody.start
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -30,6 +31,10 @@ class AppRun(link: String? = null) {
     private val screens = ArrayList<ActivityController<out Activity>>()
 
     init {
+        // Robolectric moves the clock on by a frame for each frame it draws, so a running
+        // animation (the image tab's shimmer) would run the app's clock on by its whole length at
+        // once; the run has animations off, as a device's developer options can set them.
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
         // A device has an ANDROID_ID in Settings.Secure, and Settings.System hands it on for that
         // key; Robolectric's settings have none and don't hand on, so the host gives both one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
@@ -55,11 +60,18 @@ class AppRun(link: String? = null) {
         below?.stop()
     }
 
-    /** Lets the app run for [millis] of its clock, giving its network threads real time too. */
+    /**
+     * Lets the app run for [millis] of its clock, giving its network threads real time too: the
+     * clock runs five times faster than real time, but keeps to real time while a call is out
+     * (OkHttp names a thread after the URL it is calling), as it would on a device.
+     */
     fun runFor(millis: Long) {
-        for (step in 0 until millis / 50) {
+        var left = millis
+        while (left > 0) {
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val step = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 10L else 50L
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(step, left)))
+            left -= step
             while (true) open(shadowOf(app).nextStartedActivity ?: break)
             for (done in screens.filter { it.get().isFinishing }) {
                 val wasTop = done === screens.last()
