@@ -98,11 +98,13 @@ class AiTabsTest {
         return reply
     }
 
-    private fun tap(list: RecyclerView, position: Int) {
+    private fun item(list: RecyclerView, position: Int): View {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun tap(list: RecyclerView, position: Int) = item(list, position).performClick()
 
     /** A finger pulls the list down from its top past the refresh height and lets go; waits for the refresh to end. */
     private fun pullDown(fragment: BaseListFragment3<*>) {
@@ -190,10 +192,7 @@ class AiTabsTest {
         val page = home.fragments[3] as AiHomeListFragment
         waitFor("the AIs") { page.view != null && page.adapter.data.size == 3 }
         assertEquals(listOf("Nova", "Atlas", "Iris"), page.adapter.data.map { it.user!!.nickname })
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        val tag = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.ViewGroup>(R.id.fl_tag_box).getChildAt(0)
+        val tag = item(page.requireView().findViewById(R.id.rv), 2).findViewById<android.view.ViewGroup>(R.id.fl_tag_box).getChildAt(0)
         assertEquals("Painter", (tag as TagLayout).findViewById<TextView>(R.id.tv_tag).text.toString())
     }
 

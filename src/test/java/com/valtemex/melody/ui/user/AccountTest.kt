@@ -1,7 +1,5 @@
 package com.valtemex.melody.ui.user
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -13,9 +11,7 @@ import app.login.privacy.ConfirmPrivacyDialog
 import app.login.privacy.RePrivacyDialog
 import app.dialog.ConfirmDialog
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
+import com.valtemex.melody.ui.web.bindFileDownloader
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.RequestManager
@@ -212,11 +208,8 @@ class AccountTest {
         waitUntil { settings.shown<ConfirmDialog>() != null }
         assertEquals(settings.getString(R.string.update_found, "1.2.0"), settings.shown<ConfirmDialog>()!!.title)
 
-        // Accepted, the update downloads with its progress shown (the downloader bound as in WebAndPicturesTest).
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(settings.application).setComponentNameAndServiceForBindService(
-            ComponentName(settings, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        // Accepted, the update downloads with its progress shown.
+        bindFileDownloader(settings.application)
         settings.shown<ConfirmDialog>()!!.click(R.id.tv_confirm)
         val progress = ShadowDialog.getLatestDialog()
         assertTrue(progress.isShowing)

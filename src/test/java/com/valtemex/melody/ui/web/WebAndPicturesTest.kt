@@ -2,6 +2,7 @@ package com.valtemex.melody.ui.web
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Intent
@@ -52,6 +53,15 @@ import java.io.File
 import java.time.Duration
 import java.util.UUID
 
+/** The system binds FileDownloader's service for the app; here it is made in this process. */
+fun bindFileDownloader(app: Application) {
+    val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
+    // One process here: the service took the app side's message receiver; give it back.
+    MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+}
+
 @RunWith(RobolectricTestRunner::class)
 class WebAndPicturesTest {
     private val app by lazy { MainApplication.getInstance() }
@@ -67,12 +77,7 @@ class WebAndPicturesTest {
         }
         AccountManager.setToken(token)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // The system binds FileDownloader's service for the app; here it is made in this process.
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
-        // One process here: the service took the app side's message receiver; give it back.
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        bindFileDownloader(app)
     }
 
     @After
