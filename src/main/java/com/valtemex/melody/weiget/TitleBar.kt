@@ -23,7 +23,7 @@ class TitleBar @JvmOverloads constructor(
 
     private val titleView = TextView(context).apply {
         textSize = 17f
-        setTextColor(ContextCompat.getColor(context, R.color.text_color_221f30))
+        setTextColor(ContextCompat.getColor(context, R.color.purple_a366ff))
     }
 
     init {
