@@ -98,9 +98,14 @@ class AiTabsTest {
         return reply
     }
 
-    private fun item(list: RecyclerView, position: Int): View {
+    /** Lays the list out as a tall screen would, so its rows have holders. */
+    private fun layOut(list: RecyclerView) {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
+    }
+
+    private fun item(list: RecyclerView, position: Int): View {
+        layOut(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -110,8 +115,7 @@ class AiTabsTest {
     private fun pullDown(fragment: BaseListFragment3<*>) {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv)
         list.scrollToPosition(0)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
+        layOut(list)
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f).forEach { (action, y) ->
             (list.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
         }
