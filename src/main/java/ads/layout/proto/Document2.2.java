@@ -158,6 +158,10 @@ public final class Document2 {
      */
     private static final Page DEFAULT_INSTANCE = new Page();
 
+    private static Page getDefaultPageInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
     /**
      * Presence bits for optional fields; two ints give room for up to 64 flags, so a has-accessor
      * can consult a bit instead of comparing the value with its default.
