@@ -1119,6 +1119,26 @@ public final class Document2 {
             return pages_;
         }
 
+        @Override
+        public boolean hasId() {
+            return (bitField0_ & 1) == 1;
+        }
+
+        @Override
+        public boolean hasParentId() {
+            return (bitField0_ & 2) == 2;
+        }
+
+        @Override
+        public boolean hasAttribute() {
+            return (bitField0_ & 0x100) == 256;
+        }
+
+        @Override
+        public int getChildIdsCount() {
+            return childIds_.size();
+        }
+
         /**
          * Single dispatch point through which the protobuf-lite runtime asks this message to
          * construct, check, freeze, merge, parse or describe itself.
