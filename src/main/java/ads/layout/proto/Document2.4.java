@@ -144,6 +144,13 @@ public final class Document2 {
         private Internal.IntList indexes = GeneratedMessageLite.emptyIntList();
         private Internal.ProtobufList<Page> children = GeneratedMessageLite.emptyProtobufList();
 
+        // Shared empty message that new builders start from.
+        private static final Element DEFAULT_INSTANCE = new Element();
+
+        private static Element defaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
         @Override
         public boolean hasOrigin() {
             // Presence is a single-bit test. For example, bitField0_ = 0x101 reports origin and
