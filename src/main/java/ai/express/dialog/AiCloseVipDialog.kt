@@ -66,7 +66,7 @@ class AiCloseVipDialog(private val countdownSeconds: Long, private val bean: Coi
             while (countdownTime >= 0) {
                 // Views may only be touched on the main thread. Each tick therefore posts its text
                 // update there, and the background loop only waits.
-                GlobalScope.launch(Dispatchers.Main) {
+                launch(Dispatchers.Main) {
                     try {
                         // 时
                         val hh = countdownTime / 3600
@@ -100,6 +100,11 @@ class AiCloseVipDialog(private val countdownSeconds: Long, private val bean: Coi
     override fun dismissAllowingStateLoss() {
         countdownJob?.cancel()
         super.dismissAllowingStateLoss()
+    }
+
+    override fun onDestroyView() {
+        countdownJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun getDialogHeight(): Int {
