@@ -24,6 +24,7 @@ import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.account.UserInfo
+import com.valtemex.melody.api.restapi.RequestException
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatContentBean
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgListBean
@@ -143,19 +144,20 @@ class AiChatFragment : Fragment() {
      * Actualizează ultimul răspuns din lista recentă după ștergerea unui mesaj audio.
      */
     private fun deleteAudioInternal(audio: SendPostMessageBody.Audio) {
+        val data = ArrayList(mAdapter.data)
+        val itemAtIndex = data.lastOrNull { it is AiChatMsgAdapterBean }
         lifecycleScope.launch(Dispatchers.IO) {
             val recent = MainApplication.getInstance().database.recentChatAiDao()
             val user = userInfo ?: return@launch
             // Uses only the first recent entry for this user; an empty result ends the coroutine
             // without writing.
             val chatTo = recent.query(user.userId).getOrNull(0) ?: return@launch
-            val itemAtIndex = mAdapter.data.lastOrNull { it is AiChatMsgAdapterBean }
 
             // Only acts when the deleted audio was the recorded last response and a chat item
             // still exists; otherwise the recent entry is left as is.
             if (chatTo.lastResponseId == audio.id && itemAtIndex is AiChatMsgAdapterBean) {
                 chatTo.lastResponseId = itemAtIndex.id
-                chatTo.lastResponse = mAiViewModel.lastMessageSummary(mAdapter.data)
+                chatTo.lastResponse = mAiViewModel.lastMessageSummary(data)
                 chatTo.updateTime = System.currentTimeMillis()
                 MainApplication.getInstance().database.recentChatAiDao().insert(chatTo)
             }
@@ -470,7 +472,8 @@ class AiChatFragment : Fragment() {
 
     /** Deletes one audio of a message; the recent chat follows when it was the last response. */
     private suspend fun deleteAudio(position: Int, bean: AiChatMsgAdapterBean, audio: SendPostMessageBody.Audio) {
-        val result = aiViewModel.deleteSection(bean.id, 2, audio.id)
+        val result = runCatching { aiViewModel.deleteSection(bean.id, 2, audio.id) }
+            .getOrElse { return showErrorToast(it as? RequestException) }
         if (!result.isSuccess) return showErrorToast(result.exception)
         chatAdapter.removeAudio(position, audio)
         deleteAudioInternal(audio)
