@@ -155,7 +155,11 @@ class AiHomeFragment : BaseFragment() {
      * categories.
      */
     private fun setupPages(cats: List<CategoryBean>) {
+        // Web pages built for a position before are reused there, since the pager keeps them.
+        val built = ArrayList(fragments)
+        fragments.clear()
         for (cat in cats) {
+            val builtWeb = built.getOrNull(fragments.size) as? AiWebFragment
             if (cat.url.isNullOrEmpty()) {
                 when (cat.id.toInt()) {
                     1 -> {
@@ -172,17 +176,18 @@ class AiHomeFragment : BaseFragment() {
                     }
                     5 -> {
                         // With no url, no arguments are set on this page.
-                        fragments.add(AiWebFragment())
+                        fragments.add(builtWeb?.takeIf { it.arguments == null } ?: AiWebFragment())
                     }
                     else -> {
                     }
                 }
             } else {
                 // 如果有 URL，始终创建 AiWebFragment
-                val webFragment = AiWebFragment()
-                // The page reads its address from the "url" argument.
-                webFragment.arguments = Bundle().apply {
-                    putString("url", cat.url)
+                val webFragment = builtWeb?.takeIf { it.arguments?.getString("url") == cat.url } ?: AiWebFragment().apply {
+                    // The page reads its address from the "url" argument.
+                    arguments = Bundle().apply {
+                        putString("url", cat.url)
+                    }
                 }
                 fragments.add(webFragment)
             }
