@@ -7,6 +7,7 @@ import app.ui.ai.chat.adapter.AiChatAdapter
 import app.ui.base.BaseListFragment3
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.R
+import com.valtemex.melody.api.restapi.RequestException
 import com.valtemex.melody.utils.db.ai.RecentChatAiBean
 import com.valtemex.melody.utils.db.ai.toUserInfo
 import com.valtemex.melody.utils.extension.hideLoading
@@ -38,7 +39,13 @@ class AiRecentChatListFragment : BaseListFragment3<RecentChatAiBean>() {
 
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            val result = aiViewModel.deleteConversation(userId)
+            val result = runCatching { aiViewModel.deleteConversation(userId) }.getOrElse {
+                withContext(Dispatchers.Main) {
+                    hideLoading()
+                    showErrorToast(it as? RequestException)
+                }
+                return@launch
+            }
             if (!result.isSuccess()) {
                 // On failure the row and the local database entry are both kept, so list and
                 // server stay in step.
@@ -54,7 +61,7 @@ class AiRecentChatListFragment : BaseListFragment3<RecentChatAiBean>() {
 
             withContext(Dispatchers.Main) {
                 hideLoading()
-                showToast(getString(R.string.delete_success))
+                if (isAdded) showToast(getString(R.string.delete_success))
                 // The row is looked up by userId after the await rather than by the long-pressed
                 // position, because the list may have changed meanwhile.
                 val itemBean = adapter.data.findLast { it.userId == userId }
@@ -92,8 +99,9 @@ class AiRecentChatListFragment : BaseListFragment3<RecentChatAiBean>() {
         adapter.setOnItemLongClickListener { _, view, position ->
             // 长按弹出删除确认框
             val d = DeleteDialog()
-            // The userId is read when the dialog is confirmed, not when it opens.
-            d.onConfirm = { deleteUser(adapter.data[position].userId) }
+            // The userId is read when the dialog opens, not when it is confirmed.
+            val userId = adapter.data[position].userId
+            d.onConfirm = { deleteUser(userId) }
             d.showNow(childFragmentManager, "")
             // Returning true consumes the long press, so the item click does not also fire.
             true
