@@ -40,7 +40,7 @@ class AiWriteTabFragment : BaseTabFragment() {
         setupViewModel()
         setupTabs()
         // Registered before loadData so the first result is not missed.
-        viewModel?.homeCategoryList?.observe(this) { result ->
+        viewModel?.homeCategoryList?.observe(viewLifecycleOwner) { result ->
             onCategoriesResult(anchorTabCategoryId, result)
 
         }
