@@ -13,13 +13,16 @@ class ChatModeSwitchCoroutine(
 ) {
 
     /**
-     * The return at the missing-user check leaves invoke before hideLoading runs.
+     * The return at the missing-user check calls hideLoading before leaving invoke.
      */
     suspend fun invoke() {
         aiChatFragment.showLoading()
         val result = runCatching {
             val viewModel = aiChatFragment.aiViewModel
-            val cur = aiChatFragment.getCurrentUser() ?: return
+            val cur = aiChatFragment.getCurrentUser() ?: run {
+                aiChatFragment.hideLoading()
+                return
+            }
             viewModel.changeExpressMode(cur.userId, mode)
         }.getOrNull()
         aiChatFragment.hideLoading()
