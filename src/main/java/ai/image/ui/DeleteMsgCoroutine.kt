@@ -1,16 +1,20 @@
 package ai.image.ui
 
+import com.valtemex.melody.api.restapi.RequestException
 import com.valtemex.melody.api.restapi.model.home.ai.AiChatMsgAdapterBean
 import com.valtemex.melody.utils.extension.showErrorToast
 import com.valtemex.melody.utils.extension.showToast
 import com.valtemex.melody.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteMsgCoroutine(private val bean: AiChatMsgAdapterBean, private val fragment: AiChatFragment) {
     suspend fun invokeSuspend() {
-        // An exception from deleteSection is swallowed and returns silently, with no toast.
-        runCatching { fragment.aiViewModel.deleteSection(bean.id, 1, 0L) }.getOrNull()?.let { result ->
+        // An exception from deleteSection is reported with an error toast.
+        runCatching { fragment.aiViewModel.deleteSection(bean.id, 1, 0L) }
+            .onFailure { if (it !is CancellationException) fragment.showErrorToast(it as? RequestException) }
+            .getOrNull()?.let { result ->
             bean.richContentBody?.audios?.isEmpty()
             if (result.isSuccess()) {
                 // The local list is updated only after the server confirms the delete.
