@@ -13,24 +13,31 @@ internal class AwaitingInputStream(
     private val chunk: Ref.ObjectRef<ByteArray?>,
 ) : InputStream() {
     var pos = 0
+    private var rest: ByteArray? = null
     override fun read(): Int {
-        if (pos < text.length) return pos
+        val one = ByteArray(1)
+        if (read(one, 0, 1) != -1) return one[0].toInt() and 0xFF
         return -1
     }
 
-    // Blocks until a chunk has been handed over, then copies it to the start of the buffer
+    // Blocks until a chunk has been handed over, then copies as much as fits at the offset
     override fun read(b: ByteArray, off: Int, len: Int): Int {
-        if (chunk.element == null) {
-            LockSupport.park()
+        if (rest == null) {
+            if (pos >= text.length) {
+                return -1
+            }
+            while (chunk.element == null) {
+                LockSupport.park()
+            }
+            rest = chunk.element
+            pos += chunk.element!!.size
+            // Clearing the ref makes the next read park until the producer sets a new chunk.
+            chunk.element = null
         }
-        chunk.element!!.copyInto(b)
-        pos += chunk.element!!.size
-        val size = chunk.element!!.size
-        // Clearing the ref makes the next read park until the producer sets a new chunk.
-        chunk.element = null
-        if (pos >= text.length) {
-            return -1
-        }
+        val data = rest!!
+        val size = minOf(len, data.size)
+        data.copyInto(b, off, 0, size)
+        rest = if (size < data.size) data.copyOfRange(size, data.size) else null
         return size
     }
 
