@@ -106,8 +106,8 @@ suspend fun AiViewModel.receiveAiStreamMsg(
                 }
             }
             if (TypeUtil.isType(flag.value, 4)) {
-                // Without a current user this returns at once, skipping the final callback and the
-                // close of body.
+                // Without a current user this returns at once, skipping the final callback; body is
+                // still closed.
                 val user = user ?: return
                 addPullRequest(cacheRequestId, user.userId)
             }
@@ -122,7 +122,8 @@ suspend fun AiViewModel.receiveAiStreamMsg(
         withContext(Dispatchers.Main) {
             StreamErrorHandler(callbackHolder, callback, e).run()
         }
+    } finally {
+        // Reached after success, a caught error or the early return above.
+        body.close()
     }
-    // Reached after success or a caught error, but not after the early return above.
-    body.close()
 }
