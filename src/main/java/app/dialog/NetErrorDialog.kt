@@ -35,7 +35,14 @@ class NetErrorDialog(
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps are blocked, so the button is the only way out.
         dialog.setCancelable(false)
+        isCancelable = false
         return dialog
+    }
+
+    override fun setupWindow() {
+        super.setupWindow()
+        // The base turns cancel back on when the dialog shows; back and outside taps stay blocked.
+        dialog?.setCancelable(false)
     }
 
     override fun onDestroyView() {
