@@ -11,6 +11,7 @@ import com.valtemex.melody.R
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,7 @@ class TimerDialog : BaseDialogFragment() {
     private val totalSeconds = 3
     private var remainingSeconds = totalSeconds
     var onSkip: () -> Unit = {}
+    private var countdownJob: Job? = null
     override fun onBeforeInflate() {
         // Not cancelable, so the dialog closes only by timer or skip and onSkip always runs.
         isCancelable = false
@@ -46,13 +48,14 @@ class TimerDialog : BaseDialogFragment() {
             }
             // Keeps "0" visible for one second before closing.
             delay(1000L)
-            GlobalScope.launch(Dispatchers.Main) {
+            launch(Dispatchers.Main) {
                 // Dismiss then onSkip, matching the skip button so callers see one order on both
                 // paths.
                 dismissAllowingStateLoss()
                 onSkip()
             }
         }
+        countdownJob = timerJob
         requireView().findViewById<TextView>(R.id.tv_skip)
             .setOnSingleClickListener {
                 // Cancelling stops the countdown from dismissing and calling onSkip a second time.
@@ -66,6 +69,7 @@ class TimerDialog : BaseDialogFragment() {
 
 
     override fun onDestroyView() {
+        countdownJob?.cancel()
         super.onDestroyView()
     }
 }
