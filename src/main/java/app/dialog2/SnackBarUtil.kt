@@ -123,7 +123,7 @@ object SnackBarUtil {
             delay(snack.time)
             animateOut(view) {
                 activity.findViewById<FrameLayout>(R.id.base_root).removeView(view)
-                currentView = null
+                if (currentView === view) currentView = null
                 // Stack is last-in-first-out, so the most recently queued pending snack appears
                 // next, not the oldest one.
                 if (snackStack.isEmpty()) isAnimating = false else displaySnack(snackStack.pop())
@@ -164,21 +164,25 @@ object SnackBarUtil {
             // The user action runs before the exit animation starts, so it runs even if the
             // animation is later cancelled.
             snack.confirmAction()
+            if (currentView === actionView) snackJob?.cancel()
             animateOut(actionView) {
                 // Any Runnable kept in the view's tag is removed. "as?" makes this a no-op when
                 // the tag is null or of another type.
                 actionView.removeCallbacks(actionView.tag as? Runnable)
                 activity.findViewById<FrameLayout>(R.id.base_root)
                     .removeView(actionView)
+                if (currentView === actionView) currentView = null
                 if (snackStack.isEmpty()) isAnimating = false else displaySnack(snackStack.pop())
             }
         }
         (actionView.findViewById<TextView>(R.id.tv_cancel)).setOnSingleClickListener {
             snack.cancelAction()
+            if (currentView === actionView) snackJob?.cancel()
             animateOut(actionView) {
                 actionView.removeCallbacks(actionView.tag as? Runnable)
                 activity.findViewById<FrameLayout>(R.id.base_root)
                     .removeView(actionView)
+                if (currentView === actionView) currentView = null
                 if (snackStack.isEmpty()) isAnimating = false else displaySnack(snackStack.pop())
             }
         }
@@ -215,7 +219,9 @@ object SnackBarUtil {
             // The pending auto-dismiss is cancelled first, so the old view's timer cannot remove
             // it a second time.
             snackJob?.cancel()
-            animateOut(currentView!!) {
+            val oldView = currentView!!
+            animateOut(oldView) {
+                (oldView.parent as? ViewGroup)?.removeView(oldView)
                 if (snackStack.isNotEmpty())
                     displaySnack(snackStack.pop())
             }
@@ -237,11 +243,12 @@ object SnackBarUtil {
                 displaySnack(snackStack.pop())
             }.onFailure { (it as java.lang.Throwable).printStackTrace() }
         } else {
+            snackJob?.cancel()
             val activity = ActivityStackManager.getActivityStack()?.peek() as? BaseActivity
             activity?.findViewById<FrameLayout>(R.id.base_root)?.removeView(currentView)
             runCatching {
                 displaySnack(snackStack.pop())
-            }
+            }.onFailure { (it as java.lang.Throwable).printStackTrace() }
         }
     }
 
