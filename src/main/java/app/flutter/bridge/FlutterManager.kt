@@ -123,6 +123,7 @@ object FlutterManager {
             "closeNativePage" -> {
                 // 关闭原生页面
                 finishTopActivity()
+                result.success(null)
             }
         }
     }
