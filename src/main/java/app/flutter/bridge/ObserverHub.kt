@@ -31,7 +31,7 @@ class ObserverHub {
     fun setCount(newValue: Int) {
         count = newValue
         // Notifies synchronously on the calling thread, in the order observers were added.
-        observers.forEach {
+        observers.toList().forEach {
             it.get()?.onCountChanged(newValue)
         }
     }
