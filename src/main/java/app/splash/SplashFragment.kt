@@ -158,10 +158,11 @@ class SplashFragment : BaseFragment() {
                         }catch (e: Throwable) {
                             (e as java.lang.Throwable).printStackTrace()
                         }
-                        // The connection is closed only on the OK response; other response codes
-                        // leave it open.
+                        // The connection is closed here on the OK response; other response codes
+                        // close it in the else branch.
                         referrerClient.endConnection()
                     }
+                    else -> referrerClient.endConnection()
                 }
             }
 
