@@ -125,6 +125,10 @@ class VoiceRecorderFragment : BaseFragment() {
         }
 
         vumeter.resume(true)
+
+        if (hintText.isNotEmpty()) {
+            tv_press.text = hintText
+        }
     }
 
     override fun getLayoutResId(): Int {
@@ -265,6 +269,9 @@ class VoiceRecorderFragment : BaseFragment() {
             }
 
             MotionEvent.ACTION_MOVE -> {
+                if (!recording || pendingReset) {
+                    return true
+                }
                 // 滑动到取消区域取消录音
                 if (isTouchInCancelZone(event)) {
                     enlargeCancelIcon()
@@ -369,7 +376,7 @@ class VoiceRecorderFragment : BaseFragment() {
 
     // 每秒累计录音时长，到达上限后自动结束录音
     private fun startCountDown() {
-        countDownJob = GlobalScope.launch {
+        countDownJob = GlobalScope.launch(Dispatchers.Main) {
             // The check runs before each one-second tick, so the last tick moves recordedMillis
             // from 59000 to 60000. The loop therefore runs 60 times, and the recording ends at
             // 60000 ms, not at 59500.
@@ -400,6 +407,7 @@ class VoiceRecorderFragment : BaseFragment() {
                 }
             }
             GlobalScope.launch(Dispatchers.Main) {
+                widthAnimator?.cancel()
                 hideRecordingView {
                     recording = false
                 }
@@ -417,6 +425,17 @@ class VoiceRecorderFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (countDownJob?.isActive == true) {
+            VoiceRecorder.stopRecord()
+        }
+        cancelCountDown()
+        widthAnimator?.cancel()
+        VoiceRecorder.onDbListener = {}
+        recording = false
+        pendingReset = false
+        canceled = false
+        countdownDone = false
+        recordedMillis = 0
         super.onDestroyView()
     }
 }
