@@ -54,14 +54,14 @@ class AiItemAdapter(
         // spaces. For s = "hi" the builder is " hi " (length 4): the left icon takes 0..1 and the
         // right icon takes 3..4.
         val spannableString = SpannableStringBuilder(" $s ")
-        val leftSpan = DrawableSpan(context.resources.getDrawable(R.mipmap.ic_quotation_left).apply {
+        val leftSpan = DrawableSpan(context.resources.getDrawable(R.mipmap.ic_quotation_left).mutate().apply {
             // The tint cycles through tagColors by row, so the quotes match that row's tags,
             // description colour and background.
             setTint(tagColors.get(holder.layoutPosition % tagColors.size))
             // Bounds must be set here, or the span has no size to draw at.
             setBounds(0, 0, 22.dp2px, 22.dp2px)
         })
-        val rightSpan = DrawableSpan(context.resources.getDrawable(R.mipmap.ic_quotation_mark).apply {
+        val rightSpan = DrawableSpan(context.resources.getDrawable(R.mipmap.ic_quotation_mark).mutate().apply {
             setTint(tagColors.get(holder.layoutPosition % tagColors.size))
             setBounds(0, 0, 22.dp2px, 22.dp2px)
         })
@@ -103,7 +103,7 @@ class AiItemAdapter(
             holder.itemView.findViewById<FlexboxLayout>(R.id.fl_tag_box).removeAllViews()
             tags.forEach { item ->
                 val tagName = item.trim()
-                if (item.isNotEmpty()) {
+                if (tagName.isNotEmpty()) {
                     val tag = TagLayout(holder.itemView.context)
                     tag.setTagName(tagName)
                     tag.setTagColor(
@@ -151,10 +151,10 @@ class AiItemAdapter(
             view.findViewById<TextView>(R.id.tv_desc).apply {
                 this.setTextColor(tagColors.get(holder.layoutPosition % tagColors.size))
             }
-            // When resume is null, the binding stops here. The description, chat count, avatar
-            // click, tags and background are then not rebound for this row.
-            val resume = bean?.user?.resume ?: return
-            view.findViewById<TextView>(R.id.tv_desc).text = buildQuote(holder, resume)
+            // When resume is null, the description is left empty. The chat count, avatar
+            // click, tags and background are still rebound for this row.
+            val resume = bean?.user?.resume
+            view.findViewById<TextView>(R.id.tv_desc).text = resume?.let { buildQuote(holder, it) } ?: ""
             view.findViewById<TextView>(R.id.tv_chat_user_count).text =
                 "${NumberUtils.simplifyNumber(bean?.chatUserNum?.toLong())}人聊过"
             view.findViewById<ShapeableImageView>(R.id.iv_avatar).setOnSingleClickListener {
