@@ -110,7 +110,7 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
     private fun startCountDown(audio: SendPostMessageBody.Audio, position: Int) {
         // Counts audio.process down by 200 every 200 ms until it drops below zero. With duration
         // 1000 it runs 1000, 800, …, 0, -200 and stops after six ticks, about 1.2 s.
-        countDownJob = CoroutineScope(Dispatchers.Default).launch {
+        countDownJob = CoroutineScope(Dispatchers.Main).launch {
             while (audio.process >= 0) {
                 delay(200)
                 audio.process = audio.process - 200
@@ -297,14 +297,12 @@ class ChatAdapter(val context: Context, val isShare: Boolean = false) :
             bean.richContentBody = runCatching {
                 gson.fromJson(bean.content, AiChatContentBean::class.java)
             }.getOrNull()
-            // When content fails to parse, the bean is reset to an empty text message stamped with
-            // the current time. It returns before any view is bound.
+            // When content fails to parse, the bean is reset to an empty message stamped with
+            // the current time, and the views are bound from it.
             if (bean.richContentBody == null) {
                 bean.richContentBody = AiChatContentBean()
                 bean.content = ""
-                bean.type = 1
                 bean.sendTime = System.currentTimeMillis()
-                return
             }
         }
         Log.i(TAG, "convertChat: ${bean.richContentBody?.text}")
