@@ -42,6 +42,8 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
 
     private val scrollPosKey = "key_pos"
 
+    private var pendingRestoreState: Bundle? = null
+
     override fun getLayoutResId(): Int {
         return R.layout.fragment_ai_home_list
     }
@@ -192,6 +194,9 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
     // A failed first page replaces the list with the error view; a failed next page only marks the
     // footer as failed and keeps rows.
     open fun onRequestFailed() {
+        if (isHeaderEnabled()) {
+            requireView().findViewById<SpringView>(R.id.refresh_srl).setEnableHeader(true)
+        }
         requireView().findViewById<SpringView>(R.id.refresh_srl).onFinishFreshAndLoad()
 
         if (refreshMode) {
@@ -446,6 +451,14 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
             if (shouldAutoRefresh()) {
                 resetToRefresh()
             }
+            pendingRestoreState?.let { state ->
+                pendingRestoreState = null
+                runCatching {
+                    getBeanClass()?.let { beanClass ->
+                        restoreData(state, beanClass)
+                    }
+                }
+            }
         }
     }
 
@@ -453,7 +466,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
     // Saving needs both the cache flag and a bean class; otherwise only the default state is
     // saved.
     override fun onSaveInstanceState(outState: Bundle) {
-        if (!isDataCacheEnabled()) {
+        if (!isDataCacheEnabled() || !::adapter.isInitialized) {
             super.onSaveInstanceState(outState)
             return
         }
@@ -472,7 +485,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
                     outState.putString(saveDataKey, jsonString)
                     // When rv is null the method returns after the list string is already stored,
                     // so no scroll position is saved.
-                    outState.putInt(scrollPosKey, rv?.scrollY ?: return)
+                    outState.putInt(scrollPosKey, (rv?.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: return)
                 } else {
                     // 取前十条数据
                     if (adapter.data.size > 10) {
@@ -500,7 +513,11 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
         // the view.
         runCatching {
             getBeanClass()?.let { beanClass ->
-                restoreData(savedInstanceState, beanClass)
+                if (::adapter.isInitialized) {
+                    restoreData(savedInstanceState, beanClass)
+                } else {
+                    pendingRestoreState = savedInstanceState
+                }
             }
         }
     }
@@ -538,7 +555,7 @@ abstract class BaseListFragment<BEAN : Any> : BaseFragment() {
 
     private fun restoreScrollPosition(scrollY: Int?) {
 
-        rv?.scrollTo(0, scrollY ?: 0)
+        rv?.scrollToPosition((scrollY ?: 0).coerceAtLeast(0))
 
     }
 
