@@ -129,7 +129,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
     }
 
     // This marks the next handleSuccess as a refresh and restarts from page 1. The header stays
-    // disabled until handleSuccess enables it again.
+    // disabled until handleSuccess or onRequestFailed enables it again.
     open fun resetPaging() {
         isRefreshing = true
         srl?.setEnableHeader(false)
@@ -189,6 +189,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
     // A failure during a refresh replaces the list with the error state; during a load-more, only
     // the footer reports the failure and existing data stays.
     open fun onRequestFailed() {
+        srl?.setEnableHeader(true)
         srl?.onFinishFreshAndLoad()
         if (isRefreshing) {
             showErrorState()
