@@ -94,6 +94,9 @@ abstract class BaseListFragment3<BEAN : Any> :
      * 请求失败：刷新时展示错误页，加载更多时标记加载失败
      */
     open fun finishRefresh() {
+        if (isHeaderEnabled()) {
+            springView?.setEnableHeader(true)
+        }
         springView?.onFinishFreshAndLoad()
         if (isRefreshMode) {
             showErrorState()
@@ -127,7 +130,7 @@ abstract class BaseListFragment3<BEAN : Any> :
                 outState.putString(saveDataKey, json)
                 // If the view is already gone, this returns after the data string has been put but
                 // before the scroll position, so a restore falls back to 0.
-                outState.putInt(scrollPositionKey, (view?.findViewById<RecyclerView>(R.id.rv) ?: return).scrollY)
+                outState.putInt(scrollPositionKey, (view?.findViewById<RecyclerView>(R.id.rv) ?: return).computeVerticalScrollOffset())
             } else {
                 if (adapter.data.size > 10) {
                     outState.putString(saveDataKey, Gson().toJson(adapter.data.subList(0, 10)))
@@ -187,7 +190,7 @@ abstract class BaseListFragment3<BEAN : Any> :
     }
 
     private fun restoreScrollPosition(scrollY: Int?) {
-        view?.findViewById<RecyclerView>(R.id.rv)?.scrollTo(0, scrollY ?: 0)
+        view?.findViewById<RecyclerView>(R.id.rv)?.scrollBy(0, scrollY ?: 0)
     }
 
     /**
