@@ -27,10 +27,11 @@ object LoadingDialogManager {
     }
 
     /**
-     * Always builds a fresh dialog for the given context and replaces the stored one without
-     * dismissing it.
+     * Always builds a fresh dialog for the given context, dismissing and replacing the stored
+     * one.
      */
     fun showIn(dim: Boolean = true, activity: Context) {
+        runCatching { dialog?.dismiss() }
         dialog = LoadingDialog(activity)
         dialog!!.window?.setDimAmount(if (dim) 0.5f else 0.0f)
         if (dialog!!.isShowing) return
