@@ -47,10 +47,12 @@ class GuidePagerAdapter(context: Context): RecyclerView.Adapter<GuidePagerAdapte
     }
 
     override fun onBindViewHolder(holder: GuideViewHolder, position: Int) {
-        // Only the last page, index 3 of 4, shows the next button; other pages never reset its
-        // visibility here, so the layout default decides it.
+        // Only the last page, index 3 of 4, shows the next button; other pages hide it, since
+        // recycled holders may carry the visible state from the last page.
         if (position == itemCount - 1) {
             holder.itemView.findViewById<TextView>(R.id.tv_next_btn).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.tv_next_btn).visibility = View.GONE
         }
     }
 
