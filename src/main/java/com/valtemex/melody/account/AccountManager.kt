@@ -78,6 +78,7 @@ object AccountManager {
     fun setCurrentUserInfo(userInfo: UserInfo) {
         Log.i("TAG", "setCurrentUserInfo :${userInfo.nickname}")
         this.mCurrentUserInfo = userInfo
+        this.mSettingConfig = null
         KVPrefs.putString("user_info", Gson().toJson(userInfo))
         // Listeners run after memory and prefs are updated, so they read the new state.
         listeners.forEach { it.onAccountChange(userInfo) }
@@ -153,6 +154,7 @@ object AccountManager {
         // Clearing the token first makes isLogin false at once.
         setToken("")
         this.mCurrentUserInfo = null
+        this.mSettingConfig = null
         this.aiGlobalSettingBean = null
         // These writes use the immediate variants, so the logged-out state is stored before
         // returning.
