@@ -24,9 +24,9 @@ class ApiDns private constructor() : Dns {
         }catch (e: UnknownHostException){
             if(hostname.contains(SERVER_HOST)){
                 TrendLog.e("ApiDns", "[DNS] $hostname 解析异常")
-                // SERVER_IP keeps its scheme prefix here, unlike SERVER_HOST, which is stripped
+                // SERVER_IP has its scheme prefix stripped here, like SERVER_HOST, which is stripped
                 // before matching.
-                return InetAddress.getAllByName(SERVER_IP).toList()
+                return InetAddress.getAllByName(SERVER_IP.replace("https://", "")).toList()
             }
         }
         return mutableListOf()
