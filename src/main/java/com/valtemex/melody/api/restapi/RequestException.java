@@ -2,8 +2,8 @@ package com.valtemex.melody.api.restapi;
 
 public class RequestException extends HyphenateException {
     /**
-     * This field hides the parent's errorCode. The (code, str) constructor sets only this one, so
-     * getDescription stays empty for it.
+     * This field hides the parent's errorCode. The (code, str) constructor sets both, along with
+     * the parent's description.
      */
     public int errorCode = -1;
 
@@ -16,7 +16,7 @@ public class RequestException extends HyphenateException {
     }
 
     public RequestException(int code, String str) {
-        super(str);
+        super(code, str);
         errorCode = code;
     }
 
