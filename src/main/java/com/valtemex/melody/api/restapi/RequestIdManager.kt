@@ -34,8 +34,9 @@ object RequestIdManager {
 
     /**
      * The prefix is made once per process; ids look like "aZ3k9Q-a0", "aZ3k9Q-a1". The counter is
-     * not synchronized.
+     * synchronized.
      */
+    @Synchronized
     fun getRequestId(): String{
         if (requestPref.isEmpty()){
             requestPref = genRequestPref()
