@@ -16,6 +16,7 @@ import com.ihsanbal.logging.LoggingInterceptor;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -37,8 +38,7 @@ public class RequestManager {
     private static boolean isLogAble;
 
     /**
-     * The default client sends JSON Accept and uses 20 as the timeout argument, although the
-     * constructor does not apply that timeout.
+     * The default client sends JSON Accept and uses 20 seconds as the timeout argument.
      */
     private RequestManager() {
         this("application/json", 20, true);
@@ -118,6 +118,9 @@ public class RequestManager {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(contentType))
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(connectTimeout, TimeUnit.SECONDS)
+                .writeTimeout(connectTimeout, TimeUnit.SECONDS)
                 .build();
 
         // Resetting this here is what makes getInstance and getStreamInstance rebuild on each
