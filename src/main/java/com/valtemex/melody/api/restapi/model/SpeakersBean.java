@@ -88,6 +88,8 @@ public class SpeakersBean implements Parcelable {
         dest.writeLong(this.partyCoin);
         dest.writeByte(this.roomAssistant ? (byte) 1 : (byte) 0);
         dest.writeInt(this.intimacyLevelForMe);
+        dest.writeString(this.avatarFrame);
+        dest.writeByte(this.offline ? (byte) 1 : (byte) 0);
     }
 
     public SpeakersBean() {
@@ -115,6 +117,8 @@ public class SpeakersBean implements Parcelable {
         this.partyCoin = in.readLong();
         this.roomAssistant = in.readByte() != 0;
         this.intimacyLevelForMe = in.readInt();
+        this.avatarFrame = in.readString();
+        this.offline = in.readByte() != 0;
     }
 
     public static final Creator<SpeakersBean> CREATOR = new Creator<SpeakersBean>() {
