@@ -51,15 +51,16 @@ public class UserBean {
     }
 
     /**
-     * nickname is set twice, so the result holds userName, which is null when only nickname was
-     * filled.
+     * nickname falls back to userName when nickname is not filled.
      */
     public UserInfo toUserInfo() {
         UserInfo senderUser = new UserInfo();
         senderUser.userId = this.userId;
         senderUser.gender = this.gender;
         senderUser.nickname = this.nickname;
-        senderUser.nickname = this.userName;
+        if (this.nickname == null || this.nickname.isEmpty()) {
+            senderUser.nickname = this.userName;
+        }
         senderUser.newUser = this.newUser;
         senderUser.role = this.role;
         senderUser.avatar = avatar;
