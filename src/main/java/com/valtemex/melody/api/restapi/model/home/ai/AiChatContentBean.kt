@@ -7,6 +7,7 @@ import com.valtemex.melody.api.restapi.requestbody.MentionUser
 import com.valtemex.melody.api.restapi.requestbody.SendPostMessageBody
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class AiChatContentBean() : Parcelable {
 
@@ -18,7 +19,7 @@ class AiChatContentBean() : Parcelable {
     var atUsers: List<MentionUser>? = null
 
     /**
-     * Gson writes every field, including atUsers, so the JSON carries more than the parcel does.
+     * Gson writes every field, including atUsers.
      */
     fun toJson(): String {
         val json = Gson().toJson(this)
@@ -36,6 +37,9 @@ class AiChatContentBean() : Parcelable {
         images = parcel.createTypedArrayList(SendPostMessageBody.MediaBean.CREATOR)
         audios = parcel.createTypedArrayList(SendPostMessageBody.Audio.CREATOR)
         text = parcel.readString()
+        atUsers = parcel.readString()?.let {
+            Gson().fromJson<List<MentionUser>>(it, object : TypeToken<List<MentionUser>>() {}.type)
+        }
     }
 
     /**
@@ -48,6 +52,7 @@ class AiChatContentBean() : Parcelable {
         parcel.writeTypedList(images)
         parcel.writeTypedList(audios)
         parcel.writeString(text)
+        parcel.writeString(atUsers?.let { Gson().toJson(it) })
     }
 
     override fun describeContents(): Int {
