@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -162,11 +163,17 @@ public class SendPostMessageBody implements Parcelable {
         public void writeToParcel(android.os.Parcel dest, int flags) {
             dest.writeString(this.url);
             dest.writeLong(this.duration);
+            dest.writeLong(this.process);
+            dest.writeLong(this.id);
+            dest.writeByte(this.isRead ? (byte) 1 : (byte) 0);
         }
 
         public Audio(android.os.Parcel in) {
             this.url = in.readString();
             this.duration = in.readLong();
+            this.process = in.readLong();
+            this.id = in.readLong();
+            this.isRead = in.readByte() != 0;
         }
 
         public static final Creator<Audio> CREATOR = new Creator<Audio>() {
@@ -200,6 +207,8 @@ public class SendPostMessageBody implements Parcelable {
         dest.writeStringList(this.audios);
         dest.writeInt(this.type);
         dest.writeString(this.typeText);
+        dest.writeLong(this.topicId);
+        dest.writeString(this.atUsers == null ? null : new Gson().toJson(this.atUsers));
         dest.writeTypedList(this.audiosV2);
     }
 
@@ -210,6 +219,9 @@ public class SendPostMessageBody implements Parcelable {
         this.audios = in.createStringArrayList();
         this.type = in.readInt();
         this.typeText = in.readString();
+        this.topicId = in.readLong();
+        String atUsersJson = in.readString();
+        this.atUsers = atUsersJson == null ? null : new Gson().fromJson(atUsersJson, new TypeToken<List<MentionUser>>() {}.getType());
         // audiosV2 is read last because it is written last; reordering either side shifts every
         // later field.
         this.audiosV2 = in.createTypedArrayList(Audio.CREATOR);
