@@ -164,7 +164,7 @@ open class DataWebViewActivity : BaseWebActivity() {
 
         var addProgress =loading
 
-        val qy = Uri.parse(url).getQueryParameter("loading")
+        val qy = url?.let { Uri.parse(it).getQueryParameter("loading") }
         if (!qy.isNullOrEmpty()){
             addProgress =false
         }
