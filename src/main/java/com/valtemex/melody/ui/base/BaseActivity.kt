@@ -117,9 +117,14 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun checkUpdate(auto: Boolean) {
         lifecycleScope.launch {
-            val update = runCatching {
+            val result = runCatching {
                 RequestManager.instance.apiService.checkUpdate(UpdateBody(AppConfig.versionCode, packageName)).data
-            }.getOrNull()
+            }
+            if (result.isFailure) {
+                if (!auto && !isFinishing) showToast(R.string.net_error)
+                return@launch
+            }
+            val update = result.getOrNull()
             if (update == null || isFinishing) {
                 if (!auto) showToast(R.string.update_latest)
                 return@launch
