@@ -129,6 +129,11 @@ class MainActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        if (savedInstanceState != null) {
+            splashFragment = supportFragmentManager.findFragmentById(R.id.fl_fragment_splash) as? SplashFragment
+            contentFragment = supportFragmentManager.findFragmentById(R.id.fl_fragment_content) as? AiHomeFragment
+            return
+        }
         splashFragment = SplashFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
