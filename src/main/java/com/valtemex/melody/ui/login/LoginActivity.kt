@@ -174,7 +174,11 @@ class LoginActivity : BaseActivity() {
         loginFragment.loginCallback = loginResultCallback
 
         MainActivity.isForeground = false
-        selectPage(0)
+        if (savedInstanceState == null) {
+            selectPage(0)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.fl_fragment_content) as? LoginFragment)?.loginCallback = loginResultCallback
+        }
         // The 500 ms delay lets the login page fade in before the privacy dialog appears.
         Handler().postDelayed({ showPrivacyDialog() }, 500)
 
