@@ -79,7 +79,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             aboutClickCount ++
             if(aboutClickCount > clickLogThreshold){
                 Log.e("update_logs", "onClick: --> upload logs " )
-                logClickCount = 0
+                aboutClickCount = 0
 
             }
 
