@@ -33,13 +33,21 @@ class MatureUserVoiceView constructor(
         setOnSingleClickListener {
             togglePlayback(url)
         }
+        // Calling bindUrl again releases the previous player before replacing it.
+        if (::player.isInitialized) {
+            try {
+                releasePlayer()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         player = ExoAudioPlayer(context)
         player.exoListener = object : ExoListener(){
-            // A pause from the player stops the animation and sets the pause icon.
+            // A pause from the player stops the animation and sets the play icon.
             override fun onPause() {
                 super.onPause()
                 findCachedView<LottieAnimationView>(R.id.lav)!!.pauseAnimation()
-                findCachedView<ImageView>(R.id.iv_play_status)!!.setImageResource(R.mipmap.ic_voice_pause)
+                findCachedView<ImageView>(R.id.iv_play_status)!!.setImageResource(R.mipmap.ic_play_20)
             }
 
         }
