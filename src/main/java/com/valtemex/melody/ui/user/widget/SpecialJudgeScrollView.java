@@ -59,10 +59,13 @@ public class SpecialJudgeScrollView extends NestedScrollView {
 
                     // almost no movement: treat it as a release
                     if(totalDeltaX < 0.02 && totalDeltaY < 0.02){
-                        // Mutates the incoming event, then recurses on a copy; the recursive call
+                        // Recurses on a copy set to ACTION_UP; the recursive call
                         // sees ACTION_UP and goes to the parent handling.
-                        ev.setAction(MotionEvent.ACTION_UP);
-                        return onInterceptTouchEvent(MotionEvent.obtain(ev));
+                        MotionEvent up = MotionEvent.obtain(ev);
+                        up.setAction(MotionEvent.ACTION_UP);
+                        boolean result = onInterceptTouchEvent(up);
+                        up.recycle();
+                        return result;
                     }
 
                     // Horizontal-dominant gestures are not intercepted; an exception in this block
