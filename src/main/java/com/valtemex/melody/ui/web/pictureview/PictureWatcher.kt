@@ -307,8 +307,8 @@ class PictureWatcher : BaseActivity() {
         ) {
             GlobalScope.launch(Dispatchers.IO) {
                 // The extension comes from the data URL header; for "data:image/png;base64,..." it
-                // is "png". A header without "/" throws here, outside the try block.
-                val ext = url.split(",")[0].split("/")[1].split(";")[0]
+                // is "png". A header without "/" gives an empty extension.
+                val ext = url.split(",")[0].substringAfter("/", "").split(";")[0]
                 val dir =
                     context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
                 // A timestamp file name keeps decoded images from overwriting each other, unlike
@@ -325,20 +325,21 @@ class PictureWatcher : BaseActivity() {
                     val base64Data = url.split(",")[1]
                     val byteStream = ByteArrayInputStream(Base64.decode(base64Data, 0))
 
-                    val os = FileOutputStream(tempFile)
-                    val buf = ByteArray(1024)
-                    var len: Int
-                    // Copies in 1 KB chunks until read returns -1 at the end of the decoded bytes.
-                    while (byteStream.read(buf).also { len = it } != -1) {
-                        os.write(buf, 0, len)
+                    FileOutputStream(tempFile).use { os ->
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        // Copies in 1 KB chunks until read returns -1 at the end of the decoded bytes.
+                        while (byteStream.read(buf).also { len = it } != -1) {
+                            os.write(buf, 0, len)
+                        }
+                        byteStream.close()
+                        os.flush()
+                        os.close()
                     }
-                    byteStream.close()
-                    os.flush()
-                    os.close()
                     // The callback runs on the IO dispatcher, so callers that touch the UI must
                     // switch threads themselves.
                     callback(tempFile)
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     GlobalScope.launch(Dispatchers.Main) {
                         context.showToast(context.getString(R.string.save_pic_fail))
@@ -368,9 +369,10 @@ class PictureWatcher : BaseActivity() {
             } catch (e: Throwable) {
                 TrendLog.e("chao", "save picture error when save 2 bitmap")
             }
-            // This toast is shown on the calling thread, not posted to the main thread like the
-            // ones above.
-            activity.showToast(activity.getString(R.string.save_pic_fail))
+            // This toast is posted to the main thread like the ones above.
+            GlobalScope.launch(Dispatchers.Main) {
+                activity.showToast(activity.getString(R.string.save_pic_fail))
+            }
         }
 
         private fun shareImage(activity: AppCompatActivity, file: File) {
