@@ -35,10 +35,10 @@ class BitmapUtil {
                     file.parentFile.mkdirs()
                     file.createNewFile()
                 }
-                val fos = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 Log.d("BitmapUtil", "saveBitmap: 2return")
