@@ -111,9 +111,12 @@ public class CommonUtil {
     public static String getNetEaseMusicTitle(String text) {
         try {
             // Uses the first 《 and the last 》, so nested titles stay whole. If either mark is
-            // missing, the substring call throws and "" is returned.
+            // missing, "" is returned.
             int start = text.indexOf("《");
             int end = text.lastIndexOf("》");
+            if (start < 0) {
+                return "";
+            }
             return text.substring(start + 1, end);
         } catch (Exception e) {
             e.printStackTrace();
