@@ -58,7 +58,7 @@ class CustomSlide: Transition() {
         val endLeft = endValues.values[LEFT] as Int
         val endWidth = endValues.values[WIDTH] as Int
 
-        ViewCompat.offsetLeftAndRight(view, startLeft)
+        ViewCompat.offsetLeftAndRight(view, startLeft - view.left)
 
         view.layoutParams.width = startWidth
         view.requestLayout()
@@ -68,7 +68,7 @@ class CustomSlide: Transition() {
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.addUpdateListener {
             val value = it.animatedValue as Int
-            ViewCompat.offsetLeftAndRight(view, value)
+            ViewCompat.offsetLeftAndRight(view, value - view.left)
         }
 
         return valueAnimator
