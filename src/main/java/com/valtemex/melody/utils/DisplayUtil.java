@@ -156,9 +156,8 @@ public class DisplayUtil {
             return false;
         }
         int[] l = {0, 0};
-        // Compares window coordinates with raw screen coordinates, so they line up only when the
-        // window sits at the screen origin.
-        v.getLocationInWindow(l);
+        // Compares the view's screen coordinates with the raw screen coordinates of the touch.
+        v.getLocationOnScreen(l);
         int left = l[0],
                 top = l[1],
                 bottom = top + v.getHeight(),
