@@ -40,6 +40,7 @@ object DownloadHelper {
 
                 try {
                     inputStream = response.body!!.byteStream()
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val total = response.body!!.contentLength()
                     var len: Int
                     var current: Long = 0
@@ -51,10 +52,12 @@ object DownloadHelper {
                         current += len
                         // Percentage written so far, computed in Long before narrowing, so 1024 of
                         // 4096 bytes gives 1024*100/4096 = 25.
-                        val progress = (current * 100 / total).toInt()
-                        // 下载进度回调
-                        GlobalScope.launch(Dispatchers.Main) {
-                            listener?.onDownloadProgress(progress)
+                        if (total > 0) {
+                            val progress = (current * 100 / total).toInt()
+                            // 下载进度回调
+                            GlobalScope.launch(Dispatchers.Main) {
+                                listener?.onDownloadProgress(progress)
+                            }
                         }
                     }
                     outputStream.flush()
