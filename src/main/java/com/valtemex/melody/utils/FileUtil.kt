@@ -110,22 +110,23 @@ object FileUtil {
     fun zipFolder(srcFileString: String?, zipFileString: String) {
         try {
             //创建ZIP
-            val outZip = ZipOutputStream(
+            ZipOutputStream(
                 FileOutputStream(
                     File(zipFileString + System.currentTimeMillis() + ".zip")
                 )
-            )
-            //创建文件
-            val file = File(srcFileString)
-            // The entry names are built relative to this parent, so the archive root is the source
-            // file or folder itself rather than its full path.
-            val parent = file.parent + File.separator
-            val fileName = file.name
-            //压缩
-            ZipFiles(parent, fileName, outZip)
-            //完成和关闭
-            outZip.finish()
-            outZip.close()
+            ).use { outZip ->
+                //创建文件
+                val file = File(srcFileString)
+                // The entry names are built relative to this parent, so the archive root is the source
+                // file or folder itself rather than its full path.
+                val parent = file.parent + File.separator
+                val fileName = file.name
+                //压缩
+                ZipFiles(parent, fileName, outZip)
+                //完成和关闭
+                outZip.finish()
+                outZip.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -140,14 +141,15 @@ object FileUtil {
             val file = File(folderString + fileString)
             if (file.isFile) {
                 val zipEntry = ZipEntry(fileString)
-                val inputStream = FileInputStream(file)
-                zipOutputSteam.putNextEntry(zipEntry)
-                var len: Int
-                val buffer = ByteArray(4096)
-                while (inputStream.read(buffer).also { len = it } != -1) {
-                    zipOutputSteam.write(buffer, 0, len)
+                FileInputStream(file).use { inputStream ->
+                    zipOutputSteam.putNextEntry(zipEntry)
+                    var len: Int
+                    val buffer = ByteArray(4096)
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        zipOutputSteam.write(buffer, 0, len)
+                    }
+                    zipOutputSteam.closeEntry()
                 }
-                zipOutputSteam.closeEntry()
             } else {
                 //文件夹
                 val fileList = file.list()
