@@ -86,6 +86,8 @@ object ImageUtils {
             .transform(CenterCrop(), circle)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
+            .placeholder(placeHolder)
+            .error(placeHolder)
         if (iv.context is Activity && (iv.context as Activity).isDestroyed) {
             return
         }
