@@ -28,6 +28,8 @@ object MediaPlayUtil{
     var mOnPause: (()  ->Unit) = {  }
     //完成回调
     var mOnCompletion: (() ->Unit)? = {  }
+    //当前url的开始回调是否已触发
+    private var mStartNotified = false
 
     /**
      * One listener instance is handed to every setData call, so callbacks always go to whichever
@@ -37,12 +39,17 @@ object MediaPlayUtil{
         override fun onPlaybackStateChanged(state: Int) {
             super.onPlaybackStateChanged(state)
             when(state){
-                // Player.STATE_READY: run the start callback, then call play() so playback begins
-                // once buffering completes.
+                // Player.STATE_READY: while playback is requested, run the start callback once per
+                // URL, then call play() so playback begins once buffering completes.
                 3 ->{
                     //开始播放
-                    mOnStart()
-                    player.play()
+                    if (status == MediaState.STATE_PLAYING) {
+                        if (!mStartNotified) {
+                            mStartNotified = true
+                            mOnStart()
+                        }
+                        player.play()
+                    }
                 }
                 // Player.STATE_ENDED: the completion callback is nullable, so passing null to
                 // play() disables it.
@@ -77,11 +84,13 @@ object MediaPlayUtil{
         mOnStart = onStart
         mOnPause = onPause
         mOnCompletion = onCompletion
+        mStartNotified = false
         //设置播放地址
         try {
             player.setData(url,stateListener)
             status = MediaState.STATE_PLAYING
         }catch (e:Throwable){
+            status = MediaState.STATE_IDEL
             (e as java.lang.Throwable).printStackTrace()
         }
     }
