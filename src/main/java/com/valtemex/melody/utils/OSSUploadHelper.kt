@@ -71,14 +71,15 @@ class OSSUploadHelper {
         }
         val bitmapData = bos.toByteArray()
         try {
-            // If the write fails, the stack trace is printed and the file may be left partly
-            // written. The caller still goes on to upload it.
-            val fos = FileOutputStream(file)
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
+            // If the write fails, the stack trace is printed and the error is rethrown, so the
+            // caller reports the upload as failed.
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapData)
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -148,7 +149,7 @@ class OSSUploadHelper {
         }
         // A fresh client is built for every upload, because each STS token carries its own
         // short-lived credentials.
-        oss = initOSS(
+        val client = initOSS(
             OSSStsTokenCredentialProvider(
                 accessToken.accessKeyId,
                 accessToken.accessKeySecret,
@@ -159,6 +160,7 @@ class OSSUploadHelper {
         // The upload is only started here. This function returns before it finishes, and uploadCB
         // fires later from the OSS callback.
         GlobalScope.launch(Dispatchers.Main) {
+            oss = client
             doUpload(uploadCB, accessToken.fileName, uploadPath, progressCB, needFullUrl, "client/pic")
         }
     }
@@ -199,26 +201,30 @@ class OSSUploadHelper {
                             result.width = photo.width
                             result.path = url
                             result.index = photo.index
-                            resultList.add(result)
-                            // Success is reported only once every input has a result. Each failed
-                            // upload calls callback(false, null) on its own, so the caller can
-                            // receive several failures.
-                            if (resultList.size == filePath.size) {
-                                callback(true, resultList.sortedBy { it.index })
+                            synchronized(resultList) {
+                                resultList.add(result)
+                                // Success is reported only once every input has a result. Each failed
+                                // upload calls callback(false, null) on its own, so the caller can
+                                // receive several failures.
+                                if (resultList.size == filePath.size) {
+                                    callback(true, resultList.sortedBy { it.index })
+                                }
                             }
                         } else {
                             callback(false, null)
                         }
-                    }, needFullUrl = needFullUrl)
+                    }, progressCallback, needFullUrl = needFullUrl)
                 } else {
                     val result = Photo()
                     result.height = photo.height
                     result.width = photo.width
                     result.path = photo.uploadUrl
                     result.index = photo.index
-                    resultList.add(result)
-                    if (resultList.size == filePath.size) {
-                        callback(true, resultList.sortedBy { it.index })
+                    synchronized(resultList) {
+                        resultList.add(result)
+                        if (resultList.size == filePath.size) {
+                            callback(true, resultList.sortedBy { it.index })
+                        }
                     }
                 }
             }
