@@ -21,6 +21,7 @@ class RemovingArrayList<E>(private val timeout: Long):ArrayList<E>() {
             this@RemovingArrayList.remove(element)
         }
         jobs.add(job)
+        job.invokeOnCompletion { jobs.remove(job) }
         return super.add(element)
     }
 
@@ -32,11 +33,12 @@ class RemovingArrayList<E>(private val timeout: Long):ArrayList<E>() {
 
     /**
      * Cancels pending removals only; the elements already in the list stay there and the job list
-     * is not cleared.
+     * is cleared.
      */
     fun release(){
-        jobs.forEach {
+        jobs.toList().forEach {
             if (!it.isCancelled) it.cancel()
         }
+        jobs.clear()
     }
 }
