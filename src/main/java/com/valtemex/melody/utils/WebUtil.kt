@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -82,7 +83,7 @@ object WebUtil {
             this?.domStorageEnabled = true
             this?.javaScriptEnabled = true
             this?.blockNetworkImage = false
-            this?.mixedContentMode = WebSettings.LOAD_NORMAL
+            this?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             this?.cacheMode = WebSettings.LOAD_DEFAULT
             this?.defaultTextEncodingName = "utf-8"
             val useDefaultAgent = this?.userAgentString ?: ""
@@ -124,13 +125,17 @@ object WebUtil {
         fun refreshAppUserInfo() {
             TrendLog.i("WebUtil", "refreshUserInfo")
             GlobalScope.launch(Dispatchers.IO) {
-                val userProfile =
-                    RequestManager.getInstance().apiService.getUserProfile()
-                val result = userProfile.dataConvert()
-                if (result.isSuccess() && result.result != null) {
-                    result.result?.let { user ->
-                        AccountManager.setCurrentUserInfo(user)
+                try {
+                    val userProfile =
+                        RequestManager.getInstance().apiService.getUserProfile()
+                    val result = userProfile.dataConvert()
+                    if (result.isSuccess() && result.result != null) {
+                        result.result?.let { user ->
+                            AccountManager.setCurrentUserInfo(user)
+                        }
                     }
+                } catch (e: Exception) {
+                    Log.e("WebUtil", "refreshUserInfo failed", e)
                 }
             }
         }
@@ -200,7 +205,9 @@ object WebUtil {
                         Routers.openPayBonusPage(requireContext(), "draw")
                     }
                 }
-                empty.showNow(it.supportFragmentManager, "")
+                it.runOnUiThread {
+                    empty.showNow(it.supportFragmentManager, "")
+                }
             }
         }
 
@@ -247,7 +254,13 @@ object WebUtil {
                                 (context as? BaseActivity)?.dismissProgress()
                                 ((context as? Activity) as BaseActivity).supportFragmentManager
                             }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                (context as? BaseActivity)?.dismissProgress()
+                            }
                         })
+                }.onFailure {
+                    (context as? BaseActivity)?.dismissProgress()
                 }
             }
         }
