@@ -41,7 +41,7 @@ abstract class CommonDatabase : RoomDatabase() {
             // Double-checked creation: the volatile read skips the lock, and the builder runs only
             // while holding it.
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     CommonDatabase::class.java,
                     DB_NAME
