@@ -63,9 +63,9 @@ object EmUserDataManager {
         // On a miss the caller gets a placeholder now; the database row is cached on the main
         // thread later, so a later call can find it.
         GlobalScope.launch(Dispatchers.IO) {
-            val bean = queryUserSync(hxUid)
+            val bean = emUserInfoDao.getEmUserBean(hxUid) ?: return@launch
             GlobalScope.launch(Dispatchers.Main) {
-                userHashMap[hxUid] = bean
+                userHashMap.putIfAbsent(hxUid, bean)
             }
         }
        return LocalEmUserBean(hxUid, "", "")
