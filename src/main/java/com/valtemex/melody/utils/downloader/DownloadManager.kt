@@ -29,9 +29,10 @@ object DownloadManager {
             TAG,
             "download progress :${task?.url}" + " , cur:$soFarBytes,total:$totalBytes,per:${soFarBytes.toFloat() / totalBytes}"
           )
-          // If totalBytes is 0, the float division gives NaN or Infinity instead of throwing, and
-          // that value is passed to the listener.
-          listener.onDownloading(soFarBytes.toFloat() / totalBytes, totalBytes.toLong())
+          // The fraction is only passed to the listener when the total size is known.
+          if (totalBytes > 0) {
+            listener.onDownloading(soFarBytes.toFloat() / totalBytes, totalBytes.toLong())
+          }
         }
 
         override fun completed(task: BaseDownloadTask?) {
