@@ -14,9 +14,9 @@ object EmojiHelper {
     EmojiManager.install(DefaultEmojiProvider())
   }
   fun toggleEmoji(rootView: View, editText: EmojiEditText) {
-    // The popup is built once and stays bound to the first rootView and editText. Later calls
-    // reuse it, even if they pass other views.
-    if (mEmojiPop == null) {
+    // A new popup is built for the given rootView and editText whenever none is showing,
+    // and it is released once dismissed.
+    if (mEmojiPop?.isShowing() != true) {
       mEmojiPop = EmojiPopup.Builder.fromRootView(rootView)
         .setBackgroundColor(rootView.context.resources.getColor(R.color.black_70alpha))
         .setIconColor(rootView.context.resources.getColor(R.color.black))
@@ -26,6 +26,7 @@ object EmojiHelper {
 
     if (mEmojiPop!!.isShowing()) {
       mEmojiPop?.dismiss()
+      mEmojiPop = null
     } else {
       mEmojiPop?.toggle()
     }
