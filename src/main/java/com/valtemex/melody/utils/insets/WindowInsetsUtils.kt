@@ -46,15 +46,13 @@ object WindowInsetsUtils {
                 insets: WindowInsets,
                 runningAnimations: MutableList<WindowInsetsAnimation>
             ): WindowInsets {
-                // The value returned by block is ignored; onProgress always passes the incoming
-                // insets on unchanged.
-                block.invoke(insets, runningAnimations)
-                return insets
+                // The value returned by block is passed on to child views.
+                return block.invoke(insets, runningAnimations)
             }
         }
-        // Must run before registering the callback; with decor fitting on, the window keeps
-        // applying system bar insets itself while animations are reported.
-        window.setDecorFitsSystemWindows(true)
+        // Must run before registering the callback; with decor fitting off, the app handles
+        // system bar insets itself while animations are reported.
+        window.setDecorFitsSystemWindows(false)
         view.setWindowInsetsAnimationCallback(cb)
     }
 }
