@@ -54,9 +54,9 @@ class Flowable(val key: String) : LiveEventBus.Observable<Any> {
     override fun post() {
         CoroutineScope(Dispatchers.Main).launch {
             flow {
-                // Iterating a synchronizedList without holding its lock can fail if an observer is
+                // Emission iterates a copy taken under the list's lock, so an observer may be
                 // added or removed during emission.
-                observers.forEach { emit(it) }
+                synchronized(observers) { observers.toList() }.forEach { emit(it) }
             }
                 .collect {
                     it.onChanged(null)
@@ -67,7 +67,7 @@ class Flowable(val key: String) : LiveEventBus.Observable<Any> {
     override fun postValue(any: Any) {
         CoroutineScope(Dispatchers.Main).launch {
             flow {
-                observers.forEach { emit(it) }
+                synchronized(observers) { observers.toList() }.forEach { emit(it) }
             }
                 .collect {
                     it.onChanged(any)
