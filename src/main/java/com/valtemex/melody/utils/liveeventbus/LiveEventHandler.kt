@@ -12,7 +12,7 @@ object LiveEventHandler {
     }
 
     fun sendMsgImmediately(id: String, value: Any? = null) {
-        listeners[id]?.forEach {
+        listeners[id]?.toList()?.forEach {
             it.invoke(value)
         }
     }
