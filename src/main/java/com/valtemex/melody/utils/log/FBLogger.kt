@@ -14,6 +14,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.LongSerializationPolicy
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,11 +77,11 @@ object FBLogger {
     ): Boolean {
         val oneDay = TimeUnit.DAYS.toMillis(1)
         val startDay =
-            TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(start))
+            TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(start + TimeZone.getDefault().getOffset(start)))
         val endDay =
-            TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(end))
+            TimeUnit.DAYS.toMillis(TimeUnit.MILLISECONDS.toDays(end + TimeZone.getDefault().getOffset(end)))
 
-        // Compares whole UTC day boundaries, so only the next calendar day counts: 23:59 to 00:01
+        // Compares whole local day boundaries, so only the next calendar day counts: 23:59 to 00:01
         // the next day is true, while two days later is false.
         return endDay - startDay == oneDay
     }
