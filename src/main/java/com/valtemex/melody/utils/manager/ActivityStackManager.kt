@@ -108,8 +108,8 @@ object ActivityStackManager {
         for (i in stack.indices.reversed()) {
             val activity = stack[i]
             val match = activity.javaClass.canonicalName in filters
-            // an activity outside the filters always qualifies, a listed one only when contains is set
-            val condition = !match || contains
+            // a listed activity qualifies when contains is set, an unlisted one when it is not
+            val condition = match == contains
             if (condition) {
                 return activity
             }
