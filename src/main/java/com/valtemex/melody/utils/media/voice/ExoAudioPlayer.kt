@@ -46,7 +46,7 @@ class ExoAudioPlayer(context: Context) : Player.EventListener, ExoPlayer.AudioOf
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     destroy()
-                    (mWeakContext?.get() as? BaseActivity)?.lifecycle?.removeObserver(this)
+                    source.lifecycle.removeObserver(this)
                 }
             }
 
