@@ -109,6 +109,7 @@ object VoiceRecorder {
         } catch (e: Exception) {
             e.printStackTrace()
             TrendLog.e("TAG", "声音录制失败")
+            kotlin.runCatching { mMediaRecorder?.reset() }
             false
         }
     }
@@ -123,6 +124,7 @@ object VoiceRecorder {
         // This does nothing unless a recording is active, so calling it from resetAll is harmless
         // when idle.
         if (isRecording) {
+            mHandler.removeCallbacks(mUpdateRunnable)
             kotlin.runCatching {
                 mMediaRecorder!!.setOnInfoListener(null)
                 mMediaRecorder!!.reset()
