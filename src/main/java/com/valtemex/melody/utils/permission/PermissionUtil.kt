@@ -59,7 +59,12 @@ object PermissionUtil {
         // Any exception thrown while creating the request or subscribing is reported as false
         // instead of propagating.
         runCatching {
-            if (!hasPermissions(activity, Manifest.permission_group.CALENDAR)) {
+            if (!hasPermissions(
+                    activity,
+                    Manifest.permission.WRITE_CALENDAR,
+                    Manifest.permission.READ_CALENDAR
+                )
+            ) {
                 RxPermissions(activity)
                     .request(
                         Manifest.permission.WRITE_CALENDAR,
@@ -208,7 +213,11 @@ object PermissionUtil {
                 }
                 // showNow attaches the dialog synchronously to the fragment's child manager, so
                 // the dialog is tied to the fragment's lifecycle rather than the activity's.
-                confirmDialog.showNow(f.childFragmentManager, "")
+                runCatching {
+                    confirmDialog.showNow(f.childFragmentManager, "")
+                }.onFailure {
+                    callback.invoke(false)
+                }
             }
 
         } else {
