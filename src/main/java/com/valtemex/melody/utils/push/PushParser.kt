@@ -39,11 +39,8 @@ object PushParser {
                     if (top == null)
                         TrendLog.d("inclick", "there is no top activity")
                     else {
-                        // The cast throws inside the posted runnable, outside the try, if the top
-                        // activity is not a BaseActivity.
-                        val activity = top as BaseActivity
                         val uri = Uri.parse(scheme)
-                        SchemeHandler.dispatchScheme(activity, uri, source)
+                        SchemeHandler.dispatchScheme(top, uri, source)
                     }
                 }, 200)
                 // Scheme wins over h5Url and eventType; only one route is ever taken per click.
@@ -53,9 +50,8 @@ object PushParser {
             if (url != null && url.isNotEmpty()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val top = ActivityStackManager.getTopActivity()
-                    // Unlike the scheme branch there is no null check, so a null or
-                    // non-BaseActivity top throws on the main thread.
-                    CommonUtil.openUrl(top as BaseActivity, url, "")
+                    // With no activity in front, the application context opens the page.
+                    CommonUtil.openUrl(top ?: MainApplication.context, url, "")
                 }, 200)
                 return
             }
@@ -92,7 +88,7 @@ object PushParser {
             if (h5Url != null && h5Url.isNotEmpty()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val top = ActivityStackManager.getTopActivity()
-                    CommonUtil.openUrl(top as BaseActivity, h5Url, "")
+                    CommonUtil.openUrl(top ?: MainApplication.context, h5Url, "")
                 }, 200)
                 return
             }
