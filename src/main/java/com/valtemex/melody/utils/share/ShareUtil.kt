@@ -108,8 +108,9 @@ class ShareUtil {
 
             val list: ArrayList<Bitmap> = arrayListOf()
 
+            try {
             // 自动滑动至RecyclerView底部
-            while (recyclerView.canScrollVertically(1)) {
+            do {
                 saveBitmapFromOnePageShot(
                     recyclerView,
                     viewHeight,
@@ -121,11 +122,11 @@ class ShareUtil {
                     // final slice makes up.
                     recyclerView.scrollBy(0, viewHeight)
                 }
-            }
+            } while (recyclerView.canScrollVertically(1))
 
             if (totalDy != 0) {
                 // 保存最后一张切图（剩余的高度）
-                val finalHeight: Int = (viewHeight + abs(totalDy) % viewHeight) % viewHeight
+                val finalHeight: Int = (abs(totalDy) - 1) % viewHeight + 1
                 // 把未绘制的bitmap进行绘制
                 saveBitmapFromOnePageShot(
                     recyclerView,
@@ -134,8 +135,10 @@ class ShareUtil {
                 )
             }
 
+            } finally {
             // 注销滚动监听
             recyclerView.removeOnScrollListener(scrollListener)
+            }
 
             val bitmap =
                 Bitmap.createBitmap(recyclerView.width, viewHeight + abs(totalDy), Bitmap.Config.ARGB_8888)
