@@ -7,9 +7,10 @@ import android.media.SoundPool
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 object SoundPoolHelper {
-    private val mIdList = hashMapOf<Int, Sound>()
+    private val mIdList = ConcurrentHashMap<Int, Sound>()
     private val mPool: SoundPool = SoundPool.Builder()
         .setMaxStreams(20)
         .setAudioAttributes(AudioAttributes.Builder()
@@ -22,7 +23,9 @@ object SoundPoolHelper {
 
     fun load(id: Int, afd: AssetFileDescriptor) {
         // Replaces any earlier entry for this id without unloading its previous sample.
-        mIdList[id] = Sound(mPool.load(afd, 1))
+        synchronized(SoundPoolHelper::class.java) {
+            mIdList[id] = Sound(afd.use { mPool.load(it, 1) })
+        }
     }
 
     fun initSoundPool(context: Context) {
@@ -42,6 +45,7 @@ object SoundPoolHelper {
         // Status 0 means loaded; a failed load leaves ready false, so a deferred play request for
         // that sound never fires.
         mPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
+            synchronized(SoundPoolHelper::class.java) {
             for (sound in mIdList.values) {
                 if (sound.id == sampleId) {
                     if (status == 0) {
@@ -53,10 +57,13 @@ object SoundPoolHelper {
                     }
                 }
             }
+            }
         }
     }
 
     private var currentPlayId: Int = -1
+
+    private var playToken: Int = 0
 
     fun playOnce(id: Int) {
         synchronized(SoundPoolHelper::class.java) {
@@ -64,9 +71,12 @@ object SoundPoolHelper {
             // immediately.
             if (mIdList[id] != null && currentPlayId != id) {
                 currentPlayId = id
+                val token = ++playToken
                 GlobalScope.launch {
                     delay(500)
-                    currentPlayId = -1
+                    synchronized(SoundPoolHelper::class.java) {
+                        if (playToken == token) currentPlayId = -1
+                    }
                 }
                 // Plays even if the sample is not ready yet, unlike play, so an early call may be
                 // silent.
@@ -93,7 +103,7 @@ object SoundPoolHelper {
      * soundPercent is used as both left and right volume, range 0 to 1; unknown ids are ignored,
      * and unloaded sounds play once their load completes.
      */
-    fun play(id: Int, soundPercent: Float) {
+    fun play(id: Int, soundPercent: Float) = synchronized(SoundPoolHelper::class.java) {
         if (mIdList[id] != null) {
             if (mIdList[id]!!.ready) {
                 mPool.play(mIdList[id]!!.id, soundPercent, soundPercent, 1, 0, 1.0f)
