@@ -150,6 +150,11 @@ object SplashAdvertisingManager {
                 }
 
                 override fun onDownloadSuccess() {
+                    saList?.forEach {
+                        if (it !== sa && it.type == TYPE_VIDEO) {
+                            it.isReady = false
+                        }
+                    }
                     sa.isReady = true
                     saveSplashAdvertising()
                 }
