@@ -24,7 +24,8 @@ object TrackingHelper {
      */
     private fun addCommonParams(builder: TrackingBuilder) {
 
-        builder.addParams(TrackingKey.VERSION, 1)
+        builder.addParams(TrackingKey.VERSION, MainApplication.getInstance().packageManager
+            .getPackageInfo(MainApplication.getInstance().packageName, 0).versionCode)
         builder.addParams(TrackingKey.MODEL, DeviceUtils.getModel())
         builder.addParams(TrackingKey.GROUP, GroupManager.getGroup())
         builder.addParams(TrackingKey.MANUFACTURER, DeviceUtils.getManufacturer())
@@ -62,8 +63,10 @@ object TrackingHelper {
         } catch (e: Throwable) {
         }
 
-        // Writes the same VERSION value set at the top again, so the entry keeps the value 1.
-        builder.addParams(TrackingKey.VERSION, 1)
+        // Writes the same VERSION value set at the top again, so the entry keeps the app's
+        // version code.
+        builder.addParams(TrackingKey.VERSION, MainApplication.getInstance().packageManager
+            .getPackageInfo(MainApplication.getInstance().packageName, 0).versionCode)
     }
 
 
