@@ -52,6 +52,7 @@ class CountDownLottie : LottieAnimationView, Runnable {
     override fun run() {
         // Each tick takes one second off, so from the initial 2 the view is hidden after two
         // ticks.
+        starting = false
         remainingSeconds -= 1
         if (remainingSeconds <= 0) {
             visibility = View.GONE
