@@ -177,18 +177,32 @@ class AvatarSelectView : FrameLayout {
         }.start()
     }
 
+    private var dotRotation: ObjectAnimator? = null
+
     private fun startDotRotation(ivDot: ImageView) {
         // The pivot sits at (4dp, 34dp), off the dot, so the dot circles around that point rather
         // than spinning in place.
         ivDot.pivotX = DensityUtil.dp(4f)
         ivDot.pivotY = DensityUtil.dp(34f)
-        ObjectAnimator.ofFloat(ivDot, "rotation", 0f, 360f).apply {
-            // Each call starts a new endless 10-second rotation, and nothing here stops it. After
-            // deselection the dot is only hidden.
+        dotRotation?.cancel()
+        dotRotation = ObjectAnimator.ofFloat(ivDot, "rotation", 0f, 360f).apply {
+            // Each call replaces the previous endless 10-second rotation. After deselection the
+            // dot is only hidden.
             repeatCount = ObjectAnimator.INFINITE
             duration = 10000L
             interpolator = LinearInterpolator()
-        }.start()
+        }
+        dotRotation?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        dotRotation?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        dotRotation?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private var trackingEnabled = false
