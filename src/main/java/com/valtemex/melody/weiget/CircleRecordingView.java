@@ -110,7 +110,7 @@ public class CircleRecordingView extends View {
     //内部背景当前半径
     private float innerBackgroundRadius;
     private final AnimatorSet expandAnimator = new AnimatorSet();
-    private final AnimatorSet collapseAnimator = new AnimatorSet();
+    private AnimatorSet collapseAnimator = new AnimatorSet();
     private float touchDownX, touchDownY;
     private float rawTouchDownX, rawTouchDownY;
     private final Xfermode clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
@@ -161,6 +161,7 @@ public class CircleRecordingView extends View {
         animating = false;
         expandAnimator.cancel();
         collapseAnimator.cancel();
+        collapseAnimator = new AnimatorSet();
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(this,
                 "X", x, touchDownX).setDuration(300);
         ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(this,
@@ -267,8 +268,8 @@ public class CircleRecordingView extends View {
 
         //为了让文字在矩形垂直居中，计算矩形正中央到x轴的距离
         int baseLineY = (int) (rect.centerY() - top / 2 - bottom / 2);//基线中间点的y轴计算公式
-        // currentPlayTime is taken as milliseconds and shown in seconds with one decimal place.
-        canvas.drawText((NumberUtils.INSTANCE.div((long) currentPlayTime, 1000, 1) + "s"), rect.centerX(), baseLineY, timePaint);
+        // currentPlayTime is taken as seconds and shown with one decimal place.
+        canvas.drawText((NumberUtils.INSTANCE.div((long) (currentPlayTime * 1000), 1000, 1) + "s"), rect.centerX(), baseLineY, timePaint);
     }
 
     private int getColor(@ColorRes int id) {
@@ -634,6 +635,8 @@ public class CircleRecordingView extends View {
                 if (zoomable && touchState == TouchState.LONG_CLICK) {
                     recordListener.onPause();
                     restoreOriginAnimation(getX(), getY());
+                } else if (touchState == TouchState.LONG_CLICK) {
+                    resetToOrigin();
                 } else if (touchState == TouchState.ORIGIN) {
                     handler.removeMessages(1);
                     touchState = TouchState.SINGLE_CLICK;
