@@ -192,10 +192,9 @@ class ExpendRecyclerView : RecyclerView {
 
         val tempHeight =
             when {
-                // The absolute delta is used only for the clamp checks. The height that is applied
-                // keeps the sign of the delta.
-                dragStartHeight - deltaY.absoluteValue <= normalHeight -> normalHeight
-                dragStartHeight - deltaY.absoluteValue > normalHeight * scaleFa -> normalHeight * scaleFa
+                // The clamp checks and the height that is applied both keep the sign of the delta.
+                dragStartHeight - deltaY <= normalHeight -> normalHeight
+                dragStartHeight - deltaY > normalHeight * scaleFa -> normalHeight * scaleFa
                 else -> (dragStartHeight - deltaY).toInt()
             }
 
@@ -207,6 +206,7 @@ class ExpendRecyclerView : RecyclerView {
         val v = view ?: return
         // A card already within 1px of normal just clears the expanded state.
         if (v.height <= normalHeight + 1) {
+            isDragging = false
             expandedView = null
             return
         }
