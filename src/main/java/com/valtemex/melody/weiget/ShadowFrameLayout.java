@@ -48,11 +48,11 @@ public class ShadowFrameLayout extends FrameLayout {
         dy = array.getDimension(5, 0f);
         corner = array.getDimension(3, 0f);
         shadowBackgroundColor = array.getColor(0, Color.TRANSPARENT);
-        // The TypedArray is never recycled in this constructor.
         shrink = array.getDimension(7, 0);
+        int side = array.getInt(1, 1);
+        array.recycle();
 
         // 1 = all, 2 = top, 3 = bottom, 4 = left; anything else keeps the default
-        int side = array.getInt(1, 1);
         switch (side) {
             case 1:
                 this.side = Side.ALL;
@@ -217,9 +217,9 @@ public class ShadowFrameLayout extends FrameLayout {
     }
 
     public ShadowFrameLayout setSide(Side side) {
-        // Only the field is stored here. The change shows on the next redraw, since nothing
-        // triggers one.
+        // Only the field is stored here. The change shows on the redraw requested below.
         this.side = side;
+        invalidate();
         return this;
     }
 }
