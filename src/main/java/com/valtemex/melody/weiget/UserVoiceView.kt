@@ -71,8 +71,15 @@ class UserVoiceView(context: Context, attrs: AttributeSet) : FrameLayout(context
         setOnSingleClickListener {
             playOrPause(url)
         }
-        // Calling bindUrl again replaces the player without releasing the previous one; player
+        // Calling bindUrl again releases the previous player before replacing it; player
         // must be set before any tap or detach, or the lateinit access throws.
+        if (::player.isInitialized) {
+            try {
+                releasePlayer()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         player = ExoAudioPlayer(context)
         player.exoListener = object : ExoListener() {
             override fun onPause() {
