@@ -45,6 +45,9 @@ public class VerticalScrollTextView extends RelativeLayout {
 
     public VerticalScrollTextView(Context context) {
         super(context);
+        textSize = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
+        textColor = Color.BLACK;
         setupViews(context);
     }
 
@@ -181,9 +184,12 @@ public class VerticalScrollTextView extends RelativeLayout {
     }
 
     public VerticalScrollTextView setLines(int lines) {
-        // This affects only TextViews created afterwards, and they are built in the constructor,
-        // so calling it later has no effect.
+        // The line count is applied to the existing TextViews unless they are single-line.
         this.lines = lines;
+        if (!singleLine) {
+            currentView.setLines(lines);
+            nextView.setLines(lines);
+        }
         return this;
     }
 
