@@ -12,9 +12,16 @@ class CommonShadowButton : ShadowFrameLayout{
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     var originRadius = 0.0f
+    private var shadowAnimator: ObjectAnimator? = null
 
     //动态设置阴影
     private fun animateShadowRadius():Float {
+        shadowAnimator?.let {
+            if (it.isRunning) {
+                it.cancel()
+                shadowRadius = originRadius
+            }
+        }
         val pre = shadowRadius
         // The "shadowRadius" property is animated from its current value to three times that
         // value. For example, 10 peaks at 30, and boomerang easing brings it back.
@@ -23,6 +30,7 @@ class CommonShadowButton : ShadowFrameLayout{
         val easingInterpolator = EasingInterpolator(Easing.BOOMERANG)
         animator.interpolator = easingInterpolator
         animator.start()
+        shadowAnimator = animator
         return pre
     }
 
