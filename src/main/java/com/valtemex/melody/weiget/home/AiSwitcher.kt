@@ -416,11 +416,16 @@ class AiSwitcher : FrameLayout {
 
     fun setCurrentUser(userInfo: UserInfo) {
         mUserInfo = userInfo
-        // When not yet attached, only the field is stored. Binding waits for a later initView
-        // call.
+        // When not yet attached, only the field is stored. Binding waits until the view is
+        // attached.
         if (isAttachedToWindow) {
             initView()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        initView()
     }
 
     fun onMessageBound(messageId: Long) {
