@@ -93,14 +93,13 @@ class FavorAnimView : View {
             postInvalidate()
         }
 
-        // The track is removed only in onAnimationRepeat, and this animator never sets a repeat
-        // count, so finished tracks stay in the list and keep being drawn at progress 1.
+        // The track is removed when its animation ends, so finished tracks are no longer drawn.
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(p0: Animator) {
-                tasks.remove(task)
             }
 
             override fun onAnimationEnd(p0: Animator) {
+                tasks.remove(task)
             }
 
             override fun onAnimationCancel(p0: Animator) {
@@ -175,6 +174,7 @@ class FavorAnimView : View {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        tasks.clear()
         recycleBitmaps()
     }
 
