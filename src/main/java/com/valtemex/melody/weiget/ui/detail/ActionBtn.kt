@@ -29,7 +29,7 @@ class ActionBtn : FrameLayout {
     var src: Int = 0
         set(value) {
             field = value
-            // Throws if the layout has not been inflated, as with the one-argument constructor,
+            // Throws if the layout has not been inflated,
             // because the lookup returns null and the !! fails.
             findCachedView<ImageView>(R.id.iv_btn)!!.setImageResource(field)
         }
@@ -45,11 +45,11 @@ class ActionBtn : FrameLayout {
         }
 
     /**======================== Constructor ================================== */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Only this constructor inflates the child layout, so src and text work only on views built
-     * from XML.
+     * This constructor inflates the child layout; the one-argument constructor delegates here, so
+     * src and text work on every instance.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // 属性配置
@@ -58,6 +58,7 @@ class ActionBtn : FrameLayout {
         // declared attributes swaps icon and label.
         iconDrawable = array.getDrawable(0)
         labelText = array.getText(1)?.toString()
+        array.recycle()
         // view inflate
         val view = View.inflate(context, R.layout.layout_action_btn, null)
         // The inflated root is added as a single child, so later lookups search through it.
