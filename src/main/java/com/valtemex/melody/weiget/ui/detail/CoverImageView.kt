@@ -2,6 +2,7 @@ package com.valtemex.melody.weiget.ui.detail
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -64,19 +65,34 @@ class CoverImageView: FrameLayout {
         }
     }
 
+    private var coverTarget: CustomTarget<Bitmap>? = null
+
     fun loadCover(url: String) {
-        Glide.with(this)
+        coverTarget?.let { Glide.with(this).clear(it) }
+        coverTarget = Glide.with(this)
             .asBitmap()
             .load(url)
             .into(object : CustomTarget<Bitmap>() {
+                private var shown: Bitmap? = null
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The bitmap appears only together with its color, so nothing is shown while
                     // extraction runs.
                     autoGetMainColor(resource) {
-                        setCoverBitmap(resource, it)
+                        if (coverTarget === this) {
+                            shown = resource
+                            setCoverBitmap(resource, it)
+                        }
                     }
                 }
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    if (coverTarget === this) coverTarget = null
+                    val imageView = findViewById<ShapeableImageView>(R.id.iv_image)
+                    val bitmap = shown
+                    if (bitmap != null && (imageView.drawable as? BitmapDrawable)?.bitmap === bitmap) {
+                        imageView.setImageDrawable(placeholder)
+                    }
+                    shown = null
+                }
             })
     }
 
