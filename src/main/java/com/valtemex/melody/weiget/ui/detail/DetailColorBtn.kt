@@ -50,6 +50,7 @@ class DetailColorBtn : FrameLayout {
         mImageSrc = array.getDrawable(0)
         mImageBgSrc = array.getDrawable(1)
         srcTint = array.getColorStateList(2)
+        array.recycle()
         val rootView =
             inflate(context, R.layout.layout_detail_color_btn, null)
         addView(rootView)
