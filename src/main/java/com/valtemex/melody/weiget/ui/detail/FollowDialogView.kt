@@ -19,6 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FollowDialogView : FrameLayout {
 
@@ -51,19 +52,21 @@ class FollowDialogView : FrameLayout {
     private fun countDown() {
         // Ten one-second delays make the dialog dismiss itself about ten seconds after it is
         // shown.
+        countDownJob?.cancel()
         countDownJob = GlobalScope.launch {
             repeat(10) {
                 delay(1000)
             }
             // dismiss() changes view properties and starts an animator, so it is switched onto the
             // main thread.
-            GlobalScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 dismiss()
             }
         }
     }
 
     fun dismiss() {
+        countDownJob?.cancel()
         // Fades alpha from 1 to 0 and slides the view down by its own height over 300 ms. At value
         // 0.5, alpha is 0.5 and translationY is half the height.
         val animator = ValueAnimator.ofFloat(0f, 1f)
