@@ -52,12 +52,17 @@ class LastForView : FrameLayout {
     private fun startTimer() {
         // Any earlier timer is cancelled, so only one timer adds to time.
         timer?.cancel()
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val current = Timer()
+        timer = current
+        current.schedule(object : TimerTask() {
             override fun run() {
-                // This runs on the Timer thread. Rendering is posted to the UI thread.
-                time += 1000L
-                updateDisplay()
+                // This runs on the Timer thread. The count and rendering are posted to the UI thread.
+                post {
+                    if (timer === current) {
+                        time += 1000L
+                        renderTime(this@LastForView)
+                    }
+                }
             }
         }, 1000L, 1000L)
     }
