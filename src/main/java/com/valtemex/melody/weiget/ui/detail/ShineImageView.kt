@@ -75,16 +75,17 @@ class ShineImageView : ShapeableImageView {
     }
 
     /**
-     * While shining, the view's own drawing is captured once into an offscreen bitmap, which then
+     * While shining, the view's own drawing is captured into an offscreen bitmap, which then
      * serves as the shader texture for the sweep rectangle, so the band shows the image itself lit
      * by the white shadow.
      */
     override fun onDraw(canvas: Canvas?) {
         if (shining) {
             runCatching {
-                // The snapshot is made only on the first shining frame and reused afterwards; a
-                // later change of image or size is not picked up while mShineCanvas stays set.
-                if (mShineCanvas == null) {
+                // The snapshot bitmap is reallocated when the size changes and redrawn on every
+                // shining frame, so a later change of image or size is picked up.
+                if (mShineCanvas == null || mShineBitmap?.width != width || mShineBitmap?.height != height) {
+                    mShineBitmap?.recycle()
                     mShineBitmap =
                         Bitmap.createBitmap(
                             width,
@@ -92,8 +93,6 @@ class ShineImageView : ShapeableImageView {
                             Bitmap.Config.ARGB_8888
                         );
                     mShineCanvas = Canvas(mShineBitmap!!)
-                    //将原图绘制到自己额外绘制的画布上
-                    super.onDraw(mShineCanvas)
                     //创建扫光画笔
                     mShinePaint.shader =
                         BitmapShader(
@@ -102,13 +101,16 @@ class ShineImageView : ShapeableImageView {
                             Shader.TileMode.CLAMP
                         );
                 }
+                mShineBitmap!!.eraseColor(Color.TRANSPARENT)
+                //将原图绘制到自己额外绘制的画布上
+                super.onDraw(mShineCanvas)
                 //将原内容绘制到view上面
                 super.onDraw(canvas);
                 //绘制扫光
                 canvas!!.drawRect(
                     paddingLeft + width * shineProgress,
                     paddingTop.toFloat(),
-                    shineWidth + width * shineProgress,
+                    paddingLeft + shineWidth + width * shineProgress,
                     height.toFloat(),
                     mShinePaint
                 )
@@ -120,8 +122,9 @@ class ShineImageView : ShapeableImageView {
     }
 
     fun startAutoShine(startDelay: Long, loopDelay: Long) {
-        // The job runs on the main thread and loops until cancelled; calling this again replaces
-        // mAutoJob without cancelling the earlier loop.
+        // The job runs on the main thread and loops until cancelled; calling this again cancels
+        // the earlier loop before replacing mAutoJob.
+        mAutoJob?.cancel()
         mAutoJob = CoroutineScope(Dispatchers.Main).launch {
             delay(startDelay)
             while (isActive) {
