@@ -103,11 +103,13 @@ class VoicePlayView : FrameLayout {
      * after reaching zero, e.g. 3000 shows 2s, 1s, 0s, then exits at -1000.
      */
     private fun startCountDown(audio: SendPostMessageBody.Audio){
-        mCurrentPlayingJob =
+        mCurrentPlayingJob?.cancel()
+        val job =
             GlobalScope.launch(){
                 while (audio.process >= 0){
                     delay(1000)
                     audio.process -= 1000
+                    if (audio.process < 0) break
                     GlobalScope.launch(
                         context = Dispatchers.Main
                     ){
@@ -116,11 +118,15 @@ class VoicePlayView : FrameLayout {
                 }
             }
 
+        mCurrentPlayingJob = job
+
         // Runs whenever the countdown job ends, by finishing or by cancellation, and moves the
-        // reset to Main because it touches views.
-        mCurrentPlayingJob?.invokeOnCompletion {
+        // reset to Main because it touches views; a job replaced by a newer one does not reset.
+        job.invokeOnCompletion {
             GlobalScope.launch(context = Dispatchers.Main) {
-                resetPlayback(audio)
+                if (mCurrentPlayingJob == job) {
+                    resetPlayback(audio)
+                }
             }
         }
     }
@@ -130,6 +136,7 @@ class VoicePlayView : FrameLayout {
      * whole seconds, e.g. duration 4500 shows 4s.
      */
     private fun resetPlayback(it: SendPostMessageBody.Audio) {
+        mCurrentPlayingJob?.cancel()
         it.process = it.duration
         it.isPlaying = false
         findViewById<TextView>(R.id.tv_timer).text = "${it.duration / 1000}s"
