@@ -29,6 +29,6 @@ class VuMeterView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val left = i * 2 * barWidth
             canvas.drawRect(left, height * (1 - levels[i]), left + barWidth, height.toFloat(), paint)
         }
-        if (running) postInvalidateDelayed(80)
+        if (running || levels.any { it > 0.201f }) postInvalidateDelayed(80)
     }
 }
