@@ -29,8 +29,8 @@ class ArgueLayoutManager(val context: Context) : BaseSpeakerLayoutManager() {
 
         layoutDecoratedWithMargins(
             view,
-            l + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-            t + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
+            l - ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
+            t - ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
             l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
             t + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         )
@@ -50,10 +50,10 @@ class ArgueLayoutManager(val context: Context) : BaseSpeakerLayoutManager() {
 
         layoutDecoratedWithMargins(
             view,
-            l + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-            top + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
-            l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
-            top + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+            l,
+            top,
+            l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
+            top + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         )
 
         Log.i("TAG", "left l = $l ,t = $top")
@@ -82,10 +82,10 @@ class ArgueLayoutManager(val context: Context) : BaseSpeakerLayoutManager() {
 
         layoutDecoratedWithMargins(
                 view,
-                l + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-                top + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
+                l - ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
+                top,
                 l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
-                top + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                top + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         )
         Log.i("TAG", "right l = $l ,t = $top ,recycler=${recyclerView?.width ?: 0}, viewWidth=$viewWidth")
 
