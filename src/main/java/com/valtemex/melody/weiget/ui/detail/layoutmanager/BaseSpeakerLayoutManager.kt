@@ -20,7 +20,7 @@ abstract class BaseSpeakerLayoutManager : RecyclerView.LayoutManager() {
      */
     private fun removeScrapViews(recycler: RecyclerView.Recycler) {
         val scrapViewHolders = recycler.scrapList
-        for (i in 0 until scrapViewHolders.size) {
+        for (i in scrapViewHolders.size - 1 downTo 0) {
             removeAndRecycleView(scrapViewHolders[i].itemView, recycler)
         }
     }
