@@ -84,10 +84,10 @@ class CircleLayoutManager(
         addView(view)
         layoutDecoratedWithMargins(
             view,
-            l + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-            t + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
-            l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
-            t + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+            l,
+            t,
+            l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
+            t + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         )
 
         Log.i(
@@ -124,8 +124,8 @@ class CircleLayoutManager(
         addView(view)
         layoutDecoratedWithMargins(
             view,
-            l + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-            t + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
+            l - ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
+            t - ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
             l + viewWidth + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
             t + viewHeight + ((view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
         )
