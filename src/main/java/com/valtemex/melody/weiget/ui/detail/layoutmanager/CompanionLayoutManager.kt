@@ -39,14 +39,15 @@ class CompanionLayoutManager(val context: Context) : BaseSpeakerLayoutManager() 
         val right = left + speakingWidth
         val bottom = top + speakingHeight
         addView(startView)
-        // Each margin is added to its own edge, so the whole box shifts right and down by those
-        // margins rather than shrinking.
+        // The margins widen the rect passed in, so the whole box shifts right and down by the
+        // left and top margins rather than shrinking.
+        val startParams = startView.layoutParams as? ViewGroup.MarginLayoutParams
         layoutDecoratedWithMargins(
             startView,
-            left + ((startView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-            top + ((startView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
-            right + ((startView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
-            bottom + ((startView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+            left,
+            top,
+            right + (startParams?.leftMargin ?: 0) + (startParams?.rightMargin ?: 0),
+            bottom + (startParams?.topMargin ?: 0) + (startParams?.bottomMargin ?: 0)
         )
     }
 
@@ -68,12 +69,13 @@ class CompanionLayoutManager(val context: Context) : BaseSpeakerLayoutManager() 
             val right: Int = left + waitingWidth
             val bottom: Int = top + waitingHeight
             addView(endView)
+            val endParams = endView.layoutParams as? ViewGroup.MarginLayoutParams
             layoutDecoratedWithMargins(
                 endView,
-                left + ((endView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0),
-                top + ((endView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0),
-                right + ((endView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0),
-                bottom + ((endView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                left,
+                top,
+                right + (endParams?.leftMargin ?: 0) + (endParams?.rightMargin ?: 0),
+                bottom + (endParams?.topMargin ?: 0) + (endParams?.bottomMargin ?: 0)
             )
         }
     }
