@@ -42,6 +42,7 @@ class AddItemView : FrameLayout {
         // attribute order.
         mText = ta.getString(1) ?: ""
         mImage = ta.getResourceId(0, 0)
+        ta.recycle()
     }
 
     // viewCache
