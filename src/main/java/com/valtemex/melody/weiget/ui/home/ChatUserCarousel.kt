@@ -54,6 +54,19 @@ class ChatUserCarousel : FrameLayout {
     var runJob: Job? = null
     val list = arrayListOf<String>()
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (list.isNotEmpty() && runJob?.isActive != true) {
+            startRandom()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        runJob?.cancel()
+        runJob = null
+        super.onDetachedFromWindow()
+    }
+
 
     fun clearViews() {
         viewCache.clear()
