@@ -205,7 +205,7 @@ class DynamicMultiPicView : FrameLayout {
         currentPosition: Int
     ) {
         // Returns quietly when the position is out of range instead of opening the viewer.
-        if (currentPosition < 0 || currentPosition > bubbleList.size) {
+        if (currentPosition < 0 || currentPosition >= bubbleList.size) {
             return
         }
 
