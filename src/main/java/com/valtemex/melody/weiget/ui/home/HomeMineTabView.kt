@@ -37,8 +37,8 @@ class HomeMineTabView : LinearLayout, TabItemView {
         selectedColor = selectedTextColor
         unselectedColor = unselectedTextColor
 
-        // The field this reads is separate from View.isSelected, and onSelectChanged does not
-        // update it.
+        // The field this reads is separate from View.isSelected; onSelectChanged keeps it
+        // up to date.
         if (selected) {
             (getCachedView(R.id.tv_tab) as TextView).setTextColor(selectedTextColor)
         } else {
@@ -53,6 +53,7 @@ class HomeMineTabView : LinearLayout, TabItemView {
      * Uses the colours stored by setTextColors, which are 0 until that method has been called.
      */
     override fun onSelectChanged(selected: Boolean) {
+        this.selected = selected
         if (selected) {
             (getCachedView(R.id.tv_tab) as TextView).setTextColor(selectedColor)
             (getCachedView(R.id.v_ring) as View).visibility = VISIBLE
