@@ -37,15 +37,17 @@ class NotifyEmptyView : FrameLayout {
 
     // 开始浮动动画
     private fun startFloatAnimation() {
+        runningFloatAnimator?.cancel()
         // 上下浮动动画
         val floatAnimator = ObjectAnimator.ofFloat(getCachedView(R.id.fl_content) as FrameLayout, "translationY", 0f, DensityUtil.dp(-10f), 0f,DensityUtil.dp(-10f))
         // Four keyframes over 4000 ms with REVERSE, so the content bobs between 0 and -10dp
-        // indefinitely and is never cancelled here.
+        // until it is replaced or the view is hidden; it is paused while detached.
         floatAnimator.duration = 4000
         floatAnimator.interpolator = AccelerateDecelerateInterpolator()
         floatAnimator.repeatCount = ObjectAnimator.INFINITE
         floatAnimator.repeatMode = ObjectAnimator.REVERSE
         floatAnimator.start()
+        runningFloatAnimator = floatAnimator
     }
 
     // 隐藏动画
@@ -53,6 +55,7 @@ class NotifyEmptyView : FrameLayout {
         // 隐藏动画
         val hideAnimator = ObjectAnimator.ofFloat(getCachedView(R.id.fl_content) as FrameLayout, "alpha", 1f, 0f)
         hideAnimator.duration = 500
+        pendingHideAnimator = hideAnimator
         hideAnimator.start()
 
         // The listener is added after start(); with a 500 ms duration it is still registered
@@ -63,6 +66,8 @@ class NotifyEmptyView : FrameLayout {
 
             override fun onAnimationEnd(animator: Animator) {
                 visibility = View.GONE
+                runningFloatAnimator?.cancel()
+                runningFloatAnimator = null
             }
 
             override fun onAnimationCancel(animator: Animator) {
@@ -77,9 +82,11 @@ class NotifyEmptyView : FrameLayout {
 
     /**
      * Alpha is reset to 0 before fading in, so calling this after hide() starts from invisible.
-     * Each call starts another float animator.
+     * Each call replaces the running float animator.
      */
     fun showWithText(tv: String){
+        pendingHideAnimator?.removeAllListeners()
+        pendingHideAnimator?.cancel()
         visibility = View.VISIBLE
         (getCachedView(R.id.tv_notify) as TextView).text = tv
         (getCachedView(R.id.fl_content) as FrameLayout).alpha = 0f
@@ -91,6 +98,19 @@ class NotifyEmptyView : FrameLayout {
 
         startFloatAnimation()
     }
+    private var runningFloatAnimator: ObjectAnimator? = null
+    private var pendingHideAnimator: ObjectAnimator? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        runningFloatAnimator?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        runningFloatAnimator?.pause()
+        super.onDetachedFromWindow()
+    }
+
     private val viewCache = mutableMapOf<Int, View>()
     fun clearViewCache() = viewCache.clear()
     /**
