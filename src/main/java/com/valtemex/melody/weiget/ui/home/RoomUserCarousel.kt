@@ -160,6 +160,19 @@ class RoomUserCarousel : FrameLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (list.isNotEmpty() && runJob?.isActive != true) {
+            startRandom()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        runJob?.cancel()
+        bubbleJob?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun indexForBubbleId(id: Int) : Int{
         when(id){
             // Any id other than iv_2..iv_4 maps to slot 0, including a null view id.
@@ -191,9 +204,9 @@ class RoomUserCarousel : FrameLayout {
     fun setUserDatas(users: List<UserBean>){
         val originIds = this.originUsers.map { it.userId }
         val first = users.map { it.userId }
-        // Skips the update when every incoming id is already known, so a subset or reordering of
-        // the same users keeps the current avatars.
-        if (originIds.containsAll(first)){
+        // Skips the update when the incoming ids match the known ones, so a reordering of the same
+        // users keeps the current avatars.
+        if (originIds.size == first.size && originIds.containsAll(first)){
             return
         }
 
