@@ -63,18 +63,18 @@ class LoginProgressLine : View {
         // The track is drawn first so the pink fill paints over it.
         canvas?.drawLine(
             0f,
-            1f,
+            height / 2f,
             width.toFloat() - paddingRight,
-            0f,
+            height / 2f,
             mBackPaint
         )
         // The fill ends at width * progress minus the right padding. For a 126px bar with no
         // padding, progress 0.5 ends at 63px.
         canvas?.drawLine(
             0f,
-            1f,
+            height / 2f,
             width * progress - paddingRight,
-            0f,
+            height / 2f,
             mPinkPaint
         )
     }
