@@ -64,15 +64,15 @@ class RegisterView : LinearLayout {
 
 
         addView(circle1, params)
-        addView(text1, params)
+        addView(text1, LayoutParams(params))
         addView(line1, params)
 
         addView(circle2, params)
-        addView(text2, params)
+        addView(text2, LayoutParams(params))
         addView(line2, params)
 
         addView(circle3, params)
-        addView(text3, params)
+        addView(text3, LayoutParams(params))
 
         // Only visibility and progress are set here, so this can run before the labels have any
         // text.
@@ -126,16 +126,16 @@ class RegisterView : LinearLayout {
 
 
         addView(circle1, params)
-        addView(text1, params)
+        addView(text1, LayoutParams(params))
         addView(line1, params)
 
         addView(circle2, params)
-        addView(text2, params)
+        addView(text2, LayoutParams(params))
         addView(line2, params)
 
 
         addView(circle3, params)
-        addView(text3, params)
+        addView(text3, LayoutParams(params))
 
         setStep(stepIndex)
         setTextList(ArrayList<String>().apply {
@@ -190,15 +190,15 @@ class RegisterView : LinearLayout {
 
 
         addView(circle1, params)
-        addView(text1, params)
+        addView(text1, LayoutParams(params))
         addView(line1, params)
 
         addView(circle2, params)
-        addView(text2, params)
+        addView(text2, LayoutParams(params))
         addView(line2, params)
 
         addView(circle3, params)
-        addView(text3, params)
+        addView(text3, LayoutParams(params))
 
         setStep(stepIndex)
         setTextList(ArrayList<String>().apply {
