@@ -119,7 +119,6 @@ public class WaveView extends View {
 
     private void initialize() {
         points = new ArrayList<>();
-        timer = new Timer();
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -156,6 +155,9 @@ public class WaveView extends View {
             tickTask = null;
         }
         tickTask = new WaveView.TickTask(handler);
+        if (timer == null) {
+            timer = new Timer();
+        }
         // First tick runs immediately, then one every 10 ms.
         timer.schedule(tickTask, 0, 10);
     }
@@ -171,6 +173,10 @@ public class WaveView extends View {
         if (tickTask != null) {
             tickTask.cancel();
             tickTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
