@@ -93,8 +93,8 @@ public class BlobVisualizer extends BaseVisualizer {
         if(radius==-1){
             radius=getHeight()<getWidth()?getHeight():getWidth();
             radius= (int) (radius*0.65/2);
-            // After init (height 1) this turns the fractional step into pixels.
-            moveStep=moveStep*getHeight();
+            // Now that the size is known, the step is recomputed in pixels from the height.
+            updateMoveStep(animationSpeed,true);
             for(int i=0;i<pointCount;i++){
                 float x= (float) (getWidth()/2+radius*Math.cos(Math.toRadians(angle)));
                 float y= (float) (getHeight()/2+radius*Math.sin(Math.toRadians(angle)));
@@ -115,7 +115,7 @@ public class BlobVisualizer extends BaseVisualizer {
                 int byteIndex= (int) Math.ceil(this.bytes.length/ pointCount*(i+1));
                 int targetValue=0;
                 if(byteIndex<1024){
-                    targetValue=(byte)(-Math.abs(this.bytes[byteIndex])+128)*(canvas.getHeight()/4)/128;
+                    targetValue=(-Math.abs(this.bytes[byteIndex])+128)*(canvas.getHeight()/4)/128;
                 }
 
                 float x= (float) (getWidth()/2+(radius+targetValue)*Math.cos(Math.toRadians(angle)));
