@@ -96,7 +96,7 @@ class AiHomeFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        aiViewModel.homeCategoryList.observe(this) {
+        aiViewModel.homeCategoryList.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 val list = it.result as HomeCategoryListBean?
                 list?.list?.let { cats ->
@@ -113,7 +113,7 @@ class AiHomeFragment : BaseFragment() {
             }
         }
 
-        profileViewModel.userInfo.observe(this) { result ->
+        profileViewModel.userInfo.observe(viewLifecycleOwner) { result ->
             profileTab.reloadCurrentUser()
             result.result?.let { userInfo ->
                 onUserInfoUpdated(userInfo)

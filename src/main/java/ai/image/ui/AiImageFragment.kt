@@ -45,7 +45,7 @@ class AiImageFragment : BaseListFragment3<AiImageBean>() {
         sourceId = arguments?.getString(ExtraKeys.trackingSourceKey, "") ?: ""
         viewModel = ViewModelProvider(this).get(SilentZoneViewModel::class.java)
 
-        viewModel?.aiImageList?.observe(this) { result ->
+        viewModel?.aiImageList?.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess && result.result != null) {
                 val songList: List<AiImageBean> = result.result!!.list
                 handleSuccessWithPageInfo(

@@ -26,7 +26,7 @@ class AiRecentChatListFragment : BaseListFragment3<RecentChatAiBean>() {
     private val aiViewModel by lazy { ViewModelProvider(this)[AiViewModel::class.java] }
 
     override fun initData() {
-        aiViewModel.recentChats.observe(this) { onChatListLoaded(it) }
+        aiViewModel.recentChats.observe(viewLifecycleOwner) { onChatListLoaded(it) }
     }
 
     private fun onChatListLoaded(list: List<RecentChatAiBean>) {

@@ -51,7 +51,7 @@ class AiWriteFragment : BaseListFragment3<AiWriteBean>() {
     override fun initData() {
         pageSource = arguments?.getString(ExtraKeys.trackingSourceKey, "") ?: ""
         viewModel = ViewModelProvider(this).get(SilentZoneViewModel::class.java)
-        viewModel?.szoneDetailList?.observe(this) { result: WrapResult<SzoneDetailListBean> ->
+        viewModel?.szoneDetailList?.observe(viewLifecycleOwner) { result: WrapResult<SzoneDetailListBean> ->
             onDataResult(result)
         }
     }
