@@ -43,7 +43,7 @@ class ReplayListAdapter(val context: Context) :
         // opening and closing quote images.
         val text = SpannableStringBuilder("   $content   ")
 
-        context.resources.getDrawable(R.mipmap.icon_quo_start).also {
+        context.resources.getDrawable(R.mipmap.icon_quo_start).mutate().also {
             it.setTint(mainColor)
             // Alpha 51 of 255 gives about 20% opacity, so the tinted quote marks stay faint behind
             // the text.
@@ -54,7 +54,7 @@ class ReplayListAdapter(val context: Context) :
             text.setSpan(ImageSpan(it, ImageSpan.ALIGN_CENTER), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        context.resources.getDrawable(R.mipmap.icon_quo_end).also {
+        context.resources.getDrawable(R.mipmap.icon_quo_end).mutate().also {
             it.setTint(mainColor)
             it.alpha = 51
             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)

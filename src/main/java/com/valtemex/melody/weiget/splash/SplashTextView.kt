@@ -62,6 +62,7 @@ class SplashTextView : View {
             splashTextColor = getColor(R.styleable.SplashTextView_textColor, Color.BLACK)
             shortDuration = getInteger(R.styleable.SplashTextView_shortDuration, 300)
             longDuration = getInteger(R.styleable.SplashTextView_longDuration, 500)
+            recycle()
         }
     }
 

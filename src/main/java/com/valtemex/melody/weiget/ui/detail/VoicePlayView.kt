@@ -98,14 +98,14 @@ class VoicePlayView : FrameLayout {
     }
 
     /**
-     * Counts audio.process down by 1000 ms each second off the main thread and pushes the
+     * Counts audio.process down by 1000 ms each second on the main thread and pushes the
      * remaining seconds to tv_timer on Main. The loop runs while process >= 0, so it ends one tick
      * after reaching zero, e.g. 3000 shows 2s, 1s, 0s, then exits at -1000.
      */
     private fun startCountDown(audio: SendPostMessageBody.Audio){
         mCurrentPlayingJob?.cancel()
         val job =
-            GlobalScope.launch(){
+            GlobalScope.launch(Dispatchers.Main){
                 while (audio.process >= 0){
                     delay(1000)
                     audio.process -= 1000

@@ -187,9 +187,9 @@ class ChatUserCarousel : FrameLayout {
     fun setUserDatas(users: List<UserBean>) {
         val ids = originUsers.map { it.userId }
         val us = users.map { it.userId }
-        // Skips when every new id is already shown, so a subset or reordered list keeps the
+        // Skips when the new ids are the ones already shown, so a reordered list keeps the
         // current avatars.
-        if (ids.containsAll(us)) {
+        if (ids.size == us.size && ids.containsAll(us)) {
             return
         }
         originUsers.clear()
