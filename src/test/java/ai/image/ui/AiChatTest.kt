@@ -57,6 +57,9 @@ class AiChatTest {
 
     @Before
     fun signIn() {
+        // Robolectric runs the main clock on by a running animation's length, and the recorder
+        // counts its seconds on that clock; as in AppRun, animations are off.
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
         server = ApiStubServer(0).start()
         System.setProperty("melody.api.url", server.url())
         AccountManager.token = runBlocking { api.postLoginDevice(LoginDeviceBody("device", "device", "")).data!!.token!! }
