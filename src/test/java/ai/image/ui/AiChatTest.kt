@@ -193,7 +193,8 @@ class AiChatTest {
         waitFor("the deleted message to go") { !chat.chatAdapter.data.contains(sent) }
         assertTrue(serverMessages(ai.userId).none { it.id == sent.id })
 
-        // Restarting the conversation.
+        // Restarting the conversation; the button takes a second tap only a second after the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         chat.requireView().findViewById<View>(R.id.tv_func_mode).performClick()
         val again = shownDialog<AiBotFunctionDialog>(chat)
         again.requireView().findViewById<View>(R.id.f_restart).performClick()
