@@ -2,6 +2,7 @@ package app.scheme
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.ViewGroup
 import app.ui.home.fragment.RedDotManager
 import com.google.firebase.messaging.RemoteMessage
@@ -12,7 +13,9 @@ import com.valtemex.melody.api.restapi.requestbody.LoginDeviceBody
 import com.valtemex.melody.start.AppRun
 import com.valtemex.melody.stub.server.ApiStubServer
 import com.valtemex.melody.utils.manager.ActivityStackManager
+import com.valtemex.melody.ui.web.CommonWebActivity
 import com.valtemex.melody.utils.push.MessagingService
+import com.valtemex.melody.utils.push.PushParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * app:// links tapped while the app isn't running, a push's click, and an event that reaches the
@@ -83,5 +88,12 @@ class LinksPushAndEventsTest {
         notifications.allNotifications.single { shadowOf(it).contentTitle == "Profile" }.contentIntent.send()
         run.runFor(300)
         assertEquals(dots + 1, RedDotManager.getDotCount())
+    }
+
+    @Test
+    fun aPushsWebPageOpensWithNoScreenInFront() {
+        PushParser.parseNotificationClick(null, "https://app.example/notice", null, null, "push")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(CommonWebActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

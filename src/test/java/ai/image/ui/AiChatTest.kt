@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -168,6 +169,28 @@ class AiChatTest {
         assertEquals(listOf("Remember me", answerTo("Remember me", first)), messages(chat).map {
             it.richContentBody?.text ?: com.google.gson.Gson().fromJson(it.content, com.valtemex.melody.api.restapi.model.home.ai.AiChatContentBean::class.java).text
         })
+    }
+
+    @Test
+    fun aRecentChatsDeleteConfirmedAfterTheListChangedDeletesTheLongPressedChatOnly() {
+        val chat = openChat()
+        send(chat, "Remember me")
+        waitForAnswer(chat, "Remember me")
+        val switcher = chat.requireView().findViewById<AiSwitcher>(R.id.switcher)
+        val listed = switcher.findViewById<RecyclerView>(R.id.rv_chat_users).adapter as com.valtemex.melody.weiget.adapter.BaseQuickAdapter<*, *>
+        waitFor("the AI list") { listed.data.size == 3 }
+        switcher.onSelected(listed.data.map { it as UserInfo }.first { it.userId != chat.getCurrentUser()!!.userId })
+        val recent = AiRecentChatListFragment()
+        host(recent)
+        waitFor("the recent chats") { recent.adapter.data.size == 2 }
+        val (pressed, other) = recent.adapter.data.toList()
+        recent.requireView().findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val dialog = shownDialog<DeleteDialog>(recent)
+        // The list changes while the dialog is open, as a refresh or an earlier delete does.
+        recent.adapter.remove(pressed)
+        dialog.requireView().findViewById<View>(R.id.tv_delete).performClick()
+        waitFor("the delete") { ShadowToast.getTextOfLatestToast() == recent.getString(R.string.delete_success) }
+        assertEquals(listOf(other.userId), recent.adapter.data.map { it.userId })
     }
 
     @Test

@@ -60,6 +60,11 @@ class AppRun(link: String? = null) {
         below?.stop()
     }
 
+    /** Turns the device: the top activity is made again from its saved state. */
+    fun turn() {
+        screens[screens.lastIndex] = screens.last().recreate()
+    }
+
     /**
      * Lets the app run for [millis] of its clock, giving its network threads real time too: the
      * clock runs five times faster than real time, but keeps to real time while a call is out

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
+import ai.image.ui.AiHomeFragment
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.stub.server.ApiStubServer
@@ -75,6 +76,21 @@ class StartTest {
         main.findViewById<ViewPager>(R.id.vp_main).currentItem = 4
         run.runFor(500)
         assertNotNull(main.webView)
+    }
+
+    @Test
+    fun turningTheDeviceOnHomeKeepsOneHomeAndStartsNothingAgain() {
+        val run = AppRun()
+        run.runFor(6000)
+        @Suppress("DEPRECATION") run.top!!.onBackPressed()
+        run.runFor(1000)
+
+        run.turn()
+        run.runFor(3000)
+
+        assertOnHome(run)
+        assertEquals(listOf(home), run.activities.map { it.javaClass.name })
+        assertEquals(1, (run.top as MainActivity).supportFragmentManager.fragments.count { it is AiHomeFragment })
     }
 
     @Test

@@ -195,6 +195,16 @@ class AccountTest {
     }
 
     @Test
+    fun anUpdateCheckThatCantReachTheServerSaysSo() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        server.stop()
+        ShadowToast.reset()
+        settings.findViewById<View>(R.id.v_update).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(settings.getString(R.string.net_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theUpdateCheckOffersTheStandInsNewerVersionAndElseSaysThisIsTheLatest() {
         logInByPhone("13812345678")
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

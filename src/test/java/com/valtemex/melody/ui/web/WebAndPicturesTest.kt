@@ -157,6 +157,12 @@ class WebAndPicturesTest {
         val gallery = gallery()
         webView.bridge().downloadImage("${server.url()}/gallery/5.png")
         assertSaved(gallery)
+        // A picture the page holds as a data URL that names no type saves too.
+        val inline = gallery()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ShadowToast.reset()
+        webView.bridge().downloadImage("data:;base64," + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP))
+        assertSaved(inline)
         webView.bridge().closePage()
         assertTrue(page.isFinishing)
     }
