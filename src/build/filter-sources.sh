@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Lays SRC into OUT (hard links), less each path (relative to SRC) named in LIST: the files of the
-# first commit that do not compile yet. Blank lines and lines starting with # are skipped.
+# first commit that are not built. Blank lines and lines starting with # are skipped.
 # Usage: filter-sources.sh SRC LIST OUT
 set -euo pipefail
 src=$1 list=$2 out=$3

@@ -1,4 +1,3 @@
-// Pay and ads tests (issue 13): move to src/test/java/app/payment/ once the pay pages and AdManager are off src/build/excluded.txt.
 package app.payment
 
 import android.os.Looper

@@ -1,6 +1,6 @@
 /*
  * The constraints message that MapProtos.CachePage holds as field 1. Its fields are laid out in
- * Document2.ViewConstraints, which does not build yet (see README); this message names none of
+ * Document2.ViewConstraints, which is not built (see README); this message names none of
  * them, so what it parses stays in unknownFields and is written back unchanged.
  */
 package ads.layout.proto;

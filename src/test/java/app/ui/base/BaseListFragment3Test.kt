@@ -1,5 +1,3 @@
-// List-fragment test (issue 6): move to src/test/java/app/ui/base/ once app/ui/base/BaseFragment.kt and
-// BaseListFragment3.kt are off src/build/excluded.txt (it passed with BaseFragment built locally).
 package app.ui.base
 
 import android.os.Looper
