@@ -2,7 +2,7 @@ package com.valtemex.melody.utils.liveeventbus;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.annotations.nullness.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Keys for LiveEventBus channels. Sender and receiver meet only when they use the same string, so
@@ -49,7 +49,7 @@ public class LiveEventBusId {
      * Unlike most keys here, this value is upper case; matching is by exact string, so
      * "cancel_mute" would be a different channel.
      */
-    @Nullable2
+    @Nullable
     public static final String CANCEL_MUTE = "CANCEL_MUTE";
 
     /** 主持人上麦邀请观众 */
@@ -92,7 +92,7 @@ public class LiveEventBusId {
      * This is a separate channel from HIDE_EMPTY_NOTIFY; showing and hiding are posted on
      * different keys.
      */
-    @Nullable2
+    @Nullable
     public static final String SHOW_EMPTY_NOTIFY = "show_empty_notify";
 
     public static final String SUBSCRIBE_COLUMN_OR_NOT = "subscribe_column_or_not";
@@ -114,7 +114,7 @@ public class LiveEventBusId {
     public static final String REFRESH_USER_COLOR = "refresh_user_color";
 
     /** 刷新Szone列表 */
-    @Nullable2
+    @Nullable
     public static final String REFRESH_SZONE_LIST = "refresh_szone_list";
 
     /** 刷新Szone详情 */
@@ -156,7 +156,7 @@ public class LiveEventBusId {
      * Disable and enable chat are separate keys, so a listener must observe both to follow the
      * state.
      */
-    @Nullable2
+    @Nullable
     public static final String DISABLE_CHAT = "DISABLE_CHAT";
     public static final String ENABLE_CHAT = "ENABLE_CHAT";
 
@@ -175,7 +175,7 @@ public class LiveEventBusId {
 
     public static final String USER_ID_HAS_BEEN_PULL_IN_BLACK_LIST = "USER_ID_HAS_BEEN_PULL_IN_BLACK_LIST";
 
-    @Nullable2
+    @Nullable
     public static final String USER_ID_HAS_BEEN_PULL_OUT_BLACK_LIST = "USER_ID_HAS_BEEN_PULL_OUT_BLACK_LIST";
 
 
@@ -192,7 +192,7 @@ public class LiveEventBusId {
     /** 翻牌 */
     public static final String CODE_FLIPPED_HOST_CHANGED = "CODE_FLIPPED_HOST_CHANGED";
 
-    @Nullable2
+    @Nullable
     public static final String CODE_FLIPPED_ROOM_ENDED = "CODE_FLIPPED_ROOM_ENDED";
 
 
@@ -200,20 +200,20 @@ public class LiveEventBusId {
 
     public static final String CODE_FANS_STYLE_UPDATE = "CODE_FANS_STYLE_UPDATE";
 
-    @Nullable2
+    @Nullable
     public static final String REFRESH_USER_BALANCE = "REFRESH_USER_BALANCE";
 
-    @Nullable2
+    @Nullable
     public static final String HANDLE_REPLAY_MORE = "handle_replay_more";
 
     /** 头条 */
-    @Nullable2
+    @Nullable
     public static final String CODE_HEADLINE = "CODE_HEADLINE";
 
-    @Nullable2
+    @Nullable
     public static final String KEY_PUBLISH_HEADLINE_SUCCESS = "KEY_PUBLISH_HEADLINE_SUCCESS";
 
-    @Nullable2
+    @Nullable
     public static final String CALLBACK_PAY_RESULT = "CALLBACK_PAY_RESULT";
 
 
@@ -221,14 +221,14 @@ public class LiveEventBusId {
 
     public static final String REFRESH_POST = "refresh_post";
 
-    @Nullable2
+    @Nullable
     public static final String KEY_HUAWEI_SKIP_TEST = "huawei_skip_test_voice";
 
     public static final String ON_SEX_MODIFY_SUCCESS = "ON_SEX_MODIFY_SUCCESS";
 
 
     public static final String RECEIVE_GIFT_WALL_LIGHT_MSG = "RECEIVE_GIFT_WALL_LIGHT_MSG";
-    @Nullable2
+    @Nullable
     public static final String REFRESH_GIFT_WALL_DATA = "REFRESH_GIFT_WALL_DATA";
 
 
@@ -237,7 +237,7 @@ public class LiveEventBusId {
     public static final String ON_USER_DICE_OBTAIN = "ON_USER_DICE_OBTAIN";
     public static final String ON_USER_GIF_OBTAIN = "ON_USER_GIF_OBTAIN";
 
-    @Nullable2
+    @Nullable
     public static final String SHOW_NOTIFY_DOT = "SHOW_NOTIFY_DOT";
 
 
@@ -247,10 +247,10 @@ public class LiveEventBusId {
     public static final String ON_SET_TO_ADMIN = "ON_SET_TO_ADMIN";
     public static final String ON_CANCEL_TO_ADMIN = "ON_CANCEL_TO_ADMIN";
 
-    @Nullable2
+    @Nullable
     public static final String ON_ROOM_DETAIL_CHANGED = "ON_ROOM_DETAIL_CHANGED";
 
-    @Nullable2
+    @Nullable
     public static final String ON_HOST_TEMP_LEAVE_ROOM = "ON_HOST_TEMP_LEAVE_ROOM";
 
 
@@ -268,10 +268,10 @@ public class LiveEventBusId {
     public static final String ON_FLIPPED_RED_DOT_CHANED = "ON_FLIPPED_RED_DOT_CHANED";
 
 
-    @Nullable2
+    @Nullable
     public static final String PROFILE_CHANGED = "PROFILE_CHANGED";
 
-    @Nullable2
+    @Nullable
     public static final String CHAT_CONVERSATION = "CHAT_CONVERSATION";
 
     /**
@@ -279,7 +279,7 @@ public class LiveEventBusId {
      */
     public static final String REFRESH_ONLINE_USER_COIN = "REFRESH_ONLINE_USER_COIN";
 
-    @Nullable2
+    @Nullable
     public static final String REFRESH_ALL_ONLINE_USER_COIN = "REFRESH_ALL_ONLINE_USER_COIN";
 
 
@@ -287,58 +287,58 @@ public class LiveEventBusId {
     /*****-------------------------------CHAT 私聊-----------------------------------*******/
 
     /** 清空聊天 **/
-    @Nullable2
+    @Nullable
     public static final String CLEAR_CHAT_BOARD = "CLEAR_CHAT_BOARD";
 
-    @Nullable2
+    @Nullable
     public static final String GPAY_RESULT = "GPAY_RESULT";
 
-    @Nullable2
+    @Nullable
     public static final String SWITCH_TEEN_MODE = "SWITCH_TEEN_MODE";
 
-    @Nullable2
+    @Nullable
     public static final String TEEN_ALERT_DIALOG_SHOWN = "TEEN_ALERT_DIALOG_SHOWN";
 
     public static final String ON_USER_AVATAR_FRAME_CHANGED = "ON_USER_AVATAR_FRAME_CHANGED";
 
-    @Nullable2
+    @Nullable
     public static final String ON_AI_POINT_CHANGED = "ON_AI_POINT_CHANGED";
 
     public static final String CMD_FANS_CLUB_INTIMACY_UPDATE = "CMD_FANS_CLUB_INTIMACY_UPDATE";
 
     /** 直接去刷新对话 */
-    @Nullable2
+    @Nullable
     public static final String CONVERSATION_LIST_NEED_REFRESH = "CONVERSATION_LIST_NEED_REFRESH";
 
     /** 未读数量 角标更新 */
-    @Nullable2
+    @Nullable
     public static final String HX_NUMBERS_NEED_TO_POST = "HX_NUMBERS_NEED_TO_POST";
 
     public static final String ON_DEFAULT_CLUB_CHANGED = "ON_DEFAULT_CLUB_CHANGED";
 
     public static final String ON_FLIPPED_DIALOG_RED_DOT= "ON_FLIPPED_DIALOG_RED_DOT";
 
-    @Nullable2
+    @Nullable
     public static final String USER_GIFT_BALANCE_UPDATE = "USER_GIFT_BALANCE_UPDATE";
 
     public static final String ON_GIFT_RED_DOT_CHANGED = "ON_GIFT_RED_DOT_CHANGED";
 
-    @Nullable2
+    @Nullable
     public static final String JOIN_FANS_CLUB = "JOIN_FANS_CLUB";
 
-    @Nullable2
+    @Nullable
     public static final String QUIT_FANS_CLUB = "QUIT_FANS_CLUB";
 
-    @Nullable2
+    @Nullable
     public static final String ADD_SMALL_GIFT_COUNT = "ADD_SMALL_GIFT_COUNT";
 
-    @Nullable2
+    @Nullable
     public static final String ADD_SMALL_GIFT_FINISH = "ADD_SMALL_GIFT_FINISH";
 
-    @Nullable2
+    @Nullable
     public static final String HIDE_EMPTY_NOTIFY = "HIDE_EMPTY_NOTIFY";
 
-    @Nullable2
+    @Nullable
     public static final String FOLLOW_USER = "follow_user";
 
     /**
@@ -346,91 +346,91 @@ public class LiveEventBusId {
      */
     public static final String UNFOLLOW_USER = "unfollow_user";
 
-    @Nullable2
+    @Nullable
     public static final String CODE_FREE_ROOM_BROADCAST = "CODE_FREE_ROOM_BROADCAST";
 
-    @Nullable2
+    @Nullable
     public static final String CODE_NOTIFY_FOLLOW_STATE = "CODE_NOTIFY_FOLLOW_STATE";
 
     public static final String AI_CHAT_DATA = "AI_CHAT_DATA";
 
-    @Nullable2
+    @Nullable
     public static final String CHANGE_CHAT_BOT = "CHANGE_CHAT_BOT";
 
     /**
      * The constant name and its value differ: the channel text is "DELETE_CHAT", so code that
      * builds the key from the name "DELETE_CONVERSATION" will not meet this channel.
      */
-    @Nullable2
+    @Nullable
     public static final String DELETE_CONVERSATION = "DELETE_CHAT";
 
     /** 新人第一次充值成功 */
     public static final String ON_NEW_USER_FIRST_CHARGE = "ON_NEW_USER_FIRST_CHARGE";
 
 
-    @Nullable2
+    @Nullable
     public static final String ON_SWITCH_ROOM_OR_BROADCAST = "ON_SWITCH_ROOM_OR_BROADCAST";
 
 
     /** dynamic */
-    @Nullable2
+    @Nullable
     public static final String REFRESH_DYNAMIC_LIST = "refresh_dynamic_list";
 
     /**
      * The dynamic keys post, like, unlike and delete are all lower case and are separate channels.
      */
-    @Nullable2
+    @Nullable
     public static final String DYNAMIC_POST = "dynamic_post";
-    @Nullable2
+    @Nullable
     public static final String DYNAMIC_LIKE = "dynamic_like";
-    @Nullable2
+    @Nullable
     public static final String DYNAMIC_UNLIKE = "dynamic_unlike";
-    @Nullable2
+    @Nullable
     public static final String DYNAMIC_POST_DELETE = "dynamic_post_delete";
 
     public static final String ON_HOST_ROOM_DETAIL_CHANGE = "ON_HOST_ROOM_DETAIL_CHANGE";
 
-    @Nullable2
+    @Nullable
     public static final String ON_SELF_FB_UPDATE = "ON_SELF_FB_UPDATE";
 
-    @Nullable2
+    @Nullable
     public static final String POST_PARAMS = "POST_PARAMS";
 
     public static final String ON_HOST_SO_CUTE = "ON_HOST_SO_CUTE";
 
     public static final String ON_NEW_FLIPPED_ACTIVITY = "ON_NEW_FLIPPED_ACTIVITY";
 
-    @Nullable2
+    @Nullable
     public static final String ON_DIAMOND_EXCHANGED = "ON_DIAMOND_EXCHANGED";
 
     /**
      * Mixed case is part of the key; the value must be copied exactly, not normalised to upper or
      * lower case.
      */
-    @Nullable2
+    @Nullable
     public static final String HIDE_SEARCH_ANIM = "hide_search_ANIM";
 
-    @Nullable2
+    @Nullable
     public static final String POST_LIKE = "post_like";
 
     public static final String REFRESH_OUTSIDE_MUSIC_LIST = "refresh_outside_music_list";
 
-    @Nullable2
+    @Nullable
     public static final String KEY_ROOM_SWITCH = "KEY_ROOM_SWITCH";
 
-    @Nullable2
+    @Nullable
     public static final String DETAIL_PAGE_SCROLL = "detail_page_scroll";
 
-    @Nullable2
+    @Nullable
     public static final String GIFT_RECEIVE = "GIFT_RECEIVE";
 
-    @Nullable2
+    @Nullable
     public static final String SHOW_BLIND_BIG_GIFT = "SHOW_BLIND_BIG_GIFT";
 
-    @Nullable2
+    @Nullable
     public static final String SHOW_NEG_SNACK = "SHOW_NEG_SNACK";
 
-    @Nullable2
+    @Nullable
     public static final String UPDATE_HOT_SCORE = "update_hot_score";
 
 }
