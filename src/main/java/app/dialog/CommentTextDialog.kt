@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseDialogFragment
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
@@ -41,7 +41,7 @@ class CommentTextDialog(
             // The window background is replaced so only the layout's own shape is drawn behind the
             // padding.
             setBackgroundDrawableResource(R.drawable.shape_transform)
-            this.decorView.setPadding(DensityUtil2.dp2px(37), 0, DensityUtil2.dp2px(37), 0)
+            this.decorView.setPadding(DensityUtil.dp2px(37), 0, DensityUtil.dp2px(37), 0)
             attributes = attributes.apply {
                 width = DisplayUtil.getScreenWidth(requireContext())
                 height = WindowManager.LayoutParams.WRAP_CONTENT

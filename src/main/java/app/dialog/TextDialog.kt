@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.codes.ExtraKeys
 import app.ui.base.BaseDialogFragment
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
@@ -22,7 +22,7 @@ class TextDialog : BaseDialogFragment() {
             val wlp: WindowManager.LayoutParams = window.attributes
             wlp.width = DisplayUtil.getScreenWidth(requireContext())
             // Fixed height of 400 dp converted to pixels, while the width spans the full screen.
-            wlp.height = DensityUtil2.dp2px(400)
+            wlp.height = DensityUtil.dp2px(400)
             window.attributes = wlp
             window.setGravity(Gravity.CENTER)
         }

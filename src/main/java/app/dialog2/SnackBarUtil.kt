@@ -20,7 +20,6 @@ import com.valtemex.melody.utils.StatusBarCompat
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.manager.ActivityStackManager
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import java.util.Stack
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -88,9 +87,9 @@ object SnackBarUtil {
     ).apply {
         // A 60 dp top margin keeps the text snack clear of the top edge, since this layout gets no
         // status bar padding.
-        topMargin = DensityUtil2.dp(60)
-        leftMargin = DensityUtil2.dp(16)
-        rightMargin = DensityUtil2.dp(16)
+        topMargin = DensityUtil.dp(60)
+        leftMargin = DensityUtil.dp(16)
+        rightMargin = DensityUtil.dp(16)
         gravity = Gravity.TOP
     }
 

@@ -12,7 +12,7 @@ import app.flutter.bridge.FlutterManager
 import app.ads.AdManager
 import app.ui.base.BaseListFragment3
 import ai.viewmodel.coroutines.SilentZoneViewModel
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.model.AiImageBean
@@ -82,10 +82,10 @@ class AiImageFragment : BaseListFragment3<AiImageBean>() {
     override fun initView(view: Bundle?) {
         super.initView(view)
         rv.setPadding(
-            DensityUtil2.dpToPx(10),
-            DensityUtil2.dpToPx(0),
-            DensityUtil2.dpToPx(10),
-            DensityUtil2.dpToPx(10)
+            DensityUtil.dpToPx(10),
+            DensityUtil.dpToPx(0),
+            DensityUtil.dpToPx(10),
+            DensityUtil.dpToPx(10)
         )
         layoutInflater.inflate(R.layout.btn_ai_image, cl_root, true)
         sl.startShimmerAnimation()

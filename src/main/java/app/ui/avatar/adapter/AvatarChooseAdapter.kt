@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
 import com.google.android.material.imageview.ShapeableImageView
 import com.valtemex.melody.R
 import com.valtemex.melody.api.restapi.model.AvatarBean
@@ -28,11 +27,11 @@ class AvatarChooseAdapter(context: Context) :
         // colour and keep the same 1dp stroke and 32dp radius.
         selectedDrawable = GradientDrawable().apply {
             setStroke(DensityUtil.dp2px(1), Color.parseColor("#B372FF"))
-            cornerRadius = DensityUtil2.dp2px(32f)
+            cornerRadius = DensityUtil.dp2px(32f)
         }
         normalDrawable = GradientDrawable().apply {
             setStroke(DensityUtil.dp2px(1), Color.parseColor("#8F9198"))
-            cornerRadius = DensityUtil2.dp2px(32f)
+            cornerRadius = DensityUtil.dp2px(32f)
         }
     }
 

@@ -16,7 +16,7 @@ import com.valtemex.melody.utils.DisplayUtil
 import com.valtemex.melody.utils.extension.loadImage
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.liveeventbus.LiveEventBus
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
+import com.valtemex.melody.utils.DensityUtil
 import kotlin.math.min
 
 /**
@@ -27,7 +27,7 @@ class NewUserGiftDialog : BaseDialogFragment() {
     /**
      * Cap on the picture height so tall images cannot push the dialog off screen.
      */
-    private val maxImageHeight = DensityUtil2.dp2px(450)
+    private val maxImageHeight = DensityUtil.dp2px(450)
 
     override fun getLayoutResId() : Int = R.layout.layout_new_user_gift
 
@@ -68,7 +68,7 @@ class NewUserGiftDialog : BaseDialogFragment() {
         // 使用宽高比来控制,保持图片的比例不会被拉伸
         val layoutParams = iv.layoutParams
         // Example: a 1080 px screen with 66 dp at density 3 gives 1080 - 198 = 882 px width.
-        val fitWidth = DisplayUtil.getScreenWidth(context) - DensityUtil2.dp2px(66)
+        val fitWidth = DisplayUtil.getScreenWidth(context) - DensityUtil.dp2px(66)
         layoutParams.width = fitWidth
         // Height keeps the image aspect ratio; a 600x800 image at 882 px width gives 1176, then
         // capped at the maximum.

@@ -10,8 +10,7 @@ import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.model.SpeakersBean
 import com.valtemex.melody.utils.extension.loadAvatar
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
-
+import com.valtemex.melody.utils.DensityUtil
 /**
  * Subclasses may override getAvatarCount and getAvatarSize, but both run from init before the
  * subclass's own fields are set, so overrides must not read those fields.
@@ -40,14 +39,14 @@ open class AvatarsView @JvmOverloads constructor(
         // start margin, so the gaps fall between avatars and not before the first one.
         addView(AvatarItemView(context), LayoutParams(getAvatarSize(), getAvatarSize()).apply {
             if (childCount > 0) {
-                marginStart = DensityUtil2.dp2px(8)
+                marginStart = DensityUtil.dp2px(8)
             }
         })
     }
 
     open fun getAvatarCount() = 5
 
-    open fun getAvatarSize() = DensityUtil2.dp2px(46)
+    open fun getAvatarSize() = DensityUtil.dp2px(46)
 
     /**
      * Children at indexes 0 through max are shown, so max = 2 shows three avatars. The rest become

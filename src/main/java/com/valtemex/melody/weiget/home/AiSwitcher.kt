@@ -34,7 +34,6 @@ import app.codes.ExtraKeys
 import app.ui.switcher.adapter.SwitcherState
 import app.ui.switcher.adapter.SwitcherUserAdapter
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as FloatDensityUtil
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +139,7 @@ class AiSwitcher : FrameLayout {
         if (findViewByCache<LinearLayout>(R.id.ll_bg) == null) return
 
         val bgDrawable = GradientDrawable().apply {
-            this.cornerRadius = FloatDensityUtil.dpToPx(20f)
+            this.cornerRadius = DensityUtil.dpToPx(20f)
 
             this.color = ColorStateList.valueOf(startColor)
         }

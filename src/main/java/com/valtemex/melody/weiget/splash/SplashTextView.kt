@@ -14,8 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import com.valtemex.melody.utils.dp as dpi
-import com.valtemex.melody.utils.dp as dpiF
+import com.valtemex.melody.utils.dp
 import app.anim.text.AnimText
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DisplayUtil
@@ -42,7 +41,7 @@ class SplashTextView : View {
     private val chars = ArrayList<AnimText>()
 
     private var lineCount = 1
-    private var lineSpacing: Int = 5.dpi
+    private var lineSpacing: Int = 5.dp
 
     private val charWidthCache = mutableMapOf<Int, Float>()
 
@@ -58,7 +57,7 @@ class SplashTextView : View {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         updatePaints()
         context.obtainStyledAttributes(attrs, R.styleable.SplashTextView).apply {
-            splashTextSize = getDimension(R.styleable.SplashTextView_textSize, 30f.dpiF)
+            splashTextSize = getDimension(R.styleable.SplashTextView_textSize, 30f.dp)
             splashTextColor = getColor(R.styleable.SplashTextView_textColor, Color.BLACK)
             shortDuration = getInteger(R.styleable.SplashTextView_shortDuration, 300)
             longDuration = getInteger(R.styleable.SplashTextView_longDuration, 500)
@@ -135,7 +134,7 @@ class SplashTextView : View {
             updatePaints()
         }
 
-    var splashTextSize: Float = 30f.dpiF
+    var splashTextSize: Float = 30f.dp
         set(value) {
             field = value
             updatePaints()

@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as DimenUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -127,7 +126,7 @@ class AnimGifIcon : View {
         // At full pulse the stroke halves, from 1 dp to 0.5 dp wide.
         paint.strokeWidth = strokeWidth - strokeWidth / 2f * pulseProgress
         canvas.drawCircle(
-            (paddingLeft + (width - paddingLeft - paddingRight) / 2f) - (width - paddingLeft - paddingRight) / 5f + DimenUtil.dpToPx(3) * dotProgress,
+            (paddingLeft + (width - paddingLeft - paddingRight) / 2f) - (width - paddingLeft - paddingRight) / 5f + DensityUtil.dpToPx(3) * dotProgress,
             (paddingTop + (height - paddingBottom - paddingTop) / 2f) - (height - paddingBottom - paddingTop) / 6f,
             dotRadius,
             paint
@@ -158,7 +157,7 @@ class AnimGifIcon : View {
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.strokeWidth = strokeWidth - strokeWidth / 2f * pulseProgress
         canvas.drawCircle(
-            (paddingLeft + (width - paddingLeft - paddingRight) / 2f) + (width - paddingLeft - paddingRight) / 5f + DimenUtil.dpToPx(3) * dotProgress,
+            (paddingLeft + (width - paddingLeft - paddingRight) / 2f) + (width - paddingLeft - paddingRight) / 5f + DensityUtil.dpToPx(3) * dotProgress,
             (paddingTop + (height - paddingBottom - paddingTop) / 2f) - (height - paddingBottom - paddingTop) / 6f,
             dotRadius,
             paint

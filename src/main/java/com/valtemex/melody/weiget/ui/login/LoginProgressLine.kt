@@ -11,8 +11,6 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
-
 /**
  * Fixed-size bar with a grey track and a pink fill. Its length follows progress, where 0 is empty
  * and 1 reaches the full width.
@@ -117,6 +115,6 @@ class LoginProgressLine : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The parent's measure specs are ignored. The 2dp height matches the 2dp stroke width.
-        setMeasuredDimension(DensityUtil2.dp(63), DensityUtil2.dp(2))
+        setMeasuredDimension(DensityUtil.dp(63), DensityUtil.dp(2))
     }
 }

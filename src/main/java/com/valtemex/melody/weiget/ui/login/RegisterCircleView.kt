@@ -11,8 +11,6 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
-
 /**
  * Circle of radius 6dp that fills from the centre as progress goes from 0 to 1.
  */
@@ -93,7 +91,7 @@ class RegisterCircleView : View {
         // The circle is centred at (r, r), so the extra dp(3) of width stays empty on the right.
         // toInt() drops any fraction of the radius.
         setMeasuredDimension(
-            mCircleRadius.toInt() * 2 + DensityUtil2.dp(3),
+            mCircleRadius.toInt() * 2 + DensityUtil.dp(3),
             mCircleRadius.toInt() * 2
         )
     }

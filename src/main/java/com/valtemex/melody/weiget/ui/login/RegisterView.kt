@@ -12,8 +12,6 @@ import android.widget.TextView
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.DensityUtil
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
-
 /**
  * Three-step progress row: circle, label and connecting line per step, with a final circle and
  * label. stepIndex 0 means nothing is filled; step k fills circles 1..k, shows only label k, and
@@ -251,7 +249,7 @@ class RegisterView : LinearLayout {
      */
     private fun shrinkView(view: TextView, end: () -> Unit = {}) {
         // 没有经过测量的宽度
-        val initWidth = view.paint.measureText(view.text.toString()) + DensityUtil2.dpToPx(3)
+        val initWidth = view.paint.measureText(view.text.toString()) + DensityUtil.dpToPx(3)
         val animator = ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener { animation ->
                 updateShrinkFrame(view, initWidth, animation)
@@ -302,7 +300,7 @@ class RegisterView : LinearLayout {
         // Must be visible before the first frame, or the width animation would lay out nothing.
         view.visibility = VISIBLE
 
-        val initWidth = view.paint.measureText(view.text.toString()) + DensityUtil2.dpToPx(3)
+        val initWidth = view.paint.measureText(view.text.toString()) + DensityUtil.dpToPx(3)
 
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { animation ->
@@ -331,15 +329,15 @@ class RegisterView : LinearLayout {
     }
 
     private fun padCircle(view: RegisterCircleView) {
-        view.setPadding(0, 0, DensityUtil2.dpToPx(3), 0)
+        view.setPadding(0, 0, DensityUtil.dpToPx(3), 0)
     }
 
     private fun padLine(line: LoginProgressLine) {
-        line.setPadding(0, 0, DensityUtil2.dpToPx(3), 0)
+        line.setPadding(0, 0, DensityUtil.dpToPx(3), 0)
     }
 
     private fun styleText(view: TextView) {
-        view.setPadding(0, 0, DensityUtil2.dpToPx(3), 0)
+        view.setPadding(0, 0, DensityUtil.dpToPx(3), 0)
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         view.setTextColor(context.resources.getColor(R.color.pink_f6a7d7))
     }

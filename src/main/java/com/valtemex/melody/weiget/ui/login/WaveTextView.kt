@@ -7,8 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
-
+import com.valtemex.melody.utils.DensityUtil
 /**
  * Vertical stack of a 20dp wave, a centred white 14dp label and a second 20dp wave.
  */
@@ -24,26 +23,26 @@ class WaveTextView : LinearLayout {
     constructor(context: Context?) : super(context) {
         orientation = VERTICAL
         // Both waves share this one LayoutParams, full width and 20dp tall.
-        val lp = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil2.dp(20))
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp(20))
         addView(topWave, lp)
         label = TextView(this.context)
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         label.setTextColor(Color.WHITE)
         label.gravity = Gravity.CENTER
-        label.setPadding(DensityUtil2.dp(10), 0, DensityUtil2.dp(10), 0)
+        label.setPadding(DensityUtil.dp(10), 0, DensityUtil.dp(10), 0)
         addView(label, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(bottomWave, lp)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         orientation = VERTICAL
-        val lp = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil2.dp(20))
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp(20))
         addView(topWave, lp)
         label = TextView(this.context)
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         label.setTextColor(Color.WHITE)
         label.gravity = Gravity.CENTER
-        label.setPadding(DensityUtil2.dp(10), 0, DensityUtil2.dp(10), 0)
+        label.setPadding(DensityUtil.dp(10), 0, DensityUtil.dp(10), 0)
         addView(label, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(bottomWave, lp)
     }
@@ -54,13 +53,13 @@ class WaveTextView : LinearLayout {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
         orientation = VERTICAL
-        val lp = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil2.dp(20))
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp(20))
         addView(topWave, lp)
         label = TextView(this.context)
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         label.setTextColor(Color.WHITE)
         label.gravity = Gravity.CENTER
-        label.setPadding(DensityUtil2.dp(10), 0, DensityUtil2.dp(10), 0)
+        label.setPadding(DensityUtil.dp(10), 0, DensityUtil.dp(10), 0)
         addView(label, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(bottomWave, lp)
     }

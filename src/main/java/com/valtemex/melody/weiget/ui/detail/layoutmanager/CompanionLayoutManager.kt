@@ -3,8 +3,7 @@ package com.valtemex.melody.weiget.ui.detail.layoutmanager
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.valtemex.melody.utils.DensityUtil as DensityUtil2
-
+import com.valtemex.melody.utils.DensityUtil
 /**
  * 陪聊的LayoutManager
  */
@@ -31,7 +30,7 @@ class CompanionLayoutManager(val context: Context) : BaseSpeakerLayoutManager() 
         // Without a parent the width is 0, so the center is 0 and the start view lands at a
         // negative left.
         val centerSize = (totalSize / 2).toFloat()
-        val speakingSpanSize = DensityUtil2.dp2px(16).toFloat()
+        val speakingSpanSize = DensityUtil.dp2px(16).toFloat()
         // The right edge sits 16dp short of the center. With width 1080px, a 200px view and 16dp =
         // 48px, left = 540 - 48 - 200 = 292.
         val left = (centerSize - speakingSpanSize - speakingWidth).toInt()
@@ -62,7 +61,7 @@ class CompanionLayoutManager(val context: Context) : BaseSpeakerLayoutManager() 
                 it.width
             } ?: 0
             val centerSize = (totalSize / 2).toFloat()
-            val waitingSpaceSize = DensityUtil2.dp2px(16).toFloat()
+            val waitingSpaceSize = DensityUtil.dp2px(16).toFloat()
             // Mirrors the start view: with width 1080px and 16dp = 48px, left = 540 + 48 = 588.
             val left = (centerSize + waitingSpaceSize).toInt()
             val top: Int = paddingTop
