@@ -275,8 +275,6 @@ object AdManager {
         }
 
         private fun grantReward(onRewarded: () -> Unit, type: Int, rewardItem: RewardItem) {
-            val rewardAmount = rewardItem.amount
-            val rewardType = rewardItem.type
             Log.d(LOG_TAG, "User earned the reward.")
             // Any exception from the request or conversion yields null, so onRewarded is skipped
             // silently with no toast.

@@ -166,7 +166,7 @@ class BonusFragment : BaseFragment() {
         // non-null UserInfo updates the labels.
         userViewModel?.userInfo?.observe(this, Observer {
             if (it.isSuccess() && it.getResult() != null) {
-                (it.getResult() as UserInfo?)?.let {
+                it.getResult()?.let {
                     showUserInfo(it)
                 }
             } else {

@@ -16,7 +16,6 @@ import app.ui.indicator.IndicatorBinder
 import com.valtemex.melody.R
 import com.valtemex.melody.account.UserInfo
 import com.valtemex.melody.api.restapi.model.CategoryBean
-import com.valtemex.melody.api.restapi.model.HomeCategoryListBean
 import com.valtemex.melody.ui.home.MainActivity
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.liveeventbus.LiveEventBus
@@ -98,7 +97,7 @@ class AiHomeFragment : BaseFragment() {
     private fun observeData() {
         aiViewModel.homeCategoryList.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                val list = it.result as HomeCategoryListBean?
+                val list = it.result
                 list?.list?.let { cats ->
                     val filtered = filterCategories(cats)
                     // Stored before the pager is built so the page listener can log the category

@@ -162,7 +162,7 @@ abstract class BaseListFragment2<BEAN> : BaseDialogFragment() {
     private fun checkLoadMoreEnd() {
         val layoutManager = rv.layoutManager
         val finalItemPosition = if (layoutManager is GridLayoutManager) {
-            (layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
+            layoutManager.findFirstCompletelyVisibleItemPosition()
         } else {
             null
         }

@@ -124,8 +124,6 @@ abstract class BaseWebActivity : BaseActivity() {
                     data.getParcelableArrayListExtra("keyOfEasyPhotosResult")
                 if (photos != null) {
                     val imagePath = photos[0].path ?: ""
-                    val imageWidth = photos[0].width
-                    val imageHeight = photos[0].height
                     if (imagePath.lowercase().endsWith(".gif")) {
                         showToast("暂不支持上传gif图片")
                         return

@@ -8,7 +8,6 @@ import app.ui.home.fragment.RedDotManager
 import app.scheme.SchemeHandler
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.account.AccountManager
-import com.valtemex.melody.account.UserInfo
 import com.valtemex.melody.api.restapi.RequestManager
 import com.valtemex.melody.ui.base.BaseActivity
 import com.valtemex.melody.utils.CommonUtil
@@ -155,7 +154,7 @@ object PushParser {
                                     // A null result returns from the whole coroutine and leaves
                                     // currentUserInfo as it was; only a successful non-null
                                     // profile replaces it.
-                                    val info = rsp.result as UserInfo?
+                                    val info = rsp.result
                                     if (info == null) return@launch
                                     AccountManager.currentUserInfo = info
                                 } catch (e: Throwable) {
@@ -231,7 +230,7 @@ object PushParser {
                         try {
                             val rsp = RequestManager.getInstance().getApiService().getUserProfile().dataConvert()
                             if (rsp.isSuccess && rsp.result != null) {
-                                val info = rsp.result as UserInfo?
+                                val info = rsp.result
                                 if (info == null) return@launch
                                 AccountManager.currentUserInfo = info
                             }
@@ -247,7 +246,7 @@ object PushParser {
                         try {
                             val rsp = RequestManager.getInstance().getApiService().getUserProfile().dataConvert()
                             if (rsp.isSuccess && rsp.result != null) {
-                                val info = rsp.result as UserInfo?
+                                val info = rsp.result
                                 if (info == null) return@launch
                                 AccountManager.currentUserInfo = info
                             }

@@ -35,13 +35,11 @@ class CoverImageView: FrameLayout {
     constructor(context: Context) : super(context) {
         val rootView = inflate(context, R.layout.layout_cover_image, null)
         addView(rootView)
-        val imageView = rootView.findViewById<ShapeableImageView>(R.id.iv_image)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val rootView = inflate(context, R.layout.layout_cover_image, null)
         addView(rootView)
-        val imageView = rootView.findViewById<ShapeableImageView>(R.id.iv_image)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -51,7 +49,6 @@ class CoverImageView: FrameLayout {
     ) {
         val rootView = inflate(context, R.layout.layout_cover_image, null)
         addView(rootView)
-        val imageView = rootView.findViewById<ShapeableImageView>(R.id.iv_image)
     }
 
     // Extracts and deepens the bitmap's main color in the background, then hands it over on the main thread
