@@ -278,17 +278,15 @@ public class CircleRecordingView extends View {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleRecordingView);
-        // Styleable values are read by their index in R.styleable.CircleRecordingView, so the
-        // attribute order in that declaration must not change.
-        innerBackgroundMaxRadius = typedArray.getDimensionPixelOffset(1, innerBackgroundMaxRadius);
-        innerBackgroundMinRadius = typedArray.getDimensionPixelOffset(0, innerBackgroundMinRadius);
-        recordingIconSize = typedArray.getDimensionPixelOffset(4, recordingIconSize);
+        innerBackgroundMaxRadius = typedArray.getDimensionPixelOffset(R.styleable.CircleRecordingView_innerBackgroundMaxRadius, innerBackgroundMaxRadius);
+        innerBackgroundMinRadius = typedArray.getDimensionPixelOffset(R.styleable.CircleRecordingView_innerBackgroundMinRadius, innerBackgroundMinRadius);
+        recordingIconSize = typedArray.getDimensionPixelOffset(R.styleable.CircleRecordingView_recordingIconSize, recordingIconSize);
 
-        ringStrokeWidth = typedArray.getDimensionPixelOffset(3, dpToPx(context, 4f));
-        startDirection = typedArray.getInt(2, startDirection);
+        ringStrokeWidth = typedArray.getDimensionPixelOffset(R.styleable.CircleRecordingView_ringStrokeWidth, dpToPx(context, 4f));
+        startDirection = typedArray.getInt(R.styleable.CircleRecordingView_startDirection, startDirection);
         // The fallback passes the current topMargin, which is still 0 here, so a missing attribute
         // gives 0.
-        topMargin = typedArray.getDimensionPixelOffset(5, dpToPx(context, topMargin));
+        topMargin = typedArray.getDimensionPixelOffset(R.styleable.CircleRecordingView_recordingTopMargin, dpToPx(context, topMargin));
 
         typedArray.recycle();
 

@@ -40,16 +40,14 @@ public class ShadowFrameLayout extends FrameLayout {
     public ShadowFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShadowFrameLayout);
-        // The attribute indices are positions within R.styleable.ShadowFrameLayout and must match
-        // the declared attribute order.
-        shadowColor = array.getColor(2, Color.BLACK);
-        shadowRadius = array.getDimension(6, 0f);
-        dx = array.getDimension(4, 0f);
-        dy = array.getDimension(5, 0f);
-        corner = array.getDimension(3, 0f);
-        shadowBackgroundColor = array.getColor(0, Color.TRANSPARENT);
-        shrink = array.getDimension(7, 0);
-        int side = array.getInt(1, 1);
+        shadowColor = array.getColor(R.styleable.ShadowFrameLayout_shadowColor, Color.BLACK);
+        shadowRadius = array.getDimension(R.styleable.ShadowFrameLayout_shadowRadius, 0f);
+        dx = array.getDimension(R.styleable.ShadowFrameLayout_shadowDx, 0f);
+        dy = array.getDimension(R.styleable.ShadowFrameLayout_shadowDy, 0f);
+        corner = array.getDimension(R.styleable.ShadowFrameLayout_shadowCorner, 0f);
+        shadowBackgroundColor = array.getColor(R.styleable.ShadowFrameLayout_shadowBackgroundColor, Color.TRANSPARENT);
+        shrink = array.getDimension(R.styleable.ShadowFrameLayout_shadowShrink, 0);
+        int side = array.getInt(R.styleable.ShadowFrameLayout_shadowSide, 1);
         array.recycle();
 
         // 1 = all, 2 = top, 3 = bottom, 4 = left; anything else keeps the default

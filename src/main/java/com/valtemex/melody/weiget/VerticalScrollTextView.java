@@ -54,15 +54,15 @@ public class VerticalScrollTextView extends RelativeLayout {
     public VerticalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VerticalScrollTextView);
-        sleepTime = array.getInt(3, DEFAULT_SLEEP_TIME);
-        animDuration = array.getInt(0, DEFAULT_ANIM_DURATION);
-        scrollOrientation = array.getInt(1, 0);
+        sleepTime = array.getInt(R.styleable.VerticalScrollTextView_sleepTime, DEFAULT_SLEEP_TIME);
+        animDuration = array.getInt(R.styleable.VerticalScrollTextView_animDuration, DEFAULT_ANIM_DURATION);
+        scrollOrientation = array.getInt(R.styleable.VerticalScrollTextView_scrollOrientation, 0);
         // The default text size is 12sp converted to pixels, and the views later apply it as a raw
         // pixel size.
-        textSize = array.getDimensionPixelSize(5, (int) TypedValue.applyDimension(
+        textSize = array.getDimensionPixelSize(R.styleable.VerticalScrollTextView_textSize, (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        textColor = array.getColor(4, Color.BLACK);
-        singleLine = array.getBoolean(2, true);
+        textColor = array.getColor(R.styleable.VerticalScrollTextView_textColor, Color.BLACK);
+        singleLine = array.getBoolean(R.styleable.VerticalScrollTextView_scrollSingleLine, true);
         array.recycle();
         setupViews(context);
     }

@@ -54,10 +54,8 @@ class ActionBtn : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // 属性配置
         var array = context.obtainStyledAttributes(attrs, R.styleable.ActionBtn)
-        // Indexes 0 and 1 follow the attribute order in R.styleable.ActionBtn; reordering the
-        // declared attributes swaps icon and label.
-        iconDrawable = array.getDrawable(0)
-        labelText = array.getText(1)?.toString()
+        iconDrawable = array.getDrawable(R.styleable.ActionBtn_btnIcon)
+        labelText = array.getText(R.styleable.ActionBtn_btnText)?.toString()
         array.recycle()
         // view inflate
         val view = View.inflate(context, R.layout.layout_action_btn, null)

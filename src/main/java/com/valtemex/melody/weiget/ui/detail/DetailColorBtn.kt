@@ -46,10 +46,9 @@ class DetailColorBtn : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.DetailColorBtn)
-        // The indexes follow the attribute order declared in the DetailColorBtn styleable.
-        mImageSrc = array.getDrawable(0)
-        mImageBgSrc = array.getDrawable(1)
-        srcTint = array.getColorStateList(2)
+        mImageSrc = array.getDrawable(R.styleable.DetailColorBtn_btnSrc)
+        mImageBgSrc = array.getDrawable(R.styleable.DetailColorBtn_btnSrcBg)
+        srcTint = array.getColorStateList(R.styleable.DetailColorBtn_btnSrcTint)
         array.recycle()
         val rootView =
             inflate(context, R.layout.layout_detail_color_btn, null)

@@ -38,10 +38,8 @@ class AddItemView : FrameLayout {
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.AddItemView)
-        // Indexes 1 and 0 are positions in the R.styleable.AddItemView array; they must follow its
-        // attribute order.
-        mText = ta.getString(1) ?: ""
-        mImage = ta.getResourceId(0, 0)
+        mText = ta.getString(R.styleable.AddItemView_itemText) ?: ""
+        mImage = ta.getResourceId(R.styleable.AddItemView_itemImage, 0)
         ta.recycle()
     }
 
