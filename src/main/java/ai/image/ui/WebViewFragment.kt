@@ -1,5 +1,6 @@
 package ai.image.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.codes.ExtraKeys
@@ -22,7 +23,7 @@ class WebViewFragment: WhiteBottomDialogFragment() {
         val token = "token =${AccountManager.token}"
         TrendLog.d("with_webView", "get token")
         CookieHelper.syncCookie(url, token)
-        wv.setBackgroundColor(0)
+        wv.setBackgroundColor(Color.TRANSPARENT)
         wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         wv.let {
             it.loadUrl(url)

@@ -35,7 +35,7 @@ class ReplayListAdapter(val context: Context) :
     // Below API 29 the plain content is returned without quote images; a null content becomes an
     // empty string there.
     private fun buildQuoteText(content: String?, mainColor: Int): CharSequence {
-        if (android.os.Build.VERSION.SDK_INT < 29) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             return content.orEmpty()
         }
 

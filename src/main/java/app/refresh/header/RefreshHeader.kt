@@ -7,6 +7,7 @@ import com.valtemex.melody.utils.dp
 import app.widget.refresh.base.BaseRefreshHeader
 import com.airbnb.lottie.LottieAnimationView
 import com.valtemex.melody.R
+import com.valtemex.melody.utils.sound.SoundId
 import com.valtemex.melody.utils.sound.SoundPoolHelper
 import kotlin.math.abs
 
@@ -60,7 +61,7 @@ class RefreshHeader(val onPullListener: (Boolean) -> Unit = {}) : BaseRefreshHea
         super.onLimitReached()
         // The sound plays only before markReleased; onReset clears the flag for the next drag.
         if (!released) {
-            SoundPoolHelper.playOnce(3)
+            SoundPoolHelper.playOnce(SoundId.REFRESH)
         }
     }
 

@@ -36,7 +36,7 @@ public class CommonUtil {
         AudioManager localAudioManager = (AudioManager) MainApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         // On API 23 and up, output devices are listed; older versions fall back to AudioManager
         // state flags. Bluetooth outputs count as "wired" too.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (AudioDeviceInfo audioDeviceInfo : localAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
                 int type = audioDeviceInfo.getType();
                 if (type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || type == AudioDeviceInfo.TYPE_WIRED_HEADSET) {

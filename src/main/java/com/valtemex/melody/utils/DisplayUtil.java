@@ -28,8 +28,7 @@ public class DisplayUtil {
     private static PowerManager.WakeLock mWakeLock;
 
     public static void cancelKeepScreenLight(Window window) {
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        window.clearFlags(128);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         window.setAttributes(window.getAttributes());
     }
 
@@ -38,9 +37,8 @@ public class DisplayUtil {
     }
 
     public static int dp2px(float dp, DisplayMetrics metrics) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast drops the fraction: 1.5dp at density 3
-        // gives 4.
-        return (int) TypedValue.applyDimension(0x01, dp, metrics);
+        // The cast drops the fraction: 1.5dp at density 3 gives 4.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     public static void dumpDisplayInfo(PrintWriter writer) {
@@ -167,7 +165,7 @@ public class DisplayUtil {
     }
 
     public static void keepScreenLight(Window window) {
-        window.addFlags(128);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         window.setAttributes(window.getAttributes());
     }
 
@@ -176,7 +174,7 @@ public class DisplayUtil {
     }
 
     public static int sp2px(float sp, DisplayMetrics metrics) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, which follows the user's font scale.
-        return (int) TypedValue.applyDimension(2, sp, metrics);
+        // COMPLEX_UNIT_SP follows the user's font scale.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
     }
 }

@@ -87,7 +87,7 @@ object TimeUtils {
      * example, 3725000 gives "01:02:05" and 65000 gives "01:05".
      */
     fun getDifferTime(t:Long):String{
-        val time = t/1000
+        val time = t / TIME_SEC
         val hour = time / 3600
         var hourStr = ""
         if (hour in 1..9) {

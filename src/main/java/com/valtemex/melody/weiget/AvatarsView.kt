@@ -28,7 +28,7 @@ open class AvatarsView @JvmOverloads constructor(
     )
 
     init {
-        orientation = 0
+        orientation = HORIZONTAL
         repeat(getAvatarCount()) {
             addAvatarItem()
         }

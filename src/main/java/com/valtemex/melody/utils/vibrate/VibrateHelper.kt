@@ -13,7 +13,7 @@ object VibrateHelper {
 
     init {
         // VibrationEffect exists only from API 26, so older devices keep the effect null.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mLikeEffect =
                 VibrationEffect.createOneShot(50, 100)
 
@@ -25,7 +25,7 @@ object VibrateHelper {
      * effect.
      */
     fun doLikeVibrator(time: Long = 50) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mVibrator.vibrate(mLikeEffect)
         } else {
             mVibrator.vibrate(time)
