@@ -181,7 +181,6 @@ class AiHomeFragment : BaseFragment() {
                     }
                 }
             } else {
-                // 如果有 URL，始终创建 AiWebFragment
                 val webFragment = builtWeb?.takeIf { it.arguments?.getString("url") == cat.url } ?: AiWebFragment().apply {
                     // The page reads its address from the "url" argument.
                     arguments = Bundle().apply {
