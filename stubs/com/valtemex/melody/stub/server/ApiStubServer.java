@@ -161,7 +161,19 @@ public class ApiStubServer {
             if (path.equals("/download/app-" + latestVersionCode + ".apk")) {
                 byte[] update = new byte[UPDATE_SIZE];
                 new Random(latestVersionCode).nextBytes(update);
-                send(exchange, 200, "application/vnd.android.package-archive", update);
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, UPDATE_SIZE);
+                // The file comes in four parts over some 60 ms, as a download takes time, so the
+                // downloader reports its progress before it completes.
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (int part = 0; part < 4; part++) {
+                        if (part > 0) Thread.sleep(20);
+                        out.write(update, part * UPDATE_SIZE / 4, UPDATE_SIZE / 4);
+                        out.flush();
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return;
             }
             if (path.startsWith("/web/")) {
