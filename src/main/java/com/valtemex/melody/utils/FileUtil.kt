@@ -125,7 +125,6 @@ object FileUtil {
                 ZipFiles(parent, fileName, outZip)
                 //完成和关闭
                 outZip.finish()
-                outZip.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

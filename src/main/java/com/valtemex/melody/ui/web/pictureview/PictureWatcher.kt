@@ -334,7 +334,6 @@ class PictureWatcher : BaseActivity() {
                         }
                         byteStream.close()
                         os.flush()
-                        os.close()
                     }
                     // The callback runs on the IO dispatcher, so callers that touch the UI must
                     // switch threads themselves.
