@@ -19,7 +19,7 @@ class TimerDialog : BaseDialogFragment() {
     private val totalSeconds = 3
     private var remainingSeconds = totalSeconds
     var onSkip: () -> Unit = {}
-    private var countdownJob: Job? = null
+    private var timerJob: Job? = null
     override fun onBeforeInflate() {
         // Not cancelable, so the dialog closes only by timer or skip and onSkip always runs.
         isCancelable = false
@@ -37,7 +37,7 @@ class TimerDialog : BaseDialogFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         requireView().findViewById<TextView>(R.id.tv_timer).text = remainingSeconds.toString()
         // Counts down once per second, then closes the dialog one second after reaching zero
-        val timerJob = GlobalScope.launch {
+        timerJob = GlobalScope.launch {
             while (remainingSeconds > 0) {
                 delay(1000L)
                 remainingSeconds--
@@ -55,11 +55,10 @@ class TimerDialog : BaseDialogFragment() {
                 onSkip()
             }
         }
-        countdownJob = timerJob
         requireView().findViewById<TextView>(R.id.tv_skip)
             .setOnSingleClickListener {
                 // Cancelling stops the countdown from dismissing and calling onSkip a second time.
-                timerJob.cancel()
+                timerJob?.cancel()
                 dismissAllowingStateLoss()
                 onSkip()
             }
@@ -69,7 +68,7 @@ class TimerDialog : BaseDialogFragment() {
 
 
     override fun onDestroyView() {
-        countdownJob?.cancel()
+        timerJob?.cancel()
         super.onDestroyView()
     }
 }
