@@ -98,8 +98,8 @@ class VoicePlayView : FrameLayout {
     }
 
     /**
-     * Counts audio.process down by 1000 ms each second on the main thread and pushes the
-     * remaining seconds to tv_timer on Main. The loop runs while process >= 0, so it ends one tick
+     * Counts audio.process down by 1000 ms each second on the main thread and shows the
+     * remaining seconds in tv_timer. The loop runs while process >= 0, so it ends one tick
      * after reaching zero, e.g. 3000 shows 2s, 1s, 0s, then exits at -1000.
      */
     private fun startCountDown(audio: SendPostMessageBody.Audio){
@@ -110,11 +110,7 @@ class VoicePlayView : FrameLayout {
                     delay(1000)
                     audio.process -= 1000
                     if (audio.process < 0) break
-                    GlobalScope.launch(
-                        context = Dispatchers.Main
-                    ){
-                        findViewById<TextView>(R.id.tv_timer).text = "${audio.process / 1000}s"
-                    }
+                    findViewById<TextView>(R.id.tv_timer).text = "${audio.process / 1000}s"
                 }
             }
 
