@@ -1,5 +1,6 @@
 package com.valtemex.melody.ui.user
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -150,6 +151,9 @@ class AccountTest {
         val desc = settings.findViewById<View>(R.id.v_login).findViewById<TextView>(R.id.tv_desc)
         waitUntil { desc.text.isNotEmpty() }
         assertEquals("138****5678", desc.text.toString())
+        // a long press on the login icon leaves the token off the clipboard, where other apps read
+        settings.findViewById<View>(R.id.v_login).findViewById<View>(R.id.iv_title).performLongClick()
+        assertFalse(settings.getSystemService(ClipboardManager::class.java).hasPrimaryClip())
         settings.findViewById<View>(R.id.tv_logout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         settings.shown<ConfirmDialog>()!!.click(R.id.tv_confirm)

@@ -1,6 +1,7 @@
 package com.valtemex.melody.ui.user.settings
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -189,8 +190,10 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             LanguageHelper.lang = "zh_rTW"
             Routers.restartHome(this@SettingsActivity)
         }
-        // Long-pressing the login icon copies the account token to the clipboard.
+        // Long-pressing the login icon copies the account token to the clipboard, on a debuggable
+        // build only: other apps can read the clipboard and reuse the token.
         findCachedView(R.id.v_login)!!.findViewById<ImageView>(R.id.iv_title).setOnLongClickListener {
+            if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) return@setOnLongClickListener false
             CommonUtil.copyToClipboard(
                 this,
                 AccountManager.getToken()
