@@ -2,6 +2,7 @@ package com.valtemex.melody.ui.base
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.LanguageHelper
 import com.valtemex.melody.utils.StatusBarCompat
@@ -112,8 +114,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Asks the server for a newer version (POST /assistant/app/check-version) and offers it in a
-     * dialog; a forced update can't be put off and downloads the apk with a progress dialog. [auto]
-     * is the check at start, which says nothing when there is no newer version.
+     * dialog; a forced update can't be put off. An accepted one downloads the apk with a progress
+     * dialog and hands it to the package installer. [auto] is the check at start, which says
+     * nothing when there is no newer version.
      */
     fun checkUpdate(auto: Boolean) {
         lifecycleScope.launch {
@@ -145,7 +148,13 @@ abstract class BaseActivity : AppCompatActivity() {
         val apk = File(externalCacheDir ?: cacheDir, "update.apk").absolutePath
         DownloadManager.downloadFile(url, apk, object : DownloadProgressListener {
             override fun onDownloading(percent: Float, totalByte: Long) = updateProgress((percent * 100).toInt())
-            override fun onDownloadSuccess() = dismissProgress()
+            override fun onDownloadSuccess() {
+                dismissProgress()
+                // the package installer installs the downloaded apk
+                val uri = FileProvider.getUriForFile(this@BaseActivity, "com.example.pictureapp.fileprovider", File(apk))
+                startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            }
             override fun onDownloadFail() {
                 dismissProgress()
                 showToast(R.string.update_failed)

@@ -232,5 +232,9 @@ class AccountTest {
         FileDownloader.getImpl().unBindService()
         assertEquals(View.VISIBLE, progress.findViewById<View>(R.id.tv_progress).visibility)
         assertEquals(ApiStubServer.UPDATE_SIZE.toLong(), File(settings.externalCacheDir ?: settings.cacheDir, "update.apk").length())
+        // and the package installer gets it
+        val install = shadowOf(settings).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals(ApiStubServer.UPDATE_SIZE, settings.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes().size })
     }
 }
