@@ -299,6 +299,14 @@ public class UserInfo implements Parcelable {
         dest.writeIntArray(this.allowedRoomModes);
         dest.writeTypedList(this.chatTags);
         dest.writeString(this.maskedPhone);
+        dest.writeString(this.portrait);
+        dest.writeString(this.wearingMedal);
+        dest.writeSerializable(this.vip);
+        dest.writeInt(this.aiPoint);
+        dest.writeSerializable(this.room);
+        dest.writeSerializable(this.userSetting);
+        dest.writeString(this.bubbleFrame);
+        dest.writeString(this.avatarFrame);
     }
 
     public UserInfo() {
@@ -369,6 +377,14 @@ public class UserInfo implements Parcelable {
         // list is written and read back as null.
         this.chatTags = in.createTypedArrayList(UserInfo.Tag.CREATOR);
         this.maskedPhone = in.readString();
+        this.portrait = in.readString();
+        this.wearingMedal = in.readString();
+        this.vip = (VipInfo) in.readSerializable();
+        this.aiPoint = in.readInt();
+        this.room = (HxRoomBean) in.readSerializable();
+        this.userSetting = (SettingConfig) in.readSerializable();
+        this.bubbleFrame = in.readString();
+        this.avatarFrame = in.readString();
     }
 
     public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {

@@ -1,6 +1,8 @@
 package com.valtemex.melody.account;
 
-public class VipInfo {
+import java.io.Serializable;
+
+public class VipInfo implements Serializable {
     public boolean expired;
     public int level;
     public long expireTime;

@@ -2,6 +2,7 @@ package com.valtemex.melody.ui.user
 
 import android.content.ClipboardManager
 import android.os.Looper
+import android.os.Parcel
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -15,7 +16,10 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.valtemex.melody.ui.web.bindFileDownloader
 import com.valtemex.melody.R
 import com.valtemex.melody.account.AccountManager
+import com.valtemex.melody.account.UserInfo
+import com.valtemex.melody.account.VipInfo
 import com.valtemex.melody.api.restapi.RequestManager
+import com.valtemex.melody.api.restapi.model.SettingConfig
 import com.valtemex.melody.api.restapi.requestbody.DoLoginBody
 import com.valtemex.melody.api.restapi.requestbody.LoginDeviceBody
 import com.valtemex.melody.api.restapi.requestbody.VerificationBody
@@ -196,6 +200,23 @@ class AccountTest {
         assertTrue(server.tokens.isEmpty())
         assertEquals(SplashActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aVipUserKeepsVipPointsMedalFramesAndSettingsThroughAParcel() {
+        val user = UserInfo().apply {
+            vip = VipInfo().apply { level = 2 }
+            aiPoint = 30
+            wearingMedal = "medal.png"
+            avatarFrame = "frame.png"
+            userSetting = SettingConfig().apply { showVoice = true }
+        }
+        val parcel = Parcel.obtain()
+        user.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = UserInfo.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf(2, 30, "medal.png", "frame.png", true),
+            listOf(copy.vip.level, copy.aiPoint, copy.wearingMedal, copy.avatarFrame, copy.userSetting.showVoice))
     }
 
     @Test

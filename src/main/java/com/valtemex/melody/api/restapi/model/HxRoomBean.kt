@@ -1,3 +1,3 @@
 package com.valtemex.melody.api.restapi.model
 
-class HxRoomBean
+class HxRoomBean : java.io.Serializable

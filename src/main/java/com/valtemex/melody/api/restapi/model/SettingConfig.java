@@ -1,9 +1,11 @@
 package com.valtemex.melody.api.restapi.model;
 
+import java.io.Serializable;
+
 /**
  * User settings from the server; null fields mean the value was not sent.
  */
-public class SettingConfig {
+public class SettingConfig implements Serializable {
     public Integer userId;
     public Boolean filterMale;
     public Boolean showVoice;
