@@ -147,9 +147,8 @@ class LikeAnimatorView : View {
         val scale = 0.1f + 0.2f * progress
         canvas.scale(scale, scale)
 
-        // x and y are passed again after the translate, so after scaling the bitmap lands at (x +
-        // x * scale, y + y * scale) rather than at (x, y).
-        canvas.drawBitmap(image, x, y, paint)
+        // The canvas is already translated to (x, y), so the bitmap is drawn at its origin.
+        canvas.drawBitmap(image, 0f, 0f, paint)
 
         canvas.restore()
 
@@ -244,9 +243,9 @@ class LikeAnimatorView : View {
     }
 
     fun emitFrom(at: View) {
-        // Emits from the difference between this view's position and the given view's, both in
-        // parent coordinates.
-        emit(x - at.x, y - at.y)
+        // Emits from the given view's position relative to this view's, both in parent
+        // coordinates.
+        emit(at.x - x, at.y - y)
     }
 
     override fun onDraw(canvas: Canvas) {
