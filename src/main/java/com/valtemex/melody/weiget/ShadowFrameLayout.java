@@ -144,13 +144,12 @@ public class ShadowFrameLayout extends FrameLayout {
         // 10 padding each side and shrink 5, the rect spans x from 15 to 185.
         RectF r = new RectF(getPaddingLeft() + shrink, getPaddingTop() + shrink,
                 getWidth() - getPaddingRight() - shrink, getHeight() - getPaddingBottom() - shrink);
-        // RIGHT has no branch here, so that side (and any other unhandled value) draws nothing
-        // behind the children.
+        // RIGHT has no branch here, so that side draws nothing behind the children.
         if (side == Side.ALL) {
             canvas.drawRoundRect(r, corner, corner, shadowPaint);
             canvas.drawRoundRect(r, corner, corner, fillPaint);
         } else if (side == Side.TOP) {
-            // The TOP and LEFT paths follow the padding edges only and ignore shrink.
+            // The TOP, BOTTOM and LEFT paths follow the padding edges only and ignore shrink.
             float c = corner;
             path.reset();
             path.moveTo(getPaddingLeft(), getHeight() - getPaddingBottom());
@@ -162,6 +161,20 @@ public class ShadowFrameLayout extends FrameLayout {
             path.arcTo(getWidth() - getPaddingRight() - c, getPaddingTop(), getWidth() - getPaddingRight(), getPaddingTop() + c, 270, 90, false);
             path.lineTo(getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
             path.lineTo(getPaddingLeft(), getHeight() - getPaddingBottom());
+            path.close();
+            canvas.drawPath(path, shadowPaint);
+            canvas.drawPath(path, fillPaint);
+        } else if (side == Side.BOTTOM) {
+            // TOP turned upside down: the bottom corners are round.
+            float c = corner;
+            path.reset();
+            path.moveTo(getPaddingLeft(), getPaddingTop());
+            path.lineTo(getPaddingLeft(), getHeight() - getPaddingBottom() - c / 2);
+            path.arcTo(getPaddingLeft(), getHeight() - getPaddingBottom() - c, getPaddingLeft() + c, getHeight() - getPaddingBottom(), 180, -90, false);
+            path.lineTo(getWidth() - getPaddingRight() - c / 2, getHeight() - getPaddingBottom());
+            path.arcTo(getWidth() - getPaddingRight() - c, getHeight() - getPaddingBottom() - c, getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), 90, -90, false);
+            path.lineTo(getWidth() - getPaddingRight(), getPaddingTop());
+            path.lineTo(getPaddingLeft(), getPaddingTop());
             path.close();
             canvas.drawPath(path, shadowPaint);
             canvas.drawPath(path, fillPaint);

@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import com.valtemex.melody.R
 import com.valtemex.melody.weiget.like.LikeAnimatorView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,15 @@ class DrawnViewsTest {
     private fun View.drawn(): Bitmap {
         layout(0, 0, 100, 100)
         return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+    }
+
+    @Test
+    fun aShadowLayoutOnItsBottomSideFillsItsBackground() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.shadowSide, "bottom")
+            .addAttribute(R.attr.shadowBackgroundColor, "#ff0000ff")
+            .build()
+        assertEquals(Color.BLUE, ShadowFrameLayout(activity, attrs).drawn().getPixel(50, 50))
     }
 
     @Test
