@@ -155,10 +155,10 @@ class SplashTextView : View {
         chars.forEach {
             maxDuration += it.duration / 2
         }
-        // Total length is the sum of half-durations plus half of the first char's duration; with
-        // three 300 ms chars that is 450+150=600, while the last char starts at 300 and needs 300
-        // more, so it reaches progress 1 only when all durations match.
-        maxDuration += chars[0].duration / 2
+        // Total length is the sum of half-durations plus half of the last char's duration, which
+        // is when the last char, starting at the sum of the others' half-durations, reaches
+        // progress 1.
+        maxDuration += chars.last().duration / 2
         ValueAnimator.ofInt(0, maxDuration).apply {
             duration = maxDuration.toLong()
             interpolator = LinearInterpolator()
