@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.valtemex.melody.MainApplication
 import com.valtemex.melody.account.UserInfo
+import com.valtemex.melody.utils.anim.AlphaOrderAnim
 import com.valtemex.melody.utils.db.LocalEmUserBean
 import com.valtemex.melody.utils.db.ai.AudioReadBean
 import com.valtemex.melody.utils.db.ai.RecentChatAiBean
@@ -75,6 +76,14 @@ class FoundationTest {
         LiveEventBus.get().with("PROFILE_CHANGED").postValue("second")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>("first"), got)
+    }
+
+    @Test
+    fun anAlphaFadeWithNoViewsStillEnds() {
+        var ended = false
+        AlphaOrderAnim().onEnd { ended = true }.doAlphaAnim()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ended)
     }
 
     @Test

@@ -95,9 +95,8 @@ class AlphaOrderAnim {
         }
 
         animatorSet.playTogether(animatorList)
-        animatorSet.start()
-        // The listener is added after start(), so it catches only events that come later; onEnd
-        // fires on end, not on cancel.
+        // The listener is added before start(), as an empty set ends inside start(); onEnd fires
+        // on end, not on cancel.
         animatorSet.addListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
@@ -106,5 +105,6 @@ class AlphaOrderAnim {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        animatorSet.start()
     }
 }
