@@ -156,7 +156,7 @@ public class Node {
             b.addAllIds(childIds);
         }
         if (startOffset != null) {
-            b.removeItem(startOffset);
+            b.setOrigin(startOffset);
         }
         if (endOffset != null) {
             b.setCode(endOffset);
@@ -168,7 +168,7 @@ public class Node {
             b.setFlag(selected);
         }
         if (visible != null) {
-            b.setFlag(visible);
+            b.setVisible(visible);
         }
         if (enabled != null) {
             b.setDirty(enabled);
