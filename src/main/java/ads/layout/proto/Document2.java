@@ -613,7 +613,7 @@ public final class Document2 {
     public void A2(i.l.j.i_2 output)
                         throws IOException {
       // Obtained before any field is written, but used only once, after field 40.
-      i.l.j.q_2.f_2<Document2.Page, Document2.Page.Builder>.a extensionWriter = newBuilderForType();
+      i.l.j.q_2.f_2<Document2.Page, Document2.Page.Builder>.a extensionWriter = m5();
       // Each optional field is written only when its bit is set, so a field holding its default
       // value but with its bit set is still written.
       if (((bitField0 & 0x00000001) == 0x00000001)) {
