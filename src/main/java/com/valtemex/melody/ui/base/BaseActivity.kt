@@ -146,6 +146,8 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun downloadUpdate(url: String) {
         showProgress()
         val apk = File(externalCacheDir ?: cacheDir, "update.apk").absolutePath
+        // the downloader would take the apk of an earlier update for this one
+        File(apk).delete()
         DownloadManager.downloadFile(url, apk, object : DownloadProgressListener {
             override fun onDownloading(percent: Float, totalByte: Long) = updateProgress((percent * 100).toInt())
             override fun onDownloadSuccess() {

@@ -245,6 +245,8 @@ class AccountTest {
 
         // Accepted, the update downloads with its progress shown.
         bindFileDownloader(settings.application)
+        // an apk left from an earlier update is not taken for this one
+        File(settings.externalCacheDir ?: settings.cacheDir, "update.apk").writeText("old")
         settings.shown<ConfirmDialog>()!!.click(R.id.tv_confirm)
         val progress = ShadowDialog.getLatestDialog()
         assertTrue(progress.isShowing)
