@@ -23,7 +23,6 @@ import com.valtemex.melody.api.restapi.requestbody.UpdateBody
 import com.valtemex.melody.utils.downloader.DownloadManager
 import com.valtemex.melody.utils.downloader.DownloadProgressListener
 import com.valtemex.melody.utils.extension.showToast
-import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -119,18 +118,20 @@ abstract class BaseActivity : AppCompatActivity() {
      * nothing when there is no newer version.
      */
     fun checkUpdate(auto: Boolean) {
-        lifecycleScope.launch {
+        // While the screen is stopped the answer waits, as no dialog can be shown once its state
+        // is saved.
+        lifecycleScope.launchWhenStarted {
             val result = runCatching {
                 RequestManager.instance.apiService.checkUpdate(UpdateBody(AppConfig.versionCode, packageName)).data
             }
             if (result.isFailure) {
                 if (!auto && !isFinishing) showToast(R.string.net_error)
-                return@launch
+                return@launchWhenStarted
             }
             val update = result.getOrNull()
             if (update == null || isFinishing) {
                 if (!auto) showToast(R.string.update_latest)
-                return@launch
+                return@launchWhenStarted
             }
             val dialog = ConfirmDialog()
             dialog.title = getString(R.string.update_found, update.versionName)

@@ -1,6 +1,7 @@
 package com.valtemex.melody.ui.user
 
 import android.content.ClipboardManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.provider.Settings
@@ -232,7 +233,8 @@ class AccountTest {
     @Test
     fun theUpdateCheckOffersTheStandInsNewerVersionAndElseSaysThisIsTheLatest() {
         logInByPhone("13812345678")
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = screen.get()
         val update = settings.findViewById<View>(R.id.v_update)
         update.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.update_latest) }
@@ -240,6 +242,10 @@ class AccountTest {
         server.latestVersionCode = 2
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         update.performClick()
+        // the answer waits while the screen is stopped, and the offer shows when it is back
+        screen.pause().stop().saveInstanceState(Bundle())
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        screen.start().resume()
         waitUntil { settings.shown<ConfirmDialog>() != null }
         assertEquals(settings.getString(R.string.update_found, "1.2.0"), settings.shown<ConfirmDialog>()!!.title)
 
