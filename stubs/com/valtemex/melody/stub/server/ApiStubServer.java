@@ -163,11 +163,12 @@ public class ApiStubServer {
                 new Random(latestVersionCode).nextBytes(update);
                 exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
                 exchange.sendResponseHeaders(200, UPDATE_SIZE);
-                // The file comes in four parts over some 60 ms, as a download takes time, so the
-                // downloader reports its progress before it completes.
+                // The file comes in four parts over some 300 ms, as a download takes time, so the
+                // downloader reports its progress before it completes (it drops a report that it
+                // gets to only once the whole file is in).
                 try (OutputStream out = exchange.getResponseBody()) {
                     for (int part = 0; part < 4; part++) {
-                        if (part > 0) Thread.sleep(20);
+                        if (part > 0) Thread.sleep(100);
                         out.write(update, part * UPDATE_SIZE / 4, UPDATE_SIZE / 4);
                         out.flush();
                     }
