@@ -11,6 +11,7 @@ import com.valtemex.melody.account.AccountManager
 import com.valtemex.melody.api.restapi.model.SpeakersBean
 import com.valtemex.melody.utils.extension.loadAvatar
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * Subclasses may override getAvatarCount and getAvatarSize, but both run from init before the
  * subclass's own fields are set, so overrides must not read those fields.

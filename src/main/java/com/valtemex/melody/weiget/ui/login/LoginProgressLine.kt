@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * Fixed-size bar with a grey track and a pink fill. Its length follows progress, where 0 is empty
  * and 1 reaches the full width.

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * Circle of radius 6dp that fills from the centre as progress goes from 0 to 1.
  */

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.valtemex.melody.R
 import com.valtemex.melody.utils.extension.setOnSingleClickListener
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * Three-step progress row: circle, label and connecting line per step, with a final circle and
  * label. stepIndex 0 means nothing is filled; step k fills circles 1..k, shows only label k, and

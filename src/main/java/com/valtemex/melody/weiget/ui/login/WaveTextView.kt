@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * Vertical stack of a 20dp wave, a centred white 14dp label and a second 20dp wave.
  */

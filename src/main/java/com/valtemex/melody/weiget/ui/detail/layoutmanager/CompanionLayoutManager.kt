@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * 陪聊的LayoutManager
  */

@@ -3,6 +3,7 @@ package com.valtemex.melody.api.restapi.model.home.ai
 import com.valtemex.melody.weiget.adapter.entity.MultiItemEntity
 
 import com.valtemex.melody.utils.DensityUtil
+
 /**
  * Margins are in pixels, converted from dp once when the object is created. The item type is fixed
  * at 0.
